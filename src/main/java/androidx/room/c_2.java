@@ -1,0 +1,23 @@
+package androidx.room;
+
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Keeps a long until a database arrives, then passes both to AutoClosingSupportSQLiteDatabase.B.
+ */
+public final class c_2 implements Function
+{
+    public final long value;
+
+    public c_2(long value)
+    {
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.B(value, (SupportSQLiteDatabase)obj);
+    }
+}

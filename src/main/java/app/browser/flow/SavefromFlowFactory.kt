@@ -1,0 +1,10 @@
+package app.browser.flow
+
+import net.galvivik.helper.browser.browser.BrowserPresenter
+
+class SavefromFlowFactory(private val presenter: BrowserPresenter) {
+    /**
+     * Values come from the presenter's link channel.
+     */
+    operator fun invoke(url: String) = presenter.linkChannel.asFlow()
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import android.os.Bundle
+import app.downloads.DownloadsManager
+import net.galvivik.helper.files.downloads.menu.DownloadsMenuPresenter
+import org.koin.core.scope.Scope
+import wh.a_2
+
+class DownloadsMenuPresenterFactory : (Scope, a_2) -> DownloadsMenuPresenter {
+
+    /**
+     * The Bundle is looked up in the scope, so one must be declared there before invoke.
+     */
+    override fun invoke(scope: Scope, parameters: a_2): DownloadsMenuPresenter {
+        return DownloadsMenuPresenter(
+            scope.get<DownloadsManager>(),
+            scope.get<Bundle>()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import net.galvivik.helper.files.children.images.imageviewer.ImageViewerPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both constructor arguments are resolved by type from the scope, and a missing definition throws
+ * at creation.
+ */
+class ImageViewerPresenterFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
+        return ImageViewerPresenter(
+            fileListStore = scope.get(),
+            bundle = scope.get()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import net.galvivik.helper.files.dialogs.rename.RenameFilePresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the rename presenter from context, analytics, storage and bundle, each looked up by type.
+ */
+class RenameFilePresenterFactory : Function2<Scope, ParametersHolder, Any> {
+    override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
+        return RenameFilePresenter(
+            context = scope.get(),
+            analytics = scope.get(),
+            storage = scope.get(),
+            bundle = scope.get()
+        )
+    }
+}

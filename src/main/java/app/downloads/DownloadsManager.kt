@@ -1,0 +1,134 @@
+package app.downloads
+
+import analytics.AnalyticsManager
+import androidx.annotation.IntRange
+import app.extensions.getSourceName
+import download.DownloadItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import net.galvivik.helper.base.database.Database
+import net.galvivik.helper.browser.quality.QualityPresenter
+
+class DownloadsManager(
+    private val database: Database,
+    val gateway: DownloadGateway,
+    private val analytics: AnalyticsManager
+) {
+
+    init {
+        // SupervisorJob keeps a failure in one of the two pipelines from cancelling the other.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        // Empty entry lists are ignored. distinctUntilChanged drops repeated lists before and
+        // after the start step.
+        database.getEntryDao().getAll()
+            .distinctUntilChanged()
+            .filter { it.isNotEmpty() }
+            .flatMapConcat(SubscribeDbStart())
+            .distinctUntilChanged()
+            .flatMapConcat(SubscribeDbCheck(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(scope)
+
+        // Status snapshots that DistinctStatusFlow.areEquivalent treats as equal are collected
+        // only once.
+        gateway.flow.flatMapConcat(ObserveStatusFlow(this))
+            .distinctUntilChanged(DistinctStatusFlow.areEquivalent)
+            .flatMapConcat(CollectStatusFlow(this))
+            .flowOn(Dispatchers.IO)
+            .launchIn(scope)
+    }
+
+    /**
+     * The entry is read, the delete is logged, the item is removed from gateway and then the row
+     * is deleted. If no entry exists for the id, emptyFlow stops the chain: nothing is removed or
+     * deleted, and no Unit is emitted.
+     */
+    fun remove(id: Long): Flow<Unit> {
+        val db1 = flow { emit(database.getEntryDao().getById(id)) }
+        val db2 = flow {
+            database.getEntryDao().deleteById(id)
+            emit(Unit)
+        }
+
+        return db1.flatMapConcat { downloadItem ->
+            downloadItem
+                ?.let {
+                    flow {
+                        val domain = getSourceName(downloadItem.url)
+                        val map = mapOf(
+                            "domain" to domain,
+                            "file_size" to downloadItem.size,
+                            "file_format" to downloadItem.format,
+                            "action_after" to downloadItem.actionAfter
+                        )
+                        analytics.logEvent("app_download_delete", map)
+                        emit(Unit)
+                    }
+                }
+                ?: emptyFlow()
+        }.flatMapConcat { gateway.remove(id) }
+            .flatMapConcat { db2 }
+    }
+
+    fun resume(id: Long): Flow<Unit> = ResumeEntityFlow(this, id)
+        .flatMapConcat { flow -> flow?.let { ResumeUpdateFlow(it, this) } ?: flowOf(Unit) }
+
+    fun add(entries: List<QualityPresenter.QualityItem>): Flow<Unit> {
+        return flow {
+            val list = entries.map {
+                with(it) {
+                    // Every new entry starts as PENDING.
+                    DownloadItem(
+                        download.DownloadStatus.PENDING,
+                        0,
+                        0,
+                        -1,
+                        domain,
+                        additionalUrl,
+                        url,
+                        name,
+                        extension,
+                        actionAfter,
+                        ""
+                    )
+                }
+            }
+            database.getEntryDao().insertAll(list)
+            emit(Unit)
+        }
+    }
+
+    sealed class DownloadEvent {
+        class Completed(val path: String) : DownloadEvent()
+        class Failed(val message: String) : DownloadEvent()
+        class Progress(
+            val name: String,
+            @IntRange(from = 0, to = 100)
+            val percent: Int
+        ) : DownloadEvent()
+
+        object Paused : DownloadEvent()
+    }
+
+    /**
+     * A value of -1 means unknown. onProgress sets it when the total size is not reported.
+     */
+    data class DownloadStatus(
+        var id: Long = -1,
+        var status: download.DownloadStatus = download.DownloadStatus.RUNNING,
+        var downloadedSize: Long = -1,
+        var totalSize: Long = -1,
+        var remainingTime: Long = -1
+    )
+}

@@ -1,0 +1,13 @@
+package app.files.subscribe
+
+import download.DownloadItem
+
+/**
+ * Comparator used to sort paused DownloadItems in ascending order by createdAt.
+ */
+class PausedItemComparator : Comparator<DownloadItem> {
+    /**
+     * Equal createdAt values compare as 0, so the stable sort keeps their input order.
+     */
+    override fun compare(a: DownloadItem, b: DownloadItem): Int = compareValues(a.createdAt, b.createdAt)
+}

@@ -1,0 +1,30 @@
+package app.player
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+internal object PlayerModule {
+    val playerModule = module(moduleDeclaration = PlayerModuleDefinition)
+
+    private object PlayerModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
+            module.single(definition = PlayerSingleDefinition)
+            module.factory(definition = MediaPlayerPresenterFactory())
+            module.factory(definition = SettingsStoreFactory())
+            module.factory(definition = PlayerMenuPresenterFactory())
+            module.factory(definition = PlaylistStoreFactory())
+
+            // PlayListPresenter
+            module.factory(definition = PlayListPresenterFactory())
+
+            // BackgroundListeningFlowProvider
+            module.factory(definition = MediaStoreFactory())
+
+            // BackgroundListeningSettings
+            module.factory(definition = SpeedStoreFactory())
+
+            // PlayerSpeedPresenter
+            module.factory(definition = PlayerSpeedPresenterFactory())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.player
+
+import net.galvivik.helper.feature.player.MediaPlayerPresenter
+
+internal class SeekRewindCommand(private val presenter: MediaPlayerPresenter) : () -> Unit {
+    override fun invoke(){
+        with(presenter) {
+            exoPlayer.seekTo(exoPlayer.currentPosition - 15_000)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.recycler
+
+import app.files2.FileItem
+import java.util.Comparator
+
+/**
+ * Smallest size first; an element that is not a FileItem throws ClassCastException.
+ */
+class ComparatorBySizeAsc<T> : Comparator<Any?> {
+    override fun compare(p0: Any?, p1: Any?): Int {
+        return compareValues((p0 as FileItem).size, (p1 as FileItem).size)
+    }
+}

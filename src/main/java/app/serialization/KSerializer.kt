@@ -1,0 +1,10 @@
+package app.serialization
+
+import app.descriptors.SerialDescriptor
+
+/**
+ * Joins both strategies, so a single descriptor serves writing and reading.
+ */
+public interface KSerializer<T> : SerializationStrategy<T>, DeserializationStrategy<T> {
+    override val descriptor: SerialDescriptor
+}

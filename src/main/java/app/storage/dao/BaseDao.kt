@@ -1,0 +1,6 @@
+package app.storage.dao
+
+import androidx.room.Dao
+
+@Dao
+interface BaseDao

@@ -1,0 +1,23 @@
+package app.support
+
+import android.content.Intent
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+interface SupportView : MvpView {
+    /**
+     * Runs once and is not replayed when the view reattaches.
+     */
+    @OneExecution
+    fun showCopySnackbar()
+
+    /**
+     * Only the latest intent is kept and replayed to a reattached view.
+     */
+    @AddToEndSingle
+    fun openActivity(intent: Intent)
+
+    @OneExecution
+    fun goBack()
+}

@@ -1,0 +1,13 @@
+package app.tooltip.ui
+
+import org.koin.dsl.module
+
+/**
+ * Factory definitions: each injection gets a new instance built by the listed function object.
+ */
+val TooltipsModule = module {
+    factory { TooltipsPresenterFactory(this, it) }
+    factory { SettingsStoreFactory(this, it) }
+    factory { DataSourceFactory(this, it) }
+    factory { ProviderFactory(this, it) }
+}

@@ -1,0 +1,17 @@
+package app.tooltips
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import qb.y_2
+
+internal class ShowedTooltipsFlow(
+    private val strFlow: y_2<String>
+) : Flow<Set<String>> {
+
+    override suspend fun collect(collector: FlowCollector<Set<String>>) {
+        strFlow.collect {
+            // An empty stored value emits {""}, not an empty set.
+            collector.emit(it.split(",").toSet())
+        }
+    }
+}

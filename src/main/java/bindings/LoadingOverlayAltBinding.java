@@ -1,0 +1,60 @@
+package bindings;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Same fields as LoadingOverlayBinding but a distinct type, so code holding one cannot take the
+ * other.
+ */
+public final class LoadingOverlayAltBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final FrameLayout container;
+
+  @NonNull public final ImageView icon;
+
+  @NonNull public final ImageView badge;
+
+  @NonNull public final CircularProgressIndicator spinner;
+
+  @NonNull public final TextView titleText;
+
+  @NonNull public final TextView messageText;
+
+  /**
+   * icon and badge share a type, as do titleText and messageText, so swapping either pair compiles
+   * but binds the wrong view.
+   */
+  public LoadingOverlayAltBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container,
+      @NonNull ImageView icon,
+      @NonNull ImageView badge,
+      @NonNull CircularProgressIndicator spinner,
+      @NonNull TextView titleText,
+      @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.icon = icon;
+    this.badge = badge;
+    this.spinner = spinner;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,26 @@
+package brirebex
+
+import datastore.selectPreference
+import kotlinx.coroutines.flow.Flow
+import screen.flowOnContext
+import subscription.ActiveStateFlow
+import subscription.PreferenceStringReader
+
+class PayInRuStateFlowBuilder(
+    val owner: SyncRepository
+) {
+
+    suspend operator fun invoke(e: Boolean): Flow<Boolean> {
+        // This reads the subscription settings store through PreferenceStringReader, not the
+        // PayInRuPreferences store.
+        val flow = owner
+            .subscriptionSettings
+            .dataStore
+            .selectPreference(PreferenceStringReader)
+
+        return qb.y_2(
+            ActiveStateFlow(flow)
+                .flowOnContext(nb.m0_2.b)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package content.fetch
+
+import content.ContentResult
+import kotlinx.coroutines.flow.FlowCollector
+
+object ErrorMapper {
+
+    /**
+     * A null localizedMessage becomes an empty message rather than failing.
+     */
+    suspend fun map(
+        collector: FlowCollector<ContentResult>,
+        cause: Throwable,
+    ) {
+        collector.emit(
+            ContentResult.Failure(
+                message = cause.localizedMessage.orEmpty()
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package createfolder
+
+import android.text.Editable
+import android.text.TextWatcher
+
+import com.example.savefromNew.R
+
+class NameTextWatcher(private val dialog: CreateFolderDialog) : TextWatcher{
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // no-op
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // no-op
+    }
+
+    /**
+     * Rechecks after every edit and clears the error once the name has no invalid characters.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        dialog.presenter.viewState.showNameError(
+                if (dialog.presenter.hasInvalidChars(s?.toString() ?: "")) {
+                    R.string.files_folder_name_incorrect
+                } else {
+                    null
+                }
+        )
+    }
+}

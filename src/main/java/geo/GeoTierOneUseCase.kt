@@ -1,0 +1,30 @@
+package geo
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.files2.DefinitionBase
+import kotlinx.coroutines.flow.Flow
+import storage.observe
+
+class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase(0) {
+
+    /**
+     * Builds a new flow on each call. Until a code is saved, the key is absent and the flow emits
+     * false.
+     */
+    override val flow: () -> Flow<Boolean> = {
+        val geoCodeFlow = dataStore.observe {
+                prefs -> prefs[GeoCodeStore.GEO_CODE_KEY] ?: ""
+        }
+        GeoTierOneFlow(geoCodeFlow)
+    }
+
+    companion object {
+        /**
+         * Entries must match the stored code exactly, upper case included.
+         */
+        val TIER_ONE_COUNTRIES: List<String> =
+            com.bumptech.glide.manager.f_2.D(arrayOf("CN", "NL", "DE", "FR"))
+    }
+
+}

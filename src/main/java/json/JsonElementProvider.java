@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * Implemented by types that can present themselves as a JsonElement. T is not used by the method.
+ */
+public interface JsonElementProvider<T> {
+    JsonElement toJsonElement();
+}

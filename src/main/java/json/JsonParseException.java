@@ -1,0 +1,18 @@
+package json;
+
+/**
+ * The constructors only forward the message and cause to JsonException.
+ */
+public final class JsonParseException extends JsonException {
+    public JsonParseException(Exception exc) {
+        super(exc);
+    }
+
+    public JsonParseException(String str) {
+        super(str);
+    }
+
+    public JsonParseException(String str, Exception exc) {
+        super(str, exc);
+    }
+}

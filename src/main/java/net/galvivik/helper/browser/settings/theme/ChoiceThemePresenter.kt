@@ -1,0 +1,62 @@
+package net.galvivik.helper.browser.settings.theme
+
+import analytics.AnalyticsManager
+import androidx.appcompat.widget.x_2
+import app.datastore.readInt
+import app.settings4.DarkThemeReader
+import app.settings4.PreferencesHolder
+import app.settings4.ThemePreferences
+import app.theme.view.ChoiceThemeView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.MvpPresenter
+import moxy.presenterScope
+
+class ChoiceThemePresenter(
+    private val analytics: AnalyticsManager,
+    private val themeStore: ThemePreferences,
+    private val themeSource: PreferencesHolder
+) : MvpPresenter<ChoiceThemeView>() {
+
+    private var selectedTheme: Int? = null
+
+    override fun onDestroy() {
+        // Nothing is reported while selectedTheme is null; 0 maps to light, 1 to dark, any other
+        // value to system.
+        selectedTheme?.let {
+            x_2.d(
+                "dark_theme",
+                when (it) {
+                    0 -> "light"
+                    1 -> "dark"
+                    else -> "system"
+                },
+                analytics,
+                "settings_theme_changed"
+            )
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        // Only the upstream read moves to Dispatchers.IO; onEach below stays on presenterScope's
+        // dispatcher.
+        themeSource.dataStore.readInt(DarkThemeReader.instance)
+            .flowOn(Dispatchers.IO)
+            .filterNotNull()
+            .onEach {
+                // Nulls are already dropped; of the rest only 0, 1 and 2 check an option, other
+                // values change nothing.
+                when (it) {
+                    0 -> viewState.checkLightTheme()
+                    1 -> viewState.checkDarkTheme()
+                    2 -> viewState.checkSystemTheme()
+                }
+            }
+            .launchIn(presenterScope)
+
+        analytics.logEvent("settings_theme", emptyMap())
+    }
+}

@@ -1,0 +1,29 @@
+package net.galvivik.helper.files.children.images.imageviewer
+
+import android.os.Bundle
+import app.files2.FileListStore
+import imageviewer.ImageViewerView
+import moxy.MvpPresenter
+
+class ImageViewerPresenter(
+  private val source: FileListStore,
+  bundle: Bundle,
+) : MvpPresenter<ImageViewerView>() {
+  private val images: MutableList<String> = mutableListOf()
+  private val hideDeleteButton: Boolean = bundle.getBoolean("argument_hide_delete_button", false)
+
+  /**
+   * Appends rather than replaces, so images already held stay in the list.
+   */
+  fun loadImages(imageList: List<String>) {
+    images.addAll(imageList)
+    // Nothing was passed in: fall back to the files held by the store
+    if (imageList.isEmpty()) images.addAll(source.files.map { it.path })
+    viewState.showImageList(images)
+  }
+
+  /**
+   * Runs once per presenter, and the view state replays the call to views attached later.
+   */
+  override fun onFirstViewAttach() = viewState.setLoading(hideDeleteButton)
+}

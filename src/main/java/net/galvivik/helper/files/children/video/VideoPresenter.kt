@@ -1,0 +1,197 @@
+package net.galvivik.helper.files.children.video
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import analytics.AnalyticsManager
+import app.convert.SubscribeConvertUseCase
+import app.extensions.formatDuration
+import app.extensions.formatFileSize
+import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.LayoutAndSortStateHolder
+import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
+import app.files2.FileItem
+import app.files2.FileListStore
+import app.fragment.handleFragmentResults
+import app.model.MediaType
+import app.resources.ResourceProvider
+import app.subscription.Subscription
+import app.subscription.SubscriptionStatus
+import com.example.savefromNew.R
+import filelist.VideoGridViewObject
+import filelist.VideoLinearViewObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import layout.LayoutType
+import moxy.presenterScope
+import net.galvivik.helper.files.common.BaseMediaPresenter
+import net.galvivik.helper.files.common.FileSelectionMode
+import net.galvivik.helper.lib.convert.ConvertWorker
+
+class VideoPresenter(
+    override val context: Context,
+    override val adapter: FileListStore,
+    override val settings: LayoutAndSortStateHolder,
+    private val mediaRepository: SubscribeConvertUseCase,
+    override val preferences: SubscribeFileItemsWithDownloadsUseCase,
+    override val filesSource: FileItemsByTypeUseCase,
+    override val analytics: AnalyticsManager,
+    private val selectionState: Subscription,
+    private val workManager: WorkManager,
+    private val convertSettings: ResourceProvider
+) : BaseMediaPresenter() {
+    override val emptyMessageRes: Int = R.string.files_no_videos_on_phone
+    override val mediaType: MediaType = MediaType.VIDEO
+    override val toolbarStyle: Int
+        get() = 1
+
+    override fun disableSelectMode() {
+        // Each call starts another collection in presenterScope, and super.disableSelectMode()
+        // runs once for every status the flow emits.
+        selectionState.status.onEach { status ->
+            // Without an active subscription the convert mode shows the progress view again
+            if (status != SubscriptionStatus.ACTIVE && selectionMode == FileSelectionMode.MULTI) {
+                viewState.setProgressVisible(show = true)
+            }
+            super.disableSelectMode()
+        }.launchIn(presenterScope)
+    }
+
+    override fun Any.isFileItem(): Boolean {
+        return this is VideoGridViewObject || this is VideoLinearViewObject
+    }
+
+    override fun createItemModel(item: FileItem, layoutType: LayoutType, isNew: Boolean): Any {
+        val duration = item.duration.formatDuration()
+        val size = item.size.formatFileSize()
+        // Selection is tracked by file path, so two items with the same path share one selected
+        // state.
+        val isSelected = selectedNames.contains(item.path)
+
+        val normalStyle = Triple(R.drawable.ic_app_overflow, R.color.text_primary, R.color.background_cards)
+        val gridStyle = Triple(R.drawable.ic_app_overflow_horizontal, R.color.files_grid_text, R.color.background_cards)
+        val offStyle = Triple(R.drawable.ic_files_item_unselected, R.color.files_checkbox_disable, R.color.background_cards)
+        val selectedStyle = Triple(R.drawable.ic_files_item_selected, R.color.primary, R.color.background_selected)
+
+        // Selection mode takes precedence over layout, so a grid item in selection mode gets the
+        // checkbox style, not the grid overflow style.
+        val style = when {
+            selectionMode != FileSelectionMode.NONE -> if (isSelected) selectedStyle else offStyle
+            layoutType != LayoutType.LINEAR -> gridStyle
+            else -> normalStyle
+        }
+        val (icon, iconColor, iconBackground) = style
+
+        return if (layoutType == LayoutType.LINEAR) {
+            VideoLinearViewObject(
+                path = item.path,
+                name = item.name,
+                duration = duration,
+                size = size,
+                icon = icon,
+                iconColor = iconColor,
+                iconBackground = iconBackground,
+                isLast = isNew
+            )
+        } else {
+            // The description colour exists only on grid items and follows the selection even when
+            // selection mode is off.
+            val descriptionColor = if (isSelected) R.color.files_grid_description_selected else R.color.background_dimmer
+            VideoGridViewObject(
+                path = item.path,
+                name = item.name,
+                duration = duration,
+                size = size,
+                icon = icon,
+                iconColor = iconColor,
+                iconBackground = iconBackground,
+                descriptionColor = descriptionColor,
+                isLast = isNew
+            )
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Only true values trigger this. The work is enqueued before disableSelectMode() because
+        // it reads selectedNames.
+        convertSettings.convertEnabledFlow().filterTrue().onEach {
+            enqueueConvertWork()
+            disableSelectMode()
+        }.launchIn(presenterScope)
+
+        // Only Running and Finished change the view. Any other state leaves it as it is.
+        mediaRepository.convertStateFlow().onEach { status ->
+            when (status) {
+                is SubscribeConvertUseCase.Running -> {
+                    viewState.setSelectionMode(enabled = true)
+                    viewState.setProgressVisible(show = false)
+                    viewState.showSortOptions(status)
+                }
+                is SubscribeConvertUseCase.Finished -> {
+                    viewState.setSelectionMode(enabled = false)
+                    viewState.setProgressVisible(show = true)
+                }
+                else -> Unit
+            }
+        }.launchIn(presenterScope)
+
+        handleFragmentResults {
+            addResultListener("request_key_video_enable_convert_mode") { bundle ->
+                val position = bundle.getInt("bundle_key_position")
+                selectionMode = FileSelectionMode.MULTI
+                // Throws if the position is outside the current file list.
+                val item = files[position]
+                selectedNames.add(item.path)
+                updateItems()
+                updateToolbar()
+                viewState.setButtonsState(negative = true, positive = true)
+                viewState.setProgressVisible(show = false)
+            }
+            addResultListener("request_key_video_show_rewarded") {
+                viewState.showFileOptions(convertSettings)
+            }
+            // Registers the listeners above through the view.
+            listenerRegistrar = viewState::setFragmentResultListener
+        }
+    }
+
+    private fun Flow<Boolean>.filterTrue(): Flow<Boolean> = FilteredBooleanFlow(this)
+
+    private fun enqueueConvertWork() {
+        // An empty selection enqueues nothing and logs no event.
+        if (selectedNames.isEmpty()) return
+        // The selected paths are passed to the worker as a String array.
+        val inputData = workDataOf("input_paths" to selectedNames.toTypedArray())
+        val request = OneTimeWorkRequestBuilder<ConvertWorker>()
+            .setInputData(inputData)
+            .build()
+        // REPLACE under a fixed name cancels any pending or running convert work, so only the
+        // latest request runs.
+        workManager.beginUniqueWork(
+            "convert_unique_work",
+            ExistingWorkPolicy.REPLACE,
+            request
+        ).enqueue()
+        analytics.logEvent("files_video_convert_to_mp3", emptyMap())
+    }
+
+    /**
+     * Passes on only true values and drops every false, so collectors react only when the flag
+     * becomes or stays true.
+     */
+    private class FilteredBooleanFlow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect { value ->
+                if (value) {
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package net.galvivik.helper.files.dialogs.rename
+
+import analytics.AnalyticsManager
+import android.content.Context
+import android.os.Bundle
+import app.storage.Storage
+import moxy.MvpPresenter
+import renamedialog.RenameView
+
+class RenameFilePresenter(
+    private val context: Context,
+    private val analytics: AnalyticsManager,
+    private val storage: Storage,
+    arguments: Bundle
+) : MvpPresenter<RenameView>() {
+
+    companion object {
+        private val invalidCharsPattern = "[^\\w<\\-_=()&#~]+".toRegex()
+    }
+
+    /**
+     * Name, path and request key are required; construction throws IllegalStateException if any is
+     * absent.
+     */
+    private val fileName: String = arguments.getString("argument_file_name")
+        ?: throw IllegalStateException("Not found argument".toString())
+
+    private val filePath: String = arguments.getString("argument_file_path")
+        ?: throw IllegalStateException("Not found argument".toString())
+
+    private val requestKey: String = arguments.getString("argument_request_key")
+        ?: throw IllegalStateException("Not found argument".toString())
+
+    /**
+     * Without a default, getInt yields 0 when the key is missing.
+     */
+    private val position: Int = arguments.getInt("argument_position")
+
+    override fun onFirstViewAttach() {
+        // Prefills the input with the file's current name.
+        viewState.setNameText(fileName)
+    }
+
+}

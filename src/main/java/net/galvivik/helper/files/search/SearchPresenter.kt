@@ -1,0 +1,185 @@
+package net.galvivik.helper.files.search
+
+import analytics.AnalyticsManager
+import android.content.Context
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.appcompat.content.res.AppCompatResources
+import app.extensions.isVideoOrImage
+import app.files.subscribe.LayoutAndSortStateHolder
+import app.files2.FileItem
+import app.files2.FileListStore
+import app.screen.FileUtils
+import app.screen.flowOnContext
+import app.screen.produceFlow
+import app.search.FileSearcher
+import app.search.SearchFilesBuilder
+import app.storage.Storage
+import com.example.savefromNew.R
+import files.search.SearchResultsCollector
+import files.search.SearchView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import layout.LayoutPreferences
+import layout.LayoutType
+import moxy.MvpPresenter
+import moxy.presenterScope
+import search.results.SearchGridViewObject
+import search.results.SearchLinearViewObject
+import sortdialog.SortingType
+
+class SearchPresenter(
+    private val context: Context,
+    private val fileListStore: FileListStore,
+    private val analytics: AnalyticsManager,
+    private val fileSearcher: FileSearcher,
+    private val mediaRepository: Storage,
+    private val layoutPreferences: LayoutPreferences,
+    private val filesRepository: LayoutAndSortStateHolder,
+    bundle: Bundle
+) : MvpPresenter<SearchView>() {
+
+    private val requestKey: String = bundle.getString("argument_request_key", "")
+
+    /**
+     * Current results, re-sorted in place each time the layout or sort state changes.
+     */
+    private val items: ArrayList<FileItem> = arrayListOf()
+    private var layoutType: LayoutType = LayoutType.LINEAR
+
+    override fun onFirstViewAttach() {
+        // pair.first carries the layout type and pair.second the sort type.
+        filesRepository.observeState()
+            .onEach { pair ->
+                val sortType = pair.second
+                // Must be set before submitItems, which chooses linear or grid rendering from it.
+                layoutType = pair.first
+                val sortedItems = FileUtils.sortFiles(items, sortType)
+                // The list is refilled rather than replaced, so later submissions see the sorted
+                // order.
+                items.clear()
+                items.addAll(sortedItems)
+
+                viewState.setEmptyIcon(
+                    AppCompatResources.getDrawable(
+                        context,
+                        when (sortType) {
+                            SortingType.NAME_DESC -> R.drawable.ic_sort_name_asc
+                            SortingType.NAME_ASC -> R.drawable.ic_sort_name_desc
+                            SortingType.DATE_DESC -> R.drawable.ic_sort_date_asc
+                            SortingType.DATE_ASC -> R.drawable.ic_sort_date_desc
+                            SortingType.SIZE_DESC -> R.drawable.ic_sort_size_asc
+                            SortingType.SIZE_ASC -> R.drawable.ic_sort_size_desc
+                        }
+                    )
+                )
+                submitItems(items)
+                // Linear layout gets the grid icon; grid layout gets the list icon.
+                viewState.setPlaceholder(
+                    AppCompatResources.getDrawable(
+                        context,
+                        if (layoutType == LayoutType.LINEAR) {
+                            R.drawable.ic_files_action_grid
+                        } else {
+                            R.drawable.ic_files_action_list
+                        }
+                    )
+                )
+            }
+            .launchIn(presenterScope)
+
+        // Every emission from the external images observer shows the empty message.
+        mediaRepository.observeMediaData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            .onEach {
+                viewState.showEmptyMessage()
+            }
+            .launchIn(presenterScope)
+
+        // The request key is shown as the search query.
+        viewState.setQuery(requestKey)
+        viewState.hideKeyboard()
+    }
+
+    /**
+     * Linear layout renders rows through showFiles, any other layout grid cells through
+     * showSuggestions. countFiles runs once per item on the calling thread.
+     */
+    fun submitItems(items: List<FileItem>) {
+        if (layoutType == LayoutType.LINEAR) {
+            viewState.showFiles(
+                items.map { file ->
+                    val path = file.path
+                    var itemsCount = FileUtils.countFiles(path)
+                    SearchLinearViewObject(
+                        name = file.name,
+                        path = path,
+                        extension = file.extension,
+                        lastModified = file.size,
+                        itemsCount = itemsCount,
+                        description = FileUtils.describeItem(file, context),
+                        icon = FileUtils.iconForFileType(file.extension),
+                        displayThumbnail = file.extension.isVideoOrImage()
+                    )
+                }
+            )
+        } else {
+            viewState.showSuggestions(
+                items.map { file ->
+                    val path = file.path
+                    var itemsCount = FileUtils.countFiles(path)
+                    SearchGridViewObject(
+                        name = file.name,
+                        path = path,
+                        extension = file.extension,
+                        lastModified = file.size,
+                        itemsCount = itemsCount,
+                        description = FileUtils.describeItem(file, context),
+                        icon = FileUtils.iconForFileType(file.extension),
+                        displayThumbnail = file.extension.isVideoOrImage()
+                    )
+                }
+            )
+        }
+    }
+
+    fun search(query: String) {
+        // Searching starts only from three characters
+        if (query.isEmpty() || query.length < 3) {
+            submitItems(emptyList())
+            viewState.setLoading(false)
+            viewState.setEmptyState(true)
+        } else {
+            // Results come from the current sorting type flow, are produced on Dispatchers.IO and
+            // are collected by SearchResultsCollector in presenterScope. Each call launches its
+            // own collection.
+            val flow = fileSearcher.sortingPreferencesReader.sortingTypeFlow
+            val flow2 = SearchFilesBuilder(query, fileSearcher, null).produceFlow(flow).flowOnContext(Dispatchers.IO)
+            flow2
+                .onEach(SearchResultsCollector(this, null))
+                .launchIn(presenterScope)
+            // Logged once per started search, with no parameters.
+            analytics.logEvent("files_search", emptyMap())
+        }
+    }
+
+    companion object {
+        /**
+         * Stores the selection, then reports where the file sits in it by path. For example, a
+         * file that matches the third selected path gives index 2, and a path that matches none
+         * gives -1.
+         */
+        @JvmStatic
+        fun selectFoundItem(
+            presenter: SearchPresenter,
+            file: FileItem,
+            selectedItems: ArrayList<FileItem>
+        ) {
+            presenter.fileListStore.setFiles(selectedItems)
+
+            val i = selectedItems.indexOfFirst { current -> current.path == file.path }
+            presenter.viewState.showMessage(i, file.name)
+        }
+    }
+
+}

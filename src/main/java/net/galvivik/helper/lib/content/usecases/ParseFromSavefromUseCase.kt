@@ -1,0 +1,114 @@
+package net.galvivik.helper.lib.content.usecases
+
+import api.JsonParser
+import content.Content
+import extensions.extractHost
+import extensions.isAudio
+import extensions.isVideo
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+internal class ParseFromSavefromUseCase(val service: JsonParser) {
+
+    // Ranks a quality label: a leading number wins, otherwise known labels map to a fixed rank.
+    private fun parseQuality(quality: String): Int {
+        // Rank comes from the leading digits, so "720p" gives 720, and any numeric label outranks
+        // the named ones, which stay within 0..6.
+        val max = quality.indexOfFirst { c -> !c.isDigit() }
+        // With no leading digits the substring is empty and toIntOrNull yields null, so "hd" falls
+        // through to rank 4; unknown labels get -1 and sort last.
+        val value = (if (max == -1) quality else quality.substring(0, max)).toIntOrNull() ?: when (quality.lowercase()) {
+            "ld" -> 0x00
+            "sd" -> 0x02
+            "hd" -> 0x04
+            "2d" -> 0x01
+            "3d" -> 0x03
+            "4d" -> 0x05
+            "4k" -> 0x06
+            else -> -1
+        }
+        return value
+    }
+
+    // Picks the variants to offer: an extra audio entry, the lowest ranked one and the two best ones.
+    private fun buildResult(urls: Urls): Content {
+        var actionAfter = Content.ActionAfter.CONVERT
+
+        val source = urls.meta?.source
+        val title = urls.meta?.title ?: ""
+        // The response host takes precedence over the host taken from the meta source; with
+        // neither, the else branch handles the entry.
+        val host = urls.host ?: source?.extractHost() ?: ""
+
+        val mapped: List<Content.Variant> = when (host) {
+            "tiktok.com" -> {
+                val temp = urls.urls.filter { u -> u.extension?.isVideo() ?: false }.map { u ->
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                }.sortedByDescending { v -> parseQuality(v.quality) }
+
+                val temp0 = temp.take(2)
+                // The last entry after the descending sort is the lowest ranked; with one or two
+                // variants it also appears in temp0.
+                val temp1 = temp.reversed().take(1).first()
+
+                listOf(urls.urls.filter { u ->  u.extension?.isAudio() ?: false }.map { u ->
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = "", url = u.url)
+                }.first()) + temp1 + temp0
+            }
+            "vk.com" -> {
+                // The match on "Fast" is case-sensitive.
+                val temp = urls.urls.filter { u -> !(u.quality?.contains("Fast") ?: false) }.map { u ->
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                }.sortedByDescending { v -> parseQuality(v.quality) }
+
+                val temp0 = temp.take(2)
+                val temp1 = temp.reversed().take(1).first()
+                val temp2 = temp.firstOrNull()
+
+                // The audio entry is a copy of the best variant marked for conversion, not a
+                // separate source.
+                listOfNotNull(temp2?.copy(actionAfter = actionAfter, extension = "mp3")) + temp1 + temp0
+            }
+            else -> {
+                val temp = urls.urls.filter { u -> !(u.noAudio ?: false) }.map { u ->
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                }.sortedByDescending { v -> parseQuality(v.quality) }
+
+                val temp0 = temp.take(2)
+                val temp1 = temp.reversed().take(1).first()
+                val temp2 = temp.firstOrNull()
+
+                // The mp3 copy is offered only when the best variant's extension counts as video.
+                listOfNotNull(temp2?.takeIf { u -> u.extension?.isVideo() ?: false }?.copy(actionAfter = actionAfter, extension = "mp3")) + temp1 + temp0
+            }
+        }
+
+        return Content(title, host, "", mapped)
+    }
+
+    @Serializable
+    data class Response(
+        @SerialName("success") val isSuccess: Boolean? = null,
+        @SerialName("response_type") val responseType: String? = null,
+        @SerialName("hosting") val host: String? = null
+    )
+
+    @Serializable
+    data class Urls(
+        @SerialName("hosting") val host: String? = null,
+        @SerialName("meta") val meta: Meta? = null,
+        @SerialName("url") val urls: MutableList<Url>
+    ) {
+        @Serializable
+        data class Meta(@SerialName("title") val title: String? = null, @SerialName("source") val source: String? = null)
+
+        @Serializable
+        data class Url(
+            @SerialName("url") val url: String,
+            @SerialName("name") val extension: String? = null,
+            @SerialName("subname") val quality: String? = null,
+            @SerialName("no_audio") val noAudio: Boolean? = null
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package net.galvivik.helper.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import extensions.activityExtras
+import moxy.MvpAppCompatActivity
+import moxy.ktx.moxyPresenter
+import net.galvivik.helper.main.MainActivity
+import org.koin.android.ext.android.get
+import splashview.SplashView
+
+class SplashActivity : MvpAppCompatActivity(), SplashView {
+
+    /**
+     * The launching intent's extras become the presenter's arguments Bundle through Koin
+     * parameters.
+     */
+    private val presenter by moxyPresenter {
+        get<SplashPresenter> { activityExtras }
+    }
+
+    /**
+     * Leaves the splash running; the presenter calls closeScreen next.
+     */
+    override fun openMainScreen() {
+        startActivity(Intent(this, MainActivity::class.java))
+    }
+
+    override fun launchIntent(intent: Intent) {
+        startActivity(intent)
+    }
+
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        installSplashScreen().apply {
+            // Removes the splash view as soon as it exits, so no exit animation plays.
+            setOnExitAnimationListener { it.remove() }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package pdf
+
+import app.screen.createModule
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.koin.core.module.Module
+
+object PdfModule {
+
+    val pdfModule: Module = createModule(PdfModuleDefinition)
+
+    object PdfModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
+        override fun invoke(p1: Module) {
+            // Registered as a factory, so every injection builds a new PdfViewerPresenter.
+            p1.factory(definition = PdfPresenterFactory())
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package playlist
+
+import app.playlist.PlaylistItem
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * AddToEndSingle keeps only the latest call and replays it on reattach. OneExecution runs once.
+ */
+interface PlayListView : MvpView {
+    @AddToEndSingle
+    fun showNextTrack(nextTrackName: String)
+
+    @AddToEndSingle
+    fun showPlayList(position: Int, items: List<PlaylistItem>)
+
+    @OneExecution
+    fun closeScreen()
+
+    @AddToEndSingle
+    fun setProgressVisible(visible: Boolean)
+
+    /**
+     * The latest key is replayed whenever the view reattaches.
+     */
+    @AddToEndSingle
+    fun sendResultKey(resultKey: String)
+
+    @OneExecution
+    fun showTrackMenu(position: Int, path: String, isCurrent: Boolean)
+}

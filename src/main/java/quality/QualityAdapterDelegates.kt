@@ -1,0 +1,16 @@
+package quality
+
+import app.quality.AdapterBuilder
+import ui.recycler.ItemAdapter
+
+class QualityAdapterDelegates(builder: AdapterBuilder) : ItemAdapter(builder) {
+
+    /**
+     * Maps item types to holder factories; an item of any other type has no holder here.
+     */
+    init {
+        registry.register(DividerViewObject::class, DividerHolderFactory)
+        registry.register(VariantViewObject::class, VariantHolderFactory)
+    }
+
+}

@@ -1,0 +1,27 @@
+package subscription
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class InvoiceIdByEmailFetch(
+    private val dataSource: FirestoreDataSource,
+    private val email: String
+) {
+    suspend operator fun invoke(producer: ProducerScope<String>) {
+        val completionTask = dataSource.firestore
+            .a()
+            .e(email)
+            .a()
+
+        completionTask
+            .apply {
+                addOnSuccessListener(subscription.InvoiceIdSuccessListener())
+                // A failure closes the channel with the exception, so the collector receives it as
+                // a thrown error.
+                addOnFailureListener { exception -> producer.close(exception) }
+            }
+
+        // Suspends until the channel closes; the success listener only sends and never closes it.
+        producer.awaitClose {}
+    }
+}

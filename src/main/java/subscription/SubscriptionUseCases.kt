@@ -1,0 +1,10 @@
+package subscription
+
+/**
+ * Groups the three data sources that the subscription steps share.
+ */
+class SubscriptionUseCases(
+    val requestSource: InvoiceStore,
+    val dataSource: FirestoreDataSource,
+    val infoStore: InvoiceStorage
+)

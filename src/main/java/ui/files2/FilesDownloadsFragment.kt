@@ -1,0 +1,26 @@
+package ui.files2
+
+import app.files.allfiles.BaseFilesFragment
+import d1.g_2
+import moxy.ktx.MoxyKtxDelegate
+import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
+import net.galvivik.helper.files.children.downloads.FilesDownloadsPresenter
+
+/**
+ * Presenter is stored under its class name key and created through the Moxy delegate.
+ */
+class FilesDownloadsFragment : BaseFilesFragment() {
+
+	/* Presenter */
+
+	private val presenter: FilesDownloadsPresenter by MoxyKtxDelegate(
+		mvpDelegate,
+		"${FilesDownloadsPresenter::class.java.name}.presenter",
+		{ g_2.g(this).a(null, FilesDownloadsPresenter::class, null) as FilesDownloadsPresenter }
+	)
+
+	/**
+	 * Hands this screen's presenter to BaseFilesFragment.
+	 */
+	override fun getPresenter3(): BaseFilesPresenter = presenter
+}

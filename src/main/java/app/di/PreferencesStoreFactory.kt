@@ -1,5 +1,8 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.preferences.PreferencesStore
 import geo.IsGeoRuUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,5 +13,13 @@ class PreferencesStoreFactory : Function2<Scope, ParametersHolder, IsGeoRuUseCas
         return IsGeoRuUseCase(
             p1.get()
         )
+    }
+}
+
+internal class PreferencesStoreFactory2 : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // At runtime this cast checks DataStore alone; the Preferences type argument is erased.
+        val dataStore = scope.get<DataStore<Preferences>>()
+        return PreferencesStore(dataStore)
     }
 }

@@ -22,10 +22,10 @@ import kotlin.time.toDuration
 import moxy.MvpAppCompatActivity
 
 fun Fragment.fragmentArgs() =
-    wh.a_2(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
+    org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
 
 fun MvpAppCompatActivity.activityExtras() =
-    wh.a_2(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
+    org.koin.core.parameter.ParametersHolder(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
 
 fun Context.getColorCompat(@ColorRes colorRes: Int) =
     ContextCompat.getColor(this, colorRes)

@@ -15,11 +15,7 @@ class CheckIsSuccessFlow(
             useCase.service.decodeFromString<ParseFromSavefromUseCase.Response>(url)
         } catch (e: SerializationException) {
             // A body that cannot be decoded as a response counts as a success
-            ParseFromSavefromUseCase.Response(
-                null,
-                null,
-                true
-            )
+            ParseFromSavefromUseCase.Response(isSuccess = true)
         }
         // Exactly one response is emitted per call. Only SerializationException is caught, so
         // other exceptions propagate to the caller.

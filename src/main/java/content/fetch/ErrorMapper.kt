@@ -14,7 +14,7 @@ object ErrorMapper {
     ) {
         collector.emit(
             ContentResult.Failure(
-                message = cause.localizedMessage.orEmpty()
+                reason = cause.localizedMessage.orEmpty()
             )
         )
     }

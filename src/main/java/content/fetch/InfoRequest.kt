@@ -48,8 +48,8 @@ class InfoRequest(
 
         val model = useCase.client.getYoutubeInfo(
             url = "https://www.youtube.com/youtubei/v1/player",
-            key = key,
-            input = input
+            apiKey = key,
+            requestParams = input
         )
         emit(model)
     }

@@ -31,17 +31,17 @@ class InstagramContentFlow(
 				mediaType == "GraphSidecar" -> {
 					val list = media.edgeSidecarToChildren
 						.edges
-						.map { useCase.buildResult(
-							content = it.node,
-							captionStart = caption,
+						.map { GetInfoFromInstagramUseCase.buildResult(
+							media = it.node,
+							title = caption,
 							type = mediaType
 						) }
 					list
 				}
 				mediaType == "GraphVideo" || mediaType == "GraphImage" -> {
-					val c = useCase.buildResult(
-						content = media,
-						captionStart = caption,
+					val c = GetInfoFromInstagramUseCase.buildResult(
+						media = media,
+						title = caption,
 						type = mediaType
 					)
 					listOf(c)
@@ -50,7 +50,7 @@ class InstagramContentFlow(
 				else -> throw IllegalStateException("Unknown type")
 			}
 			// Emits one Success per source value.
-			collector.emit(ContentResult.Success(result, isAudio = false))
+			collector.emit(ContentResult.Success(result, isUsedServer = false))
 		}
 	}
 }

@@ -12,7 +12,7 @@ class InstagramPostFetcher(
 		// One request per call; the shortcode is placed in the query's variables.
 		val result = useCase.client.getInstagramContent(
 			url = "https://www.instagram.com/graphql/query/?query_hash=9f8827793ef34641b2fb195d4d41151c&variables={\"shortcode\": \"$shortcode\"}",
-			language = language
+			cookies = language
 		)
 		// Emits exactly one value per fetch.
 		collector.emit(result)

@@ -2,6 +2,7 @@ package content.fetch
 
 import content.ContentResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import net.galvivik.helper.lib.content.usecases.ParseFromSavefromUseCase
 
@@ -16,14 +17,16 @@ class ParseResponseBuilder(
         // A null isSuccess counts as success. Only an explicit false yields a Failure, whose
         // message is responseType or empty.
         return if (response.isSuccess != false) {
-            ParseFlow(
-                useCase = useCase,
-                url = url,
+            flow(
+                ParseFlow(
+                    useCase = useCase,
+                    url = url,
+                )::invoke
             )
         } else {
             flowOf(
                 ContentResult.Failure(
-                    message = response.responseType.orEmpty(),
+                    reason = response.responseType.orEmpty(),
                 )
             )
         }

@@ -27,7 +27,7 @@ class SignatureRequest(
         val model = useCase.client.getYoutubeSignature(
             url = "https://mobile.app-service.example/status",
             signature = signature,
-            timeStamp = timestamp,
+            expires = timestamp,
         )
         emit(model)
     }

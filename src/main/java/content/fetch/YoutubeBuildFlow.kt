@@ -1,7 +1,6 @@
 package content.fetch
 
 import net.galvivik.helper.lib.content.usecases.GetInfoFromYoutubeUseCase
-import qb.o0_2
 
 class YoutubeBuildFlow(
 	val url: String,
@@ -10,5 +9,5 @@ class YoutubeBuildFlow(
 	/**
 	 * Each call wraps a new SignatureRequest; nothing is cached.
 	 */
-	fun build() = o0_2(SignatureRequest(url, null, useCase))
+	fun build() = SignatureRequest(url, useCase).asFlow()
 }

@@ -1,54 +1,54 @@
 package app.content.di
 
-import di.a_2
-import di.c_2
-import di.e_2
-import di.f_2
-import di.i_2
-import di.o_2
-import di.t_2
-import di.y_2
 import net.galvivik.helper.lib.content.usecases.GetInfoFromInstagramUseCase
 import net.galvivik.helper.lib.content.usecases.GetInfoFromYoutubeUseCase
-import response.z_2
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * postSavefrom returns the raw response text. The YouTube calls may return null, while
  * getInstagramContent does not, so callers must handle missing YouTube data.
  */
 interface SavefromApi {
-    @e_2
-    @o_2("savefrom.php")
+    @FormUrlEncoded
+    @POST("savefrom.php")
     suspend fun postSavefrom(
-        @c_2("sf_url") sfUrl : String,
-        @c_2("pagebody") pageBody : String,
-        @c_2("sf_submit") sfSubmit : String,
-        @c_2("new") isNew : Int,
-        @c_2("lang") lang :String,
-        @c_2("app") app : String,
-        @c_2("version") version : String
+        @Field("sf_url") sfUrl : String,
+        @Field("pagebody") pageBody : String,
+        @Field("sf_submit") sfSubmit : String,
+        @Field("new") isNew : Int,
+        @Field("lang") lang :String,
+        @Field("app") app : String,
+        @Field("version") version : String
     ) : String
 
     /**
      * The full endpoint URL comes from the caller on each request.
      */
-    @o_2
+    @POST
     suspend fun getYoutubeInfo(
-        @y_2 url : String,
-        @t_2("key") apiKey : String,
-        @a_2 requestParams : z_2
+        @Url url : String,
+        @Query("key") apiKey : String,
+        @Body requestParams : RequestBody
     ) : GetInfoFromYoutubeUseCase.YoutubeInfo?
 
-    @f_2
+    @GET
     suspend fun getYoutubeSignature(
-        @y_2 url : String,
-        @t_2("sig") signature : String,
-        @t_2("expires") expires : String
+        @Url url : String,
+        @Query("sig") signature : String,
+        @Query("expires") expires : String
     ) : GetInfoFromYoutubeUseCase.Signature?
 
-    @f_2
+    @GET
     suspend fun getInstagramContent(
-        @y_2 url:String,
-        @i_2("Cookie") cookies : String
+        @Url url:String,
+        @Header("Cookie") cookies : String
     ) : GetInfoFromInstagramUseCase.InstagramContent
 }

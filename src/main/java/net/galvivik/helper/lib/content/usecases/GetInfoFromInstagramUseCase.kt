@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 import usecase.UseCaseFlow
 
 class GetInfoFromInstagramUseCase(
-    private val client: SavefromApi,
+    val client: SavefromApi,
 ) : UseCaseFlow<GetInfoFromInstagramUseCase.Params, ContentResult>(1) {
     private val loader = ShortcodeLoader()
 
@@ -27,7 +27,7 @@ class GetInfoFromInstagramUseCase(
                 ?.groupValues
                 ?.getOrNull(1)
                 ?.let { shortcode ->
-                    ContentResult.Failure(0)
+                    ContentResult.Failure()
                     val postFetcher = flow(
                         InstagramPostFetcher(this@GetInfoFromInstagramUseCase, shortcode, params.cookie),
                     )
@@ -36,7 +36,7 @@ class GetInfoFromInstagramUseCase(
                     InstagramContentFlow(postFetcher, this@GetInfoFromInstagramUseCase)
                         .catch(InstagramFlowErrorHandler())
                 }
-                ?: flowOf(ContentResult.Failure(0))
+                ?: flowOf(ContentResult.Failure())
     }
 
     override fun createFactory(): (Params) -> Flow<ContentResult> = loader
@@ -123,8 +123,8 @@ class GetInfoFromInstagramUseCase(
                 .let {
                     Content(
                         title = title,
-                        siteName = "instagram",
-                        url = "",
+                        domain = "instagram",
+                        sigFunction = "",
                         variants = it,
                     )
                 }

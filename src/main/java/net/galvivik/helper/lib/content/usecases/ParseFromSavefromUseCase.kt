@@ -1,17 +1,17 @@
 package net.galvivik.helper.lib.content.usecases
 
-import api.JsonParser
 import content.Content
-import extensions.extractHost
-import extensions.isAudio
-import extensions.isVideo
+import app.extensions.extractHost
+import app.extensions.isAudio
+import app.extensions.isVideo
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-internal class ParseFromSavefromUseCase(val service: JsonParser) {
+class ParseFromSavefromUseCase(val service: Json) {
 
     // Ranks a quality label: a leading number wins, otherwise known labels map to a fixed rank.
-    private fun parseQuality(quality: String): Int {
+    fun parseQuality(quality: String): Int {
         // Rank comes from the leading digits, so "720p" gives 720, and any numeric label outranks
         // the named ones, which stay within 0..6.
         val max = quality.indexOfFirst { c -> !c.isDigit() }
@@ -31,7 +31,7 @@ internal class ParseFromSavefromUseCase(val service: JsonParser) {
     }
 
     // Picks the variants to offer: an extra audio entry, the lowest ranked one and the two best ones.
-    private fun buildResult(urls: Urls): Content {
+    fun buildResult(urls: Urls): Content {
         var actionAfter = Content.ActionAfter.CONVERT
 
         val source = urls.meta?.source
@@ -43,7 +43,7 @@ internal class ParseFromSavefromUseCase(val service: JsonParser) {
         val mapped: List<Content.Variant> = when (host) {
             "tiktok.com" -> {
                 val temp = urls.urls.filter { u -> u.extension?.isVideo() ?: false }.map { u ->
-                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
                 val temp0 = temp.take(2)
@@ -52,13 +52,13 @@ internal class ParseFromSavefromUseCase(val service: JsonParser) {
                 val temp1 = temp.reversed().take(1).first()
 
                 listOf(urls.urls.filter { u ->  u.extension?.isAudio() ?: false }.map { u ->
-                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = "", url = u.url)
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = "", firstUrl = u.url)
                 }.first()) + temp1 + temp0
             }
             "vk.com" -> {
                 // The match on "Fast" is case-sensitive.
                 val temp = urls.urls.filter { u -> !(u.quality?.contains("Fast") ?: false) }.map { u ->
-                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
                 val temp0 = temp.take(2)
@@ -71,7 +71,7 @@ internal class ParseFromSavefromUseCase(val service: JsonParser) {
             }
             else -> {
                 val temp = urls.urls.filter { u -> !(u.noAudio ?: false) }.map { u ->
-                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", url = u.url)
+                    Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
                 val temp0 = temp.take(2)

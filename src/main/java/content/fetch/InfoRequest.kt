@@ -51,6 +51,6 @@ class InfoRequest(
             apiKey = key,
             requestParams = input
         )
-        emit(model)
+        emit(checkNotNull(model))
     }
 }

@@ -15,7 +15,7 @@ class InstagramContentFlow(
 		source.collect {
 			val data = it.data
 			val media = data.shortcodeMedia
-			var caption = media?.edgeMediaToCaption?.edges?.getOrNull(0)?.node?.text ?: ""
+			var caption = media?.edgeMediaToCaption?.edges?.getOrNull(0)?.captionNode?.text ?: ""
 			// Each run of non-word characters becomes one hyphen, e.g. "Hi, there!" gives
 			// "Hi-there-".
 			caption = Pattern.compile("[\\W]+").matcher(caption).replaceAll("-")

@@ -1,15 +1,17 @@
 package app.content.di
 
+import fi.iki.elonen.NanoHTTPD
+
 // Local HTTP server that serves the bridge page and the stored savefrom response
-class AssetWebClient() : ca.a_2() {
+class AssetWebClient() : NanoHTTPD(8080) {
     var pageLoadCallback : (() -> Unit)? = null
     var responseHtml : String = ""
     var callbackEnabled : Boolean = true
 
-    override fun e(session: ca.a_2.l_2): ca.a_2.m_2 {
+    override fun serve(session: IHTTPSession): Response {
         // Routing is by request path only. Any path other than the two asset pages falls to the
         // else branch.
-        val htmlContent = when ((session as ca.a_2.k_2).f) {
+        val htmlContent = when (session.uri) {
             "/android_asset/mobile_script.html" -> """
 <html>
 <head>
@@ -66,6 +68,6 @@ window.sf = {
             }
         }
         // Every path, including unknown ones, answers 200 with text/html.
-        return ca.a_2.c(ca.a_2.m_2.d_2.OK, "text/html", htmlContent)
+        return newFixedLengthResponse(Response.Status.OK, "text/html", htmlContent)
     }
 }

@@ -1,14 +1,14 @@
 package app.content.di
 
 import net.galvivik.helper.lib.content.usecases.GetInfoFromInstagramUseCase
-import wh.a_2
-import zh.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class InstagramInfoUseCaseFactory : Function2<d_2, a_2, GetInfoFromInstagramUseCase> {
-    override fun invoke(scope: d_2, parameters: a_2): GetInfoFromInstagramUseCase {
+class InstagramInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetInfoFromInstagramUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetInfoFromInstagramUseCase {
         // Needs only SavefromApi from scope. The parameters argument is unused.
         return GetInfoFromInstagramUseCase(
-            scope.a(null, SavefromApi::class, null)
+            scope.get(SavefromApi::class)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.content.di
 
-import bi.b0_2
-import wh.a_2
-import zh.d_2
+import retrofit2.Retrofit
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SavefromApiProvider : Function2<d_2, a_2, SavefromApi> {
-    override fun invoke(scope: d_2, parameters: a_2): SavefromApi {
-        // Builds the API implementation from the b0_2 instance resolved from scope. The parameters
+object SavefromApiProvider : Function2<Scope, ParametersHolder, SavefromApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SavefromApi {
+        // Builds the API implementation from the Retrofit instance resolved from scope. The parameters
         // argument is ignored.
-        val retrofit: b0_2 = scope.a(null, b0_2::class, null)
-        return retrofit.b(SavefromApi::class.java)
+        val retrofit: Retrofit = scope.get(Retrofit::class)
+        return retrofit.create(SavefromApi::class.java)
     }
 }

@@ -2,16 +2,16 @@ package app.content.di
 
 import androidx.datastore.core.DataStore
 import net.galvivik.helper.lib.content.usecases.GetInfoFromYoutubeUseCase
-import wh.a_2
-import zh.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class YoutubeInfoUseCaseFactory : Function2<d_2, a_2, GetInfoFromYoutubeUseCase> {
-    override fun invoke(scope: d_2, parameters: a_2): GetInfoFromYoutubeUseCase {
+class YoutubeInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetInfoFromYoutubeUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetInfoFromYoutubeUseCase {
         // Both dependencies are resolved from scope, so SavefromApi and a DataStore must be
         // registered before this runs.
         return GetInfoFromYoutubeUseCase(
-            scope.a(null, SavefromApi::class, null),
-            scope.a(null, DataStore::class, null)
+            scope.get(SavefromApi::class),
+            scope.get(DataStore::class)
         )
     }
 }

@@ -29,12 +29,12 @@ class GetInfoFromInstagramUseCase(
                 ?.let { shortcode ->
                     ContentResult.Failure()
                     val postFetcher = flow(
-                        InstagramPostFetcher(this@GetInfoFromInstagramUseCase, shortcode, params.cookie),
+                        InstagramPostFetcher(this@GetInfoFromInstagramUseCase, shortcode, params.cookie)::fetch,
                     )
                     // `catch` only handles errors thrown upstream of it, so fetch and mapping
                     // failures both go to the handler.
                     InstagramContentFlow(postFetcher, this@GetInfoFromInstagramUseCase)
-                        .catch(InstagramFlowErrorHandler())
+                        .catch { InstagramFlowErrorHandler(it) }
                 }
                 ?: flowOf(ContentResult.Failure())
     }

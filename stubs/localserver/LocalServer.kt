@@ -18,7 +18,7 @@ import org.json.JSONObject
 /**
  * Stand-in (not the real service): a small HTTP server on this machine that does the work of the outside servers
  * the app calls by host name: the app's content backend (`savefrom.php`, `status`), the video site's player
- * endpoint, Instagram's GraphQL query, the update JSON and the geo lookup. It answers from the media files that a
+ * endpoint, Instagram's GraphQL query, the update JSON and the geo lookup (at `/geo`, for the setting `helper.geo.url`). It answers from the media files that a
  * run puts under [root]: the page at `https://<host>/<path>` is the folder `root/<host without www./m.>/<path>`,
  * and its media are the files in it (`720p.mp4`, `1080p-video.mp4` video only, `audio.m4a`, `photo.jpg`...),
  * served at `/media/...` with their real sizes and types. The app's requests reach it through the host setting
@@ -74,7 +74,7 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
             path.endsWith("/graphql/query") ->
                 json(out, instagramPost(JSONObject(request.query["variables"].orEmpty()).getString("shortcode")))
             path.endsWith("/update.json") -> json(out, update())
-            path.endsWith("/geo") -> json(out, geo(request.headers["accept-language"].orEmpty()))
+            path.endsWith("/geo") -> respond(out, 200, "text/plain", geo(request.headers["accept-language"].orEmpty()).toByteArray())
             else -> respond(out, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -137,9 +137,9 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
         return JSONObject().put("data", JSONObject().put("shortcode_media", if (files.isEmpty()) JSONObject.NULL else post))
     }
 
-    /** The country of the client, from the language tag that it sends. */
+    /** The country of the client, from the language tag that it sends, as `country: RU.` */
     private fun geo(languages: String) =
-        JSONObject().put("country", Locale.forLanguageTag(languages.substringBefore(",")).country.ifEmpty { "US" })
+        "country: ${Locale.forLanguageTag(languages.substringBefore(",")).country.ifEmpty { "US" }}."
 
     /** The newest APK under `root/update`, named `<versionCode>.apk`. */
     private fun update(): JSONObject {

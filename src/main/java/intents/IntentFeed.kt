@@ -1,14 +1,14 @@
 package intents
 
 import android.content.Intent
-import qb.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * observe and createIntent both take an action string as their only argument.
  */
 interface IntentFeed {
 
-    fun observe(action: String): f_2<String>
+    fun observe(action: String): Flow<String>
     fun createIntent(action: String): Intent
 
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.RequiresApi
-import androidx.core.content.pm.b_2
+import android.os.Environment
 
 // Mode 0 opens the all-files access screen, any other mode the app details screen.
 @RequiresApi(Build.VERSION_CODES.R)
@@ -52,6 +52,6 @@ class AllFilesAccessContract(
         // The details screen gives no usable result, so this mode always reports false and callers
         // must check again.
         mode != 0 -> false
-        else -> b_2.b()
+        else -> Environment.isExternalStorageManager()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
-import androidx.core.content.pm.b_2
+import android.os.Environment
 import analytics.AnalyticsManager
 
 class StoragePermissionRequester(
@@ -81,7 +81,7 @@ class StoragePermissionRequester(
             .VERSION_CODES
             .R
     )
-        b_2.b()
+        Environment.isExternalStorageManager()
     else
         ContextCompat.checkSelfPermission(
             context,

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
 
 class AnalyticsManager(context: Context, config: FetchConfig) {
 
-    private val sinks: ArrayList<AnalyticsSink> = arrayListOf(
+    val sinks: ArrayList<AnalyticsSink> = arrayListOf(
             FirebaseSink(context),
             GoogleAnalyticsSink(context, config.namespace),
     )

@@ -5,25 +5,27 @@ import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
 import android.net.wifi.WifiManager
-import app.downloads.DownloadGateway
-import app.downloads.DownloadsManager
-import com.google.firebase.firestore.FirebaseFirestore
-import app.notify.IntentFactory
-import json.JsonParser
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.files2.FetchConfig
 import kotlinx.serialization.json.Json
-import navigation.BottomNavigationManager
 import org.koin.dsl.module
 
 /* ---------- core ---------- */
 
 val coreModule = module {
 
-    single {
-        JsonParser()
+    // The app's one preferences store: every settings class reads and writes its own keys in it.
+    single<DataStore<Preferences>> {
+        PreferenceDataStoreFactory.create { get<Context>().preferencesDataStoreFile("settings") }
     }
 
     single {
-        IntentFactory()
+        val context = get<Context>()
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        FetchConfig("main", packageInfo.longVersionCode, "${context.packageName}.provider")
     }
 
     single<AlarmManager> {
@@ -44,10 +46,6 @@ val coreModule = module {
         get<Context>().contentResolver
     }
 
-    single<FirebaseFirestore> {
-        FirebaseFirestore.getInstance()
-    }
-
     single<Json> {
         // Unknown keys are skipped, and nulls or unknown enum values fall back to defaults.
         // Default values are still written when encoding.
@@ -57,18 +55,5 @@ val coreModule = module {
             coerceInputValues = true
             encodeDefaults = true
         }
-    }
-
-    single {
-        // All three arguments are resolved by their declared types.
-        DownloadsManager(get(), get(), get())
-    }
-
-    single {
-        DownloadGateway(get(), get())
-    }
-
-    single {
-        BottomNavigationManager()
     }
 }

@@ -1,12 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import app.prefs.PreferenceStore
 import org.koin.core.scope.Scope
-import wh.a_2
 
-class ConfigSourceFactory : (Scope, a_2) -> PreferenceStore {
+class ConfigSourceFactory : (Scope, ParametersHolder) -> PreferenceStore {
 
-    override fun invoke(scope: Scope, parameters: a_2): PreferenceStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceStore {
         // PreferenceStore takes one dependency, typed by its constructor and fetched from the
         // scope.
         return PreferenceStore(

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds ThemePreferences over the data store resolved from the scope.
  */
-class DataStoreRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
-    override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
+class DataStoreRepositoryFactory : Function2<Scope, ParametersHolder, ThemePreferences> {
+    override operator fun invoke(scope: Scope, it: ParametersHolder): ThemePreferences {
         return ThemePreferences(
             dataStore = scope.get()
         )

@@ -1,12 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+
 import org.koin.core.scope.Scope
 import subscription.InvoiceStore
-import wh.a_2
 
-class DataStoreSourceFactory : (Scope, a_2) -> InvoiceStore {
+class DataStoreSourceFactory : (Scope, ParametersHolder) -> InvoiceStore {
 
-    override fun invoke(scope: Scope, parameters: a_2): InvoiceStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InvoiceStore {
         // The single untyped get takes its type from InvoiceStore's constructor.
         return InvoiceStore(
             scope.get(),

@@ -4,17 +4,15 @@ import android.content.Context
 import analytics.AnalyticsManager
 import app.settings4.ThemePreferences
 import net.galvivik.helper.onboarding.OnBoardingPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class OnBoardingPresenterFactory : Function2<zh.d_2, wh.a_2, Any?> {
-    override fun invoke(scope: zh.d_2, params: wh.a_2): Any {
-        // Only the context lookup receives params; theme preferences and analytics come from
-        // scope.a with null arguments.
+internal class OnBoardingPresenterFactory : Function2<Scope, ParametersHolder, OnBoardingPresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): OnBoardingPresenter {
         return OnBoardingPresenter(
-            context = androidx.fragment.app.i_2.c(
-                scope, "\$this\$factory", params, "it", Context::class.java, null, null
-            ) as Context,
-            themePreferences = scope.a(null, ThemePreferences::class, null) as ThemePreferences,
-            analyticsManager = scope.a(null, AnalyticsManager::class, null) as AnalyticsManager
+            context = scope.get<Context>(),
+            repository = scope.get<ThemePreferences>(),
+            analytics = scope.get<AnalyticsManager>()
         )
     }
 }

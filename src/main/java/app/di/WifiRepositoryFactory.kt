@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds LorlaNoSettings, with both arguments resolved by type from the scope.
  */
-class WifiRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
-    override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
+class WifiRepositoryFactory : Function2<Scope, ParametersHolder, LorlaNoSettings> {
+    override operator fun invoke(scope: Scope, it: ParametersHolder): LorlaNoSettings {
         return LorlaNoSettings(
-            wifiDataStore = scope.get(),
+            dataStore = scope.get(),
             wifiManager = scope.get()
         )
     }

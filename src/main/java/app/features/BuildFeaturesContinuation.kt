@@ -1,8 +1,8 @@
 package app.features
 
-import app.screen.produceFlow
 import datastore.editFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 
 // Stores the feature set, then sends it to analytics.
 suspend fun (Set<Feature>).buildFeatures(dependencies: UseCaseDependencies): Flow<Unit> {
@@ -12,5 +12,5 @@ suspend fun (Set<Feature>).buildFeatures(dependencies: UseCaseDependencies): Flo
         preferences[FeaturePrefs.featuresKey] = features.map { it.value }.toSet()
     }
 
-    return produceFlow({ features.sendFeaturesToAnalyticsFlow(dependencies) }, saved)
+    return saved.flatMapConcat { features.sendFeaturesToAnalyticsFlow(dependencies) }
 }

@@ -1,11 +1,11 @@
 package app.features
 
-import app.screen.createModule
+import org.koin.dsl.module
 
 /**
  * Factories, not singletons: every injection builds a new wrapper object.
  */
-val module = createModule {
+val module = module {
     factory<FeaturePrefs>(definition = FeaturePrefsFactory())
 
     factory<DataStoreHolder>(definition = DataStoreHolderFactory())

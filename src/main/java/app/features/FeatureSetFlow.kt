@@ -16,7 +16,7 @@ class FeatureSetFlow(private val upstream: Flow<RemoteConfigStore>) : Flow<Set<F
             // Every remote config emission yields the full enabled set in enum order; an empty set
             // is still emitted.
             downstream.emit(Feature.values().filter {
-                value.isEnabled(it.value)
+                value.getBoolean(it.value)
             }.toSet())
         }
     }

@@ -2,27 +2,23 @@ package app.remoteconfig
 
 import android.util.Log
 import com.example.savefromNew.R
-import com.google.android.gms.tasks.Tasks
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import config.ConfigFlowSource
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import r6.FirebaseRemoteConfig
-import r6.FirebaseRemoteConfigSettings
-import rf.ConfigFlowSource
-import s6.ConfigContainer
 import java.io.IOException
 
 val remoteConfigModule = module {
     single<FirebaseRemoteConfig> {
-        val remoteConfig = q4.e_2.c().b(r6.i_2::class.java).c()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         // Defaults are read from the bundled XML resource.
         val flowConfigMap = HashMap<String, String>()
         try {
-            val resources = remoteConfig.a.resources
+            val resources = androidContext().resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
@@ -77,27 +73,8 @@ val remoteConfigModule = module {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", throwable)
         }
 
-        val defaultsContainer = try {
-            ConfigContainer(
-                JSONObject(flowConfigMap),
-                ConfigContainer.f,
-                JSONArray(),
-                JSONObject(),
-            )
-        } catch (throwable: JSONException) {
-            Log.e(
-                "FirebaseRemoteConfig",
-                "The provided defaults map could not be processed.",
-                throwable,
-            )
-            Tasks.forResult<Void>(null)
-            null
-        }
-        // When the map cannot be converted to JSON, no defaults are set.
-        if (defaultsContainer != null) {
-            // Not awaited, so the instance can be returned before the defaults are stored.
-            remoteConfig.f.c(defaultsContainer).onSuccessTask(androidx.room.k_2(28))
-        }
+        // Not awaited, so the instance can be returned before the defaults are stored.
+        remoteConfig.setDefaultsAsync(flowConfigMap)
 
         val settings =
             FirebaseRemoteConfigSettings
@@ -105,9 +82,9 @@ val remoteConfigModule = module {
                 .setMinimumFetchIntervalInSeconds(0)
                 .build()
 
-        // Applied on remoteConfig.c without waiting, so a fetch may start before these settings
+        // Applied without waiting, so a fetch may start before these settings
         // take effect.
-        Tasks.call(remoteConfig.c, y5.p_2(1, remoteConfig, settings))
+        remoteConfig.setConfigSettingsAsync(settings)
 
         remoteConfig
     }

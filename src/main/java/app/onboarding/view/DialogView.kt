@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 @OneExecution
-internal interface DialogView : MvpView {
+interface DialogView : MvpView {
 
     /**
      * Overrides the interface default: only the latest call is kept and replayed to a recreated

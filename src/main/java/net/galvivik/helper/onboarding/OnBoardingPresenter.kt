@@ -9,7 +9,7 @@ import app.settings4.ThemePreferences
 
 class OnBoardingPresenter(
     private val context: Context,
-    private val repository: ThemePreferences,
+    val repository: ThemePreferences,
     private val analytics: AnalyticsManager
 ) : MvpPresenter<DialogView>() {
 
@@ -29,6 +29,24 @@ class OnBoardingPresenter(
         val slide = slides.items[slides.currentIndex]
         viewState.showDialog(slide.title, slide.subtitle, slide.buttonText, slide.showThemeSwitch)
         viewState.setSelectedSort(slide.imageRes)
+    }
+
+    /**
+     * The button under the slide: the last slide finishes the onboarding and opens the main
+     * screen, the others move on to the next slide.
+     */
+    fun next() {
+        if (slides.items.lastIndex == slides.currentIndex) {
+            // Both events are logged before the view closes. dark_theme carries isFirstRun as it
+            // stands.
+            analytics.logEvent("onboarding_finish", emptyMap())
+            analytics.logEvent("onboarding_theme_changed", mapOf("dark_theme" to isFirstRun))
+            viewState.close()
+            viewState.showEmptyState()
+        } else {
+            slides.currentIndex = minOf(slides.currentIndex + 1, slides.items.lastIndex)
+            showCurrentSlide()
+        }
     }
 
     /**

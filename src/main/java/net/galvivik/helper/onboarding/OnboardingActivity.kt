@@ -5,10 +5,8 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import app.listeners.ClickDispatcher
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import net.galvivik.helper.main.MainActivity
 import app.onboarding.view.DialogView
 import app.onboarding.view.OnboardingSwitchListener
 import org.koin.android.ext.android.get
@@ -21,7 +19,7 @@ class OnboardingActivity : MvpAppCompatActivity(R.layout.activity_onboarding), D
      */
     private val binding by viewBinding(BindingFactory())
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<OnBoardingPresenter>()
     }
 
@@ -29,7 +27,7 @@ class OnboardingActivity : MvpAppCompatActivity(R.layout.activity_onboarding), D
      * Opens MainActivity without finishing this screen; close() does that separately.
      */
     override fun showEmptyState() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent().setClassName(this, "net.galvivik.helper.main.MainActivity"))
     }
 
     override fun setSelectedSort(imageRes: Int) {
@@ -43,7 +41,7 @@ class OnboardingActivity : MvpAppCompatActivity(R.layout.activity_onboarding), D
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Set after super.onCreate so the layout exists when the binding reads its views.
-        binding.btnNext.setOnClickListener(ClickDispatcher(this, 16))
+        binding.btnNext.setOnClickListener { presenter.next() }
         binding.switchTheme.setOnCheckedChangeListener(OnboardingSwitchListener(this))
     }
 

@@ -3,11 +3,11 @@ package net.galvivik.helper.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import extensions.activityExtras
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import net.galvivik.helper.main.MainActivity
+import net.galvivik.helper.onboarding.OnboardingActivity
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import splashview.SplashView
 
 class SplashActivity : MvpAppCompatActivity(), SplashView {
@@ -17,14 +17,18 @@ class SplashActivity : MvpAppCompatActivity(), SplashView {
      * parameters.
      */
     private val presenter by moxyPresenter {
-        get<SplashPresenter> { activityExtras }
+        get<SplashPresenter> { parametersOf(intent.extras ?: Bundle.EMPTY) }
     }
 
     /**
      * Leaves the splash running; the presenter calls closeScreen next.
      */
     override fun openMainScreen() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent().setClassName(this, "net.galvivik.helper.main.MainActivity"))
+    }
+
+    override fun openOnboarding() {
+        startActivity(Intent(this, OnboardingActivity::class.java))
     }
 
     override fun launchIntent(intent: Intent) {
@@ -36,10 +40,10 @@ class SplashActivity : MvpAppCompatActivity(), SplashView {
     }
 
     override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
         installSplashScreen().apply {
             // Removes the splash view as soon as it exits, so no exit animation plays.
             setOnExitAnimationListener { it.remove() }
         }
+        super.onCreate(bundle)
     }
 }

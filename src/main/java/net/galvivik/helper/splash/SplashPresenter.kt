@@ -5,17 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.x_2
-import common.produceFlow
-import app.features.BuildFeaturesContinuation
+import app.features.buildFeatures
 import app.features.FeatureSetFlow
 import app.features.UseCaseDependencies
 import kotlinx.coroutines.Dispatchers
+import datastore.editPreferences
+import datastore.readFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
 import moxy.MvpPresenter
 import moxy.presenterScope
+import app.preferences.ClearFirstLaunch
 import app.preferences.FirstLaunchPreferences
 import app.preferences.ReadFirstLaunch
 import splashview.SplashView
@@ -45,23 +48,26 @@ class SplashPresenter(
         }
 
         val featureFlow =
-            ci.f_2.h(
-                BuildFeaturesContinuation(dataSource, null),
-                FeatureSetFlow(dataSource.getFeatureConfig.observe())
-            ).flowOn(Dispatchers.IO)
+            FeatureSetFlow(dataSource.featureConfig.fetch())
+                .flatMapLatest { it.buildFeatures(dataSource) }
+                .flowOn(Dispatchers.IO)
         val startupFlow =
-            startupState.dataStore.produceFlow(ReadFirstLaunch).flowOn(Dispatchers.IO)
+            startupState.dataStore.readFlow(ReadFirstLaunch).flowOn(Dispatchers.IO)
         // zip waits for one value from each flow and stops when either completes. The first flow's
         // value is dropped, and the second flow's Boolean drives the first-open event.
-        startupFlow.zip<Unit, Boolean, Boolean>(
-            featureFlow
+        featureFlow.zip<Unit, Boolean, Boolean>(
+            startupFlow
         ) { _, isFirstOpen ->
             isFirstOpen
         }.onEach { isFirstOpen ->
+            // The first launch shows the onboarding, which then opens the main screen.
             if (isFirstOpen) {
                 analytics.logEvent("app_first_open", emptyMap())
+                editPreferences(startupState.dataStore, ClearFirstLaunch)
+                viewState.openOnboarding()
+            } else {
+                viewState.openMainScreen()
             }
-            viewState.openMainScreen()
             // The splash closes right after the main screen starts. The collection ends with
             // presenterScope.
             viewState.closeScreen()

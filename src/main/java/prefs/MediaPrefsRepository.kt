@@ -1,0 +1,19 @@
+package prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import datastore.dataFlow
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The chosen download folder; empty until one is chosen, and Storage then falls back to its own.
+ */
+class MediaPrefsRepository(private val dataStore: DataStore<Preferences>) {
+
+    fun downloadPath(): Flow<String> = dataFlow(dataStore) { it[downloadPathKey].orEmpty() }
+
+    companion object {
+        val downloadPathKey = stringPreferencesKey("download_path")
+    }
+}

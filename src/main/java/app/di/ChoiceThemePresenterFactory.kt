@@ -5,11 +5,11 @@ import app.settings4.PreferencesHolder
 import app.settings4.ThemePreferences
 import net.galvivik.helper.browser.settings.theme.ChoiceThemePresenter
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class ChoiceThemePresenterFactory : (Scope, a_2) -> ChoiceThemePresenter {
+internal class ChoiceThemePresenterFactory : (Scope, ParametersHolder) -> ChoiceThemePresenter {
 
-    override fun invoke(scope: Scope, parameters: a_2): ChoiceThemePresenter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChoiceThemePresenter {
         // ThemePreferences and PreferencesHolder are separate definitions, and each must be
         // registered or Koin throws here.
         return ChoiceThemePresenter(

@@ -5,15 +5,15 @@ import android.content.Context
 import app.download.path.PreferencesStore
 import net.galvivik.helper.browser.settings.support.SupportPresenter
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class SupportPresenterFactory : (Scope, a_2) -> SupportPresenter {
+class SupportPresenterFactory : (Scope, ParametersHolder) -> SupportPresenter {
 
     /**
      * Context, ClipboardManager and PreferencesStore are fetched from the scope on every invoke,
      * in constructor order.
      */
-    override fun invoke(scope: Scope, parameters: a_2): SupportPresenter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SupportPresenter {
         return SupportPresenter(
             scope.get<Context>(),
             scope.get<ClipboardManager>(),

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPathView> implements ChangeDownloadPathView {
     @Override
-    public final void showFileMoveToDialog(final List<String> files) {
+    public final void showPathPicker(final List<String> files) {
         final FileMoveToDialogCommand command = new FileMoveToDialogCommand(files);
         // Recording happens before the view check, so the command is kept even when no view is
         // attached.
@@ -22,7 +22,7 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
             return;
         }
         for (final ChangeDownloadPathView obj : this.views) {
-            obj.showFileMoveToDialog(files);
+            obj.showPathPicker(files);
         }
         // Lets the command's strategy decide whether to keep or drop it once the attached views
         // have received it.
@@ -30,40 +30,40 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
     }
 
     @Override
-    public final void setPhoneStorageText(final String text) {
+    public final void showFreeSpace(final String text) {
         final PhoneStorageTextCommand command = new PhoneStorageTextCommand(text);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (final ChangeDownloadPathView obj : this.views) {
-            obj.setPhoneStorageText(text);
+            obj.showFreeSpace(text);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void exit() {
+    public final void close() {
         final ExitCommand command = new ExitCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (final ChangeDownloadPathView obj : this.views) {
-            obj.exit();
+            obj.close();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setSdcardVisibilityAndText(final String text, final boolean visibility) {
+    public final void showSdcardSize(final String text, final boolean visibility) {
         final SdcardVisibilityCommand command = new SdcardVisibilityCommand(visibility, text);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (final ChangeDownloadPathView obj : this.views) {
-            obj.setSdcardVisibilityAndText(text, visibility);
+            obj.showSdcardSize(text, visibility);
         }
         viewCommands.afterApply(command);
     }
@@ -77,7 +77,7 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
 
         @Override
         public final void apply(final ChangeDownloadPathView changeDownloadPathView) {
-            changeDownloadPathView.exit();
+            changeDownloadPathView.close();
         }
     }
 
@@ -99,7 +99,7 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
 
         @Override
         public final void apply(final ChangeDownloadPathView changeDownloadPathView) {
-            changeDownloadPathView.setSdcardVisibilityAndText(this.text, this.visibility);
+            changeDownloadPathView.showSdcardSize(this.text, this.visibility);
         }
     }
 
@@ -113,7 +113,7 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
 
         @Override
         public final void apply(final ChangeDownloadPathView changeDownloadPathView) {
-            changeDownloadPathView.setPhoneStorageText(this.text);
+            changeDownloadPathView.showFreeSpace(this.text);
         }
     }
 
@@ -129,7 +129,7 @@ public final class FileMoveViewStateImpl extends MvpViewState<ChangeDownloadPath
 
         @Override
         public final void apply(final ChangeDownloadPathView changeDownloadPathView) {
-            changeDownloadPathView.showFileMoveToDialog(this.files);
+            changeDownloadPathView.showPathPicker(this.files);
         }
     }
 }

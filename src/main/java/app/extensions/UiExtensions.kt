@@ -20,12 +20,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import moxy.MvpAppCompatActivity
+import org.koin.core.parameter.parametersOf
 
 fun Fragment.fragmentArgs() =
-    wh.a_2(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
+    parametersOf(arguments ?: Bundle.EMPTY)
 
 fun MvpAppCompatActivity.activityExtras() =
-    wh.a_2(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
+    parametersOf(intent.extras ?: Bundle.EMPTY)
 
 fun Context.getColorCompat(@ColorRes colorRes: Int) =
     ContextCompat.getColor(this, colorRes)

@@ -2,8 +2,7 @@ package app.features
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
-import ra.u_2
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 class FeaturePrefs(val store: DataStore<Preferences>) {
 
@@ -11,8 +10,8 @@ class FeaturePrefs(val store: DataStore<Preferences>) {
         /**
          * The same key is written by buildFeatures and read by every lookup.
          */
-        val featuresKey: Preferences.Key<Set<String>> = stringSetKey("features")
+        val featuresKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("features")
 
-        val defaults = u_2.a
+        val defaults = emptySet<String>()
     }
 }

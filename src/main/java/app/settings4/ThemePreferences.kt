@@ -2,7 +2,7 @@ package app.settings4
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
 class ThemePreferences(val dataStore: DataStore<Preferences>) {
 
@@ -12,7 +12,7 @@ class ThemePreferences(val dataStore: DataStore<Preferences>) {
          * Stored as an Int, not a Boolean. Renaming "is_dark_theme" leaves existing stored values
          * unread.
          */
-        val darkThemeKey = PreferencesKeys.intKey("is_dark_theme")
+        val darkThemeKey = intPreferencesKey("is_dark_theme")
 
     }
 

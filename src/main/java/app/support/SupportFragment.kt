@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
-import app.di.componentScope
-import app.fragment.AppBackPressFragment
+import app.fragment.BackPressFragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -27,8 +26,9 @@ import com.google.android.material.snackbar.Snackbar
 import moxy.ktx.moxyPresenter
 
 import net.galvivik.helper.browser.settings.support.SupportPresenter
+import org.koin.android.ext.android.get
 
-class SupportFragment : AppBackPressFragment(R.layout.fragment_support), SupportView {
+class SupportFragment : BackPressFragment(R.layout.fragment_support), SupportView {
     // Binds the support layout, reporting the first required view that is missing.
     private val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
@@ -77,7 +77,7 @@ class SupportFragment : AppBackPressFragment(R.layout.fragment_support), Support
 
     private val presenter by moxyPresenter {
         // The cast fails with ClassCastException if the scope resolves to another type.
-        componentScope().get(null, SupportPresenter::class, null) as SupportPresenter
+        get<SupportPresenter>()
     }
 
     override fun showCopySnackbar() {
@@ -108,10 +108,10 @@ class SupportFragment : AppBackPressFragment(R.layout.fragment_support), Support
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The toolbar's navigation icon takes the same back path as the presenter command.
         binding.toolbar.setNavigationOnClickListener { goBack() }
-        binding.tvMail.setOnClickListener {
+        binding.titleText.setOnClickListener {
             presenter.onSendEmailClicked()
         }
-        binding.ivCopy.setOnClickListener {
+        binding.icon.setOnClickListener {
             presenter.onCopyEmailClicked()
         }
     }

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.example.savefromNew.R
 
-import extensions.setBackgroundTint
+import app.extensions.setBackgroundTint
 import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import net.galvivik.helper.databinding.DialogTutorialBinding
 

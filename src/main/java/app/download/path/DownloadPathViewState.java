@@ -2,7 +2,6 @@ package app.download.path;
 
 import android.os.Bundle;
 
-import cb.p_2;
 
 import java.util.Set;
 
@@ -11,7 +10,6 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import qa.w_2;
 
 /**
  * Moxy view state for the settings screen. Each call queues a command and then runs it on every
@@ -36,10 +34,10 @@ public final class DownloadPathViewState extends MvpViewState<SettingsView> impl
      * and callback.
      */
     public final class SetFragmentResultListenerCommand extends ViewCommand<SettingsView> {
-        public final p_2<? super String, ? super Bundle, w_2> listener;
+        public final kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> listener;
         public final Set<String> keys;
 
-        public SetFragmentResultListenerCommand(Set<String> set, p_2<? super String, ? super Bundle, w_2> listener) {
+        public SetFragmentResultListenerCommand(Set<String> set, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> listener) {
             super("setFragmentResultListener", AddToEndSingleStrategy.class);
             this.keys = set;
             this.listener = listener;
@@ -167,7 +165,7 @@ public final class DownloadPathViewState extends MvpViewState<SettingsView> impl
     }
 
     @Override
-    public void showFileSelectionDialog(Set<String> set, p_2<? super String, ? super Bundle, w_2> listener) {
+    public void showFileSelectionDialog(Set<String> set, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> listener) {
         ViewCommand showFileSelectionDialog = new SetFragmentResultListenerCommand(set, listener);
         viewCommands.beforeApply(showFileSelectionDialog);
         if (hasNotView()) {

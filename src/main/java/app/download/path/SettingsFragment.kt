@@ -34,7 +34,7 @@ class SettingsFragment :
         )
     }
     
-    override fun showChoiceThemeDialog() {
+    override fun showThemeDialog() {
         ChoiceThemeDialog().show(
             childFragmentManager,
             null
@@ -54,7 +54,7 @@ class SettingsFragment :
         parentFragmentManager.popBackStack()
     }
     
-    override fun openChildFragment() {
+    override fun openSupportScreen() {
         // Added over child_fragment_container rather than replacing it; the back-stack entry lets
         // Back remove it.
         parentFragmentManager

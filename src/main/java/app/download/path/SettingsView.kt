@@ -15,7 +15,7 @@ interface SettingsView : MvpView {
     fun showChangeDownloadPathDialog()
     
     @OneExecution
-    fun showChoiceThemeDialog()
+    fun showThemeDialog()
     
     
     /**
@@ -31,5 +31,5 @@ interface SettingsView : MvpView {
     fun showFileSelectionDialog(type: Set<String>, callback: (String, Bundle) -> Unit)
     
     @OneExecution
-    fun openChildFragment()
+    fun openSupportScreen()
 }

@@ -7,6 +7,6 @@ class StringPreferenceMapper : (Preferences) -> String {
     
     override fun invoke(preferences: Preferences): String {
         // Sorted so equal sets give equal strings; an absent key gives an empty string.
-        return preferences[FeaturePrefs.stringSetKey]?.sorted()?.toString() ?: ""
+        return preferences[FeaturePrefs.featuresKey]?.sorted()?.toString() ?: ""
     }
 }

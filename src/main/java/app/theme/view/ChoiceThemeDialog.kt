@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.listeners.DispatchingClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import moxy.MvpBottomSheetDialogFragment
@@ -26,7 +25,7 @@ internal class ChoiceThemeDialog : MvpBottomSheetDialogFragment(),
      * The lambda runs only when Moxy has to create the presenter; a retained presenter is reused
      * instead.
      */
-    private val presenter: ChoiceThemePresenter by moxyPresenter {
+    val presenter: ChoiceThemePresenter by moxyPresenter {
         getKoin().get<ChoiceThemePresenter>()
     }
 
@@ -39,7 +38,7 @@ internal class ChoiceThemeDialog : MvpBottomSheetDialogFragment(),
     ): View = layoutInflater.inflate(R.layout.dialog_choice_theme, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnApply.setOnClickListener(DispatchingClickListener(this, 4))
+        binding.btnApply.setOnClickListener { presenter.viewState.close() }
         binding.rgAppTheme.setOnCheckedChangeListener(ThemeChoiceListener(this))
     }
 

@@ -14,7 +14,7 @@ class DownloadPathResultListener(private val presenter: SettingsPresenter) : (Bu
         }
         // Same icon rule as SettingsPresenter: phone only for paths under getPath(false).
         presenter.viewState.setDownloadPath(
-            icon = if (path.startsWith(presenter.settingsStore.getPath(false))) R.drawable.ic_download_path_phone else R.drawable.ic_download_path_sdcard,
+            iconId = if (path.startsWith(presenter.settingsStore.getPath(false))) R.drawable.ic_download_path_phone else R.drawable.ic_download_path_sdcard,
             path = path
         )
     }

@@ -2,7 +2,7 @@ package net.galvivik.helper.browser.settings
 
 import analytics.AnalyticsManager
 import app.download.path.SettingsView
-import app.fragment.handleFragmentResults
+import app.fragment.fragmentResultListeners
 import app.storage.Storage
 import com.example.savefromNew.R
 import moxy.MvpPresenter
@@ -13,21 +13,29 @@ class SettingsPresenter(
 ) : MvpPresenter<SettingsView>() {
 
     override fun onFirstViewAttach() {
-        val downloadPath = settingsStore.downloadPath
+        val downloadPath = settingsStore.getDownloadPath()
         // Paths under getPath(false) get the phone icon; every other path gets the sdcard icon.
         viewState.setDownloadPath(
-            icon = if (settingsStore.downloadPath.startsWith(settingsStore.getPath(false))) R.drawable.ic_download_path_phone else R.drawable.ic_download_path_sdcard,
+            iconId = if (downloadPath.startsWith(settingsStore.getPath(false))) R.drawable.ic_download_path_phone else R.drawable.ic_download_path_sdcard,
             path = downloadPath
         )
 
-        handleFragmentResults {
+        fragmentResultListeners {
             // The listener reads the bundle sent under this request key, so the key must match the
             // sending side.
             addResultListener("request_key_download_path_changed", DownloadPathResultListener(this@SettingsPresenter))
-            fragmentResultListenerSetter = viewState::setFragmentResultListener
+            listenerRegistrar = viewState::showFileSelectionDialog
         }
 
         analytics.logEvent("settings_open", emptyMap())
     }
+
+    fun onBackClick() = viewState.closeScreen()
+
+    fun onWriteMessageClick() = viewState.openSupportScreen()
+
+    fun onChangePath() = viewState.showChangeDownloadPathDialog()
+
+    fun onChangeTheme() = viewState.showThemeDialog()
 
 }

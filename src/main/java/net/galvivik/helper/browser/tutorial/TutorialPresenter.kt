@@ -21,6 +21,10 @@ class TutorialPresenter(
         analytics.logEvent("tutorial_start", emptyMap())
     }
 
+    fun onNextClicked() = updateStep()
+
+    fun onCloseClicked() = viewState.close()
+
     private fun updateStep() {
         val firstStepIsActive = step == 0
         val secondStepIsActive = step == 1

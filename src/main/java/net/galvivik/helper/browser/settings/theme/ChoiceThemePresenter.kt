@@ -1,9 +1,9 @@
 package net.galvivik.helper.browser.settings.theme
 
 import analytics.AnalyticsManager
-import androidx.appcompat.widget.x_2
-import app.datastore.readInt
+import androidx.datastore.preferences.core.edit
 import app.settings4.DarkThemeReader
+import app.settings4.DarkThemeWriter
 import app.settings4.PreferencesHolder
 import app.settings4.ThemePreferences
 import app.theme.view.ChoiceThemeView
@@ -11,11 +11,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 
-class ChoiceThemePresenter(
+internal class ChoiceThemePresenter(
     private val analytics: AnalyticsManager,
     private val themeStore: ThemePreferences,
     private val themeSource: PreferencesHolder
@@ -27,15 +29,13 @@ class ChoiceThemePresenter(
         // Nothing is reported while selectedTheme is null; 0 maps to light, 1 to dark, any other
         // value to system.
         selectedTheme?.let {
-            x_2.d(
-                "dark_theme",
-                when (it) {
+            analytics.logEvent(
+                "settings_theme_changed",
+                mapOf("dark_theme" to when (it) {
                     0 -> "light"
                     1 -> "dark"
                     else -> "system"
-                },
-                analytics,
-                "settings_theme_changed"
+                })
             )
         }
     }
@@ -43,7 +43,7 @@ class ChoiceThemePresenter(
     override fun onFirstViewAttach() {
         // Only the upstream read moves to Dispatchers.IO; onEach below stays on presenterScope's
         // dispatcher.
-        themeSource.dataStore.readInt(DarkThemeReader.instance)
+        themeSource.dataStore.data.map(DarkThemeReader)
             .flowOn(Dispatchers.IO)
             .filterNotNull()
             .onEach {
@@ -58,5 +58,11 @@ class ChoiceThemePresenter(
             .launchIn(presenterScope)
 
         analytics.logEvent("settings_theme", emptyMap())
+    }
+
+    // The app follows the stored value, so the new theme applies at once.
+    fun onThemeSelected(theme: Int) {
+        selectedTheme = theme
+        presenterScope.launch(Dispatchers.IO) { themeStore.dataStore.edit { DarkThemeWriter(theme)(it) } }
     }
 }

@@ -6,7 +6,7 @@ import app.files2.DefinitionBase
 import kotlinx.coroutines.flow.Flow
 import storage.observe
 
-class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase(0) {
+class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase<Unit, Boolean>(0) {
 
     /**
      * Builds a new flow on each call. Until a code is saved, the key is absent and the flow emits

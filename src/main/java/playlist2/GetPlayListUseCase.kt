@@ -27,8 +27,8 @@ class GetPlayListUseCase(
                 FileItem(
                     name = name,
                     path = this.path,
-                    type = FileUtils.fileType(this),
-                    dateModified = lastModified(),
+                    extension = FileUtils.fileType(this),
+                    date = lastModified(),
                     size = length(),
                     duration = duration
                 )

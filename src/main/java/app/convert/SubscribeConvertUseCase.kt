@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class SubscribeConvertUseCase(val workManager: WorkManager): DefinitionBase(0) {
+class SubscribeConvertUseCase(val workManager: WorkManager): DefinitionBase<Unit, Any>(0) {
 
     object Finished
 

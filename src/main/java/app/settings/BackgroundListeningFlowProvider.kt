@@ -8,7 +8,7 @@ import qb.f_2
 
 class BackgroundListeningFlowProvider(
     private val dataStore: DataStore<Preferences>,
-) : DefinitionBase(0) {
+) : DefinitionBase<Unit, Boolean>(0) {
 
     /**
      * Maps through ReadBackgroundListening, so an unset key reads as true.

@@ -9,7 +9,7 @@ import qb.f_2
 
 class BackgroundListeningSettings(
     private val dataStore: DataStore<Preferences>,
-) : DefinitionBase(1) {
+) : DefinitionBase<Boolean, Unit>(1) {
     companion object {
         /**
          * Shared with ReadBackgroundListening; renaming this key string orphans stored values,

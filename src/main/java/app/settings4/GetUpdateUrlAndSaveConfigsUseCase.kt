@@ -17,7 +17,7 @@ class GetUpdateUrlAndSaveConfigsUseCase(
     private val repository: ConfigFlowSource,
     private val dataStore: DataStore<Preferences>,
     private val configSaver: IntentFeed,
-) : DefinitionBase() {
+) : DefinitionBase<Unit, String>() {
 
     private inner class UpdateUrlProvider : Function0<Flow<String>> {
 

@@ -13,7 +13,7 @@ import dalnenia.Outcome
 
 class SubscribeBadgesStatesUseCase(
     private val database: Database,
-) : DefinitionBase() {
+) : DefinitionBase<Unit, Map<MediaType, Outcome>>() {
 
     companion object {
 

@@ -16,7 +16,7 @@ import sortdialog.SortType
 internal class LayoutAndSortStateHolder(
     private val settingsRepository: LayoutDataStore,
     private val dataStore: DataStore<Preferences>
-) : DefinitionBase<Pair<LayoutType, SortType>>(0) {
+) : DefinitionBase<Unit, Pair<LayoutType, SortType>>(0) {
     
     /**
      * The flows are built only when this lambda runs. Layout is read on Dispatchers.IO. combine

@@ -16,7 +16,7 @@ import net.galvivik.helper.base.database.Database
  */
 class SubscribeDownloadsUseCase(
     private val database: Database
-) : DefinitionBase(1) {
+) : DefinitionBase<MediaType, List<DownloadItem>>(1) {
 
     /**
      * One mapper per use case; every createFactory call returns this same instance.

@@ -40,7 +40,7 @@ class SubscribeFileItemsWithDownloadsUseCase(
     private val contentResolver: ContentResolver,
     fileSources: FileSources,
     private val storage: Storage
-) : DefinitionBase(1) {
+) : DefinitionBase<MediaType, SubscribeFileItemsWithDownloadsUseCase.Result>(1) {
 
     /**
      * Built once, so every createFactory call returns the same loader.

@@ -19,7 +19,7 @@ class FilesUseCase(
 	 * that reading on IO.
 	 */
 	fun getFiles(params: String): Flow<List<FileItem>> =
-		repository.getSortingTypeFlow()
+		repository.sortingTypeFlow
 			.flatMapLatest { sortingOption ->
 				flow {
 					// тяжёлая работа — чтение и сортировка
@@ -35,7 +35,7 @@ class FilesUseCase(
 						)
 					} ?: emptyList()
 					
-					val sorted = FileUtils.sortFilesFoldersFirst(items, sortingOption)
+					val sorted = FileUtils.sortFilesAndFolders(items, sortingOption)
 					
 					// A missing or unreadable directory still emits an empty list.
 					emit(sorted)

@@ -20,12 +20,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import moxy.MvpAppCompatActivity
+import org.koin.core.parameter.ParametersHolder
 
 fun Fragment.fragmentArgs() =
-    wh.a_2(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
+    ParametersHolder(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
 
 fun MvpAppCompatActivity.activityExtras() =
-    wh.a_2(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
+    ParametersHolder(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
 
 fun Context.getColorCompat(@ColorRes colorRes: Int) =
     ContextCompat.getColor(this, colorRes)

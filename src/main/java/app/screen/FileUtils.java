@@ -8,30 +8,29 @@ import com.example.savefromNew.R;
 
 import app.extensions.MediaFilesKt;
 import app.files2.FileItem;
-import app.recycler.ComparatorByAAsc;
-import app.recycler.ComparatorByAAscAlt;
-import app.recycler.ComparatorByADesc;
-import app.recycler.ComparatorByADescAlt;
-import app.recycler.ComparatorByADesc2;
-import app.recycler.ComparatorByDAsc;
-import app.recycler.ComparatorByDAscAlt;
-import app.recycler.ComparatorByDAsc2;
-import app.recycler.ComparatorByDDesc;
-import app.recycler.ComparatorByDDescAlt;
-import app.recycler.ComparatorByDDesc2;
-import app.recycler.ComparatorByAAsc2;
-import app.recycler.ComparatorByEAsc;
-import app.recycler.ComparatorByEAscAlt;
-import app.recycler.ComparatorByEAsc2;
-import app.recycler.ComparatorByEDesc;
-import app.recycler.ComparatorByEDescAlt;
-import app.recycler.ComparatorByEDesc2;
+import app.recycler.ComparatorByNameAsc;
+import app.recycler.ComparatorByNameAscAlt;
+import app.recycler.ComparatorByNameDesc;
+import app.recycler.ComparatorByNameDescAlt;
+import app.recycler.ComparatorByNameDesc2;
+import app.recycler.ComparatorByDateAsc;
+import app.recycler.ComparatorByDateAscAlt;
+import app.recycler.ComparatorByDateAsc2;
+import app.recycler.ComparatorByDateDesc;
+import app.recycler.ComparatorByDateDescAlt;
+import app.recycler.ComparatorByDateDesc2;
+import app.recycler.ComparatorByNameAsc2;
+import app.recycler.ComparatorBySizeAsc;
+import app.recycler.ComparatorBySizeAscAlt;
+import app.recycler.ComparatorBySizeAsc2;
+import app.recycler.ComparatorBySizeDesc;
+import app.recycler.ComparatorBySizeDescAlt;
+import app.recycler.ComparatorBySizeDesc2;
 
-import bi.Converter;
+import retrofit2.Converter;
 
-import common.Strings;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,28 +40,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import lb.p_2;
+import kotlin.text.StringsKt;
 
-import pb.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import qb.q0_2;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 
-import response.ResponseBody;
+import okhttp3.ResponseBody;
 
-import ra.r_2;
+import kotlin.collections.CollectionsKt;
 
-import sb.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import sortdialog.SortType;
 
-import json.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
-import x2.k0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import zb.o0_2;
-import zb.p0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
 /**
  * Converter for Integer responses, plus file and flow helpers.
@@ -74,21 +73,21 @@ public final class FileUtils implements Converter {
     public static final Symbol RETRY_ATOMIC = new Symbol("RETRY_ATOMIC");
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws java.io.IOException {
         // Boxes the result of q() for both Integer and int response types.
-        return Integer.valueOf(((ResponseBody) obj).q());
+        return Integer.valueOf(((ResponseBody) obj).string());
     }
 
-    public static final o0_2 createDescriptor(String name, b_2 serializer) {
-        return new o0_2(name, new p0_2(serializer));
+    public static final SerialDescriptor createDescriptor(String name, KSerializer serializer) {
+        return InlineClassDescriptorKt.InlinePrimitiveDescriptor(name, serializer);
     }
 
-    public static final q0_2 createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
+    public static final SharedFlowImpl createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         if (replay < 0) {
-            throw new IllegalArgumentException(Strings.concat("replay cannot be negative, but was ", replay));
+            throw new IllegalArgumentException("replay cannot be negative, but was " + replay);
         }
         if (extraBufferCapacity < 0) {
-            throw new IllegalArgumentException(Strings.concat("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+            throw new IllegalArgumentException("extraBufferCapacity cannot be negative, but was " + extraBufferCapacity);
         }
         // With zero replay and zero extra capacity there is no buffer at all, so only SUSPEND is
         // accepted.
@@ -102,12 +101,12 @@ public final class FileUtils implements Converter {
         if (bufferCapacity < 0) {
             bufferCapacity = Integer.MAX_VALUE;
         }
-        return new q0_2<>(replay, bufferCapacity, onBufferOverflow);
+        return new SharedFlowImpl<>(replay, bufferCapacity, onBufferOverflow);
     }
 
     // Trace sections need API level 18.
     public static void beginTraceSection(String sectionName) {
-        if (k0_2.a >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.beginSection(sectionName);
         }
     }
@@ -116,13 +115,13 @@ public final class FileUtils implements Converter {
      * Uses the same API check as beginTraceSection, so begin and end stay paired on every device.
      */
     public static void endTraceSection() {
-        if (k0_2.a >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
 
     public static final int countFiles(String str) {
-        Intrinsics.f(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         // listFiles returns null when the path is not a directory or cannot be read, and that
         // counts as 0.
         File[] listFiles = new File(str).listFiles();
@@ -134,22 +133,22 @@ public final class FileUtils implements Converter {
      */
     public static final String describeItem(FileItem fileItem, Context context) {
         String str;
-        Intrinsics.f(fileItem, "<this>");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(fileItem, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (MediaFilesKt.isFolder(fileItem.extension)) {
             str = String.valueOf(countFiles(fileItem.path)) + " " + context.getString(R.string.files_folder_count);
         } else {
             // Date(long) reads fileItem.date as milliseconds since the epoch. The result is
             // formatted as day.month.year in the default time zone.
             String format = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(fileItem.date));
-            Intrinsics.e(format, "dateFormat.format(Date(date))");
+            Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date(date))");
             str = format + " - " + Formatter.formatFileSize(context, fileItem.size);
         }
         return str;
     }
 
     public static final int iconForFileType(String str) {
-        Intrinsics.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Checks run in order and the first match wins. Anything that matches no check gets the
         // document icon.
         return MediaFilesKt.isAudio(str) ? R.drawable.ic_app_type_audio : MediaFilesKt.isVideo(str) ? R.drawable.ic_app_type_video : MediaFilesKt.isImage(str) ? R.drawable.ic_app_type_image : MediaFilesKt.isPdf(str) ? R.drawable.ic_app_type_pdf : MediaFilesKt.isFolder(str) ? R.drawable.ic_app_type_folder : R.drawable.ic_app_type_document;
@@ -157,30 +156,30 @@ public final class FileUtils implements Converter {
 
     public static final String displayName(Context context, String str) {
         String str2;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(str, "path");
-        String name = p_2.G1(p_2.F1(str, "/"), ".folder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "path");
+        String name = StringsKt.removeSuffix(StringsKt.substringAfterLast(str, "/", str), ".folder");
         // An empty name falls back to the files navigation title.
         if (name.length() > 0) {
             // Strips underscores and every non-word character. The capital letter is taken from
             // what remains.
             Pattern compile = Pattern.compile("[\\W_]+");
-            Intrinsics.e(compile, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
             String replaceAll = compile.matcher(name).replaceAll("");
-            Intrinsics.e(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             char upperCase = Character.toUpperCase(replaceAll.charAt(0));
             // Finds the first occurrence of the name's first character and swaps that one
             // character for the capital. Example: "music" becomes "Music".
-            int m1 = p_2.m1(name, name.charAt(0), 0, false, 2);
+            int m1 = StringsKt.indexOf(name, name.charAt(0), 0, false);
             if (m1 >= 0) {
-                str2 = p_2.x1(name, m1, m1 + 1, String.valueOf(upperCase)).toString();
+                str2 = StringsKt.replaceRange(name, m1, m1 + 1, String.valueOf(upperCase)).toString();
             } else {
                 str2 = name;
             }
             return str2;
         }
         String string = context.getString(R.string.navigation_files);
-        Intrinsics.e(string, "context.getString(R.string.navigation_files)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.navigation_files)");
         return string;
     }
 
@@ -188,8 +187,8 @@ public final class FileUtils implements Converter {
      * Splits the items into folders and files, and each gets its own comparator for the chosen
      * sort type.
      */
-    public static final ArrayList sortFilesAndFolders(List list, SortType sortType) {
-        Intrinsics.f(sortType, "sortType");
+    public static final ArrayList<FileItem> sortFilesAndFolders(List<FileItem> list, SortType sortType) {
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         for (Object next : list) {
@@ -203,17 +202,17 @@ public final class FileUtils implements Converter {
         // the sorting, and an ordinal above 5 throws.
         switch (sortType.ordinal()) {
             case 0:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByAAscAlt()), r_2.j0(arrayList, new ComparatorByAAsc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorByNameAsc()), CollectionsKt.sortedWith(arrayList2, new ComparatorByNameAscAlt())));
             case 1:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByDAscAlt()), r_2.j0(arrayList, new ComparatorByDAsc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorByDateAsc()), CollectionsKt.sortedWith(arrayList2, new ComparatorByDateAscAlt())));
             case 2:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByEAscAlt()), r_2.j0(arrayList, new ComparatorByEAsc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorBySizeAsc()), CollectionsKt.sortedWith(arrayList2, new ComparatorBySizeAscAlt())));
             case 3:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByADescAlt()), r_2.j0(arrayList, new ComparatorByADesc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorByNameDesc()), CollectionsKt.sortedWith(arrayList2, new ComparatorByNameDescAlt())));
             case 4:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByDDescAlt()), r_2.j0(arrayList, new ComparatorByDDesc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorByDateDesc()), CollectionsKt.sortedWith(arrayList2, new ComparatorByDateDescAlt())));
             case 5:
-                return r_2.i0(r_2.j0(arrayList2, new ComparatorByEDescAlt()), r_2.j0(arrayList, new ComparatorByEDesc()));
+                return new ArrayList(CollectionsKt.plus(CollectionsKt.sortedWith(arrayList, new ComparatorBySizeDesc()), CollectionsKt.sortedWith(arrayList2, new ComparatorBySizeDescAlt())));
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -222,22 +221,22 @@ public final class FileUtils implements Converter {
     /**
      * Uses the same ordinal mapping as sortFilesAndFolders, without splitting out folders.
      */
-    public static final List sortFiles(List list, SortType sortType) {
-        Intrinsics.f(list, "<this>");
-        Intrinsics.f(sortType, "sortType");
+    public static final List<FileItem> sortFiles(List<FileItem> list, SortType sortType) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         switch (sortType.ordinal()) {
             case 0:
-                return r_2.j0(list, new ComparatorByAAsc2());
+                return CollectionsKt.sortedWith(list, new ComparatorByNameAsc2());
             case 1:
-                return r_2.j0(list, new ComparatorByDAsc2());
+                return CollectionsKt.sortedWith(list, new ComparatorByDateAsc2());
             case 2:
-                return r_2.j0(list, new ComparatorByEAsc2());
+                return CollectionsKt.sortedWith(list, new ComparatorBySizeAsc2());
             case 3:
-                return r_2.j0(list, new ComparatorByADesc2());
+                return CollectionsKt.sortedWith(list, new ComparatorByNameDesc2());
             case 4:
-                return r_2.j0(list, new ComparatorByDDesc2());
+                return CollectionsKt.sortedWith(list, new ComparatorByDateDesc2());
             case 5:
-                return r_2.j0(list, new ComparatorByEDesc2());
+                return CollectionsKt.sortedWith(list, new ComparatorBySizeDesc2());
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -9,7 +9,6 @@ import app.extensions.isPdf
 import app.extensions.isVideo
 import app.files2.FileItem
 import app.storage.Storage
-import app.utils.getFileExtension
 import settings.sorting.SortingPreferencesReader
 import java.io.File
 
@@ -28,14 +27,14 @@ class FileSearcher(val storage: SortingPreferencesReader, val pathProvider: Stor
         for (singleFile in files) {
             if (singleFile.isDirectory) foundFiles.addAll(findFiles(singleFile, suffix)) else {
                 if (singleFile.name.endsWith(suffix, ignoreCase = true)) {
-                    val extension = singleFile.getFileExtension()
+                    val extension = singleFile.extension
 
                     // decide whether we'll add this file (only media files and pdfs)
                     if (extension.isMedia() ||
                         extension.isPdf()) {
 
                         // get duration for video or audio
-                        val duration = if (singleFile.getFileExtension().isVideo() || singleFile.getFileExtension().isAudio()) {
+                        val duration = if (singleFile.extension.isVideo() || singleFile.extension.isAudio()) {
                             val retriever = MediaMetadataRetriever()
                             try {
                                 retriever.setDataSource(singleFile.path)

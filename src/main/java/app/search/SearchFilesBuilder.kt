@@ -1,7 +1,7 @@
 package app.search
 
 import app.files2.FileItem
-import app.utils.sortFilesFoldersFirst
+import app.screen.FileUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import sortdialog.SortType
@@ -28,7 +28,7 @@ class SearchFilesBuilder(
             }
             else -> emptyList()
         }
-        val sorted = files.sortFilesFoldersFirst(scope)
+        val sorted = FileUtils.sortFilesAndFolders(files, scope)
         emit(sorted)
     }
 

@@ -2,14 +2,14 @@ package settings.sorting
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.screen.flowOnContext
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import settings.sorting.SortingPreferences.Companion.SORTING_KEY
 import sortdialog.SortType
 
-internal class SortingPreferencesReader(
+class SortingPreferencesReader(
     private val dataStore: DataStore<Preferences>,
 ) {
     /**
@@ -18,7 +18,7 @@ internal class SortingPreferencesReader(
     val sortingTypeFlow: Flow<SortType>
         get() = dataStore.data
             .map(SortingTypeParser::parse)
-            .flowOnContext(Dispatchers.IO)
+            .flowOn(Dispatchers.IO)
 
     private object SortingTypeParser {
 

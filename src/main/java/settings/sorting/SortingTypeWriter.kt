@@ -7,7 +7,7 @@ import sortdialog.SortType
 /**
  * Stores the enum name, so renaming a SortType constant makes saved values unreadable.
  */
-internal class SortingTypeWriter(private val sortingType: SortType) : (MutablePreferences) -> Unit {
+class SortingTypeWriter(private val sortingType: SortType) : (MutablePreferences) -> Unit {
 
     override fun invoke(preferences: MutablePreferences) {
         preferences[SORTING_KEY] = sortingType.name

@@ -3,7 +3,7 @@ package app.files.subscribe
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.files2.DefinitionBase
-import app.screen.flowOnContext
+import kotlinx.coroutines.flow.flowOn
 import datastore.mapPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ internal class LayoutAndSortStateHolder(
     private val initializer: () -> Flow<Pair<LayoutType, SortType>> = {
         val layoutTypeFlow = settingsRepository.dataStore
             .mapPreferences(ReadLayoutType)
-            .flowOnContext(Dispatchers.IO)
+            .flowOn(Dispatchers.IO)
         
         val sortTypeFlow = SubscribeSortTypeFlow(
             flow = dataStore.mapPreferences(SortTypeValueReader)

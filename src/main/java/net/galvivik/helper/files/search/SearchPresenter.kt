@@ -10,7 +10,7 @@ import app.files.subscribe.LayoutAndSortStateHolder
 import app.files2.FileItem
 import app.files2.FileListStore
 import app.screen.FileUtils
-import app.screen.flowOnContext
+import kotlinx.coroutines.flow.flowOn
 import app.screen.produceFlow
 import app.search.FileSearcher
 import app.search.SearchFilesBuilder
@@ -154,7 +154,7 @@ class SearchPresenter(
             // are collected by SearchResultsCollector in presenterScope. Each call launches its
             // own collection.
             val flow = fileSearcher.sortingPreferencesReader.sortingTypeFlow
-            val flow2 = SearchFilesBuilder(query, fileSearcher, null).produceFlow(flow).flowOnContext(Dispatchers.IO)
+            val flow2 = SearchFilesBuilder(query, fileSearcher, null).produceFlow(flow).flowOn(Dispatchers.IO)
             flow2
                 .onEach(SearchResultsCollector(this, null))
                 .launchIn(presenterScope)

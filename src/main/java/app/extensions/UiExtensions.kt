@@ -20,13 +20,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import moxy.MvpAppCompatActivity
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 fun Fragment.fragmentArgs() =
-    parametersOf(arguments ?: Bundle.EMPTY)
+    ParametersHolder(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
 
 fun MvpAppCompatActivity.activityExtras() =
-    parametersOf(intent.extras ?: Bundle.EMPTY)
+    ParametersHolder(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
 
 fun Context.getColorCompat(@ColorRes colorRes: Int) =
     ContextCompat.getColor(this, colorRes)

@@ -2,17 +2,20 @@ package app.features
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
-import ra.u_2
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class FeaturePrefs(val store: DataStore<Preferences>) {
+
+    fun hasFeature(feature: Feature): Flow<Boolean> = HasFeatureFlow(store.data.map { it[featuresKey] }, feature)
 
     companion object {
         /**
          * The same key is written by buildFeatures and read by every lookup.
          */
-        val featuresKey: Preferences.Key<Set<String>> = stringSetKey("features")
+        val featuresKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("features")
 
-        val defaults = u_2.a
+        val defaults = emptyMap<String, Any>()
     }
 }

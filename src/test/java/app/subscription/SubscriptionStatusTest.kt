@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.features.Feature
+import app.features.FeaturePrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -32,5 +34,17 @@ class SubscriptionStatusTest {
             store.edit { it[SubscriptionKeys.statusKey] = stored }
             assertEquals(stored, expected, status.first())
         }
+    }
+
+    @Test
+    fun statusIsNoneUntilTheSubscriptionFeatureIsOn() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "impl.preferences_pb") }
+        val subscription = SubscriptionImpl(FeaturePrefs(store), store)
+        store.edit { it[SubscriptionKeys.statusKey] = "A" }
+
+        assertEquals(SubscriptionStatus.NONE, subscription.status.first())
+        store.edit { it[FeaturePrefs.featuresKey] = setOf(Feature.SUBSCRIPTION.value) }
+        assertEquals(SubscriptionStatus.ACTIVE, subscription.status.first())
     }
 }

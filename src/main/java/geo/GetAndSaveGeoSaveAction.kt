@@ -1,20 +1,16 @@
 package geo
 
-import storage.update
-import strings.afterDelimiter
-import strings.beforeDelimiter
-import strings.trimmed
+import androidx.datastore.preferences.core.edit
 
 class GetAndSaveGeoSaveAction(private val store: GeoCodeStore) {
     suspend operator fun invoke(geoCode: String): Any? {
         // Readers compare against bare codes such as "RU" exactly, so surrounding text is stripped
         // before storing.
-        return store.dataStore.update { prefs ->
+        return store.dataStore.edit { prefs ->
             prefs[GeoCodeStore.GEO_CODE_KEY] =
-                geoCode.afterDelimiter(":")
-                    .beforeDelimiter(".")
-                    .trimmed()
-                    .toString()
+                geoCode.substringAfter(":")
+                    .substringBefore(".")
+                    .trim()
         }
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class WifiRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return LorlaNoSettings(
-            wifiDataStore = scope.get(),
+            dataStore = scope.get(),
             wifiManager = scope.get()
         )
     }

@@ -8,25 +8,20 @@ import analytics.AnalyticsManager
 import app.notify.NotificationHelper
 import com.example.savefromNew.R
 import com.google.firebase.messaging.FirebaseMessagingService
-import d1.g_2
-import lb.q_2
-import o6.v_2
+import com.google.firebase.messaging.RemoteMessage
+import org.koin.android.ext.android.inject
 
 private const val PUSH_TOKEN_LENGTH = 100
 
 class FcmService : FirebaseMessagingService() {
     // Both dependencies are resolved lazily from the dependency container
-    private val notificationsHelper: NotificationHelper by lazy {
-        g_2.g(this).a(null, NotificationHelper::class, null) as NotificationHelper
-    }
-    private val tokenSender: AnalyticsManager by lazy {
-        g_2.g(this).a(null, AnalyticsManager::class, null) as AnalyticsManager
-    }
+    private val notificationsHelper: NotificationHelper by inject()
+    private val tokenSender: AnalyticsManager by inject()
 
-    override fun onMessageReceived(message: v_2) {
+    override fun onMessageReceived(message: RemoteMessage) {
         if (message.data["push_id"] == "0") {
-            val title = message.e()?.a ?: ""
-            val text = message.e()?.b ?: ""
+            val title = message.notification?.title ?: ""
+            val text = message.notification?.body ?: ""
             val intent = notificationsHelper.intentProvider.pushIntent(message.data)
             val activity = PendingIntent.getActivity(
                 notificationsHelper.context,
@@ -43,8 +38,8 @@ class FcmService : FirebaseMessagingService() {
                 .setAutoCancel(true)
             notificationsHelper.notificationManager.notify(2, builder.build())
         } else if (message.data["push_id"] == "1") {
-            val title = message.e()?.a ?: ""
-            val text = message.e()?.b ?: ""
+            val title = message.notification?.title ?: ""
+            val text = message.notification?.body ?: ""
             val url = message.data["url"] ?: ""
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             val activity = PendingIntent.getActivity(
@@ -66,9 +61,9 @@ class FcmService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // The token is sent split across two keys
-        val tokenToInstall = linkedMapOf(
-            "push_token_0" to q_2.L1(PUSH_TOKEN_LENGTH, token),
-            "push_token_1" to q_2.J1(PUSH_TOKEN_LENGTH, token)
+        val tokenToInstall = linkedMapOf<String, Any>(
+            "push_token_0" to token.take(PUSH_TOKEN_LENGTH),
+            "push_token_1" to token.takeLast(PUSH_TOKEN_LENGTH)
         )
 
         tokenSender.sendPushToken(tokenToInstall)

@@ -3,8 +3,12 @@ package app.features
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class FeaturePrefs(val store: DataStore<Preferences>) {
+
+    fun hasFeature(feature: Feature): Flow<Boolean> = HasFeatureFlow(store.data.map { it[featuresKey] }, feature)
 
     companion object {
         /**
@@ -12,6 +16,6 @@ class FeaturePrefs(val store: DataStore<Preferences>) {
          */
         val featuresKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("features")
 
-        val defaults = emptySet<String>()
+        val defaults = emptyMap<String, Any>()
     }
 }

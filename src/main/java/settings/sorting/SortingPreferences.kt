@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-class SortingPreferences(private val dataStore: DataStore<Preferences>) {
+class SortingPreferences(val dataStore: DataStore<Preferences>) {
 
     companion object {
 

@@ -11,8 +11,8 @@ import sortdialog.SortView
 
 class SortPresenter(
     private val sortSettings: SortingPreferencesReader,
-    private val sortRepository: SortingPreferences,
-    private val analytics: AnalyticsManager
+    val sortRepository: SortingPreferences,
+    val analytics: AnalyticsManager
 ) : MvpPresenter<SortView>() {
 
     override fun onFirstViewAttach() {

@@ -11,8 +11,8 @@ import com.example.savefromNew.R
 import com.example.savefromNew.databinding.DialogCreateNewFolderBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import extensions.hideKeyboard
-import fragment.sendFragmentResult
+import app.extensions.hideKeyboard
+import app.fragment.sendFragmentResult
 
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter

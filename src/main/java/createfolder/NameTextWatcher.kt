@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 import com.example.savefromNew.R
+import net.galvivik.helper.files.children.allfiles.createfolder.CreateNewFolderPresenter
 
 class NameTextWatcher(private val dialog: CreateFolderDialog) : TextWatcher{
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -19,7 +20,7 @@ class NameTextWatcher(private val dialog: CreateFolderDialog) : TextWatcher{
      */
     override fun afterTextChanged(s: Editable?) {
         dialog.presenter.viewState.showNameError(
-                if (dialog.presenter.hasInvalidChars(s?.toString() ?: "")) {
+                if (CreateNewFolderPresenter.hasInvalidChars(s?.toString() ?: "")) {
                     R.string.files_folder_name_incorrect
                 } else {
                     null

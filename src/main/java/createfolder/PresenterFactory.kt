@@ -1,6 +1,6 @@
 package createfolder
 
-import extensions.fragmentArgs
+import app.extensions.fragmentArgs
 
 import org.koin.core.parameter.ParametersHolder
 

@@ -14,10 +14,10 @@ import bindings.RenameDialogBinding
 import com.example.savefromNew.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
-import di.getScope
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.files.dialogs.rename.RenameFilePresenter
+import org.koin.android.ext.android.get
 import ui.listeners.ConfirmClickListener
 
 /**
@@ -33,7 +33,7 @@ class RenameFileDialog : MvpAppCompatDialogFragment(), RenameView {
      * arguments as its parameter.
      */
     internal val presenter: RenameFilePresenter by moxyPresenter {
-        getScope().get<RenameFilePresenter>(ViewStateFactory(this), RenameFilePresenter::class, null)
+        get<RenameFilePresenter>(parameters = ViewStateFactory(this))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -87,6 +87,8 @@ class RenameFileDialog : MvpAppCompatDialogFragment(), RenameView {
         binding?.tilName?.editText?.hideKeyboard()
         dismiss()
     }
+
+    fun enteredName() = binding?.tilName?.editText?.text?.toString().orEmpty()
 
     override fun setNameText(name: String) {
         binding?.tilName?.editText?.setText(name)

@@ -13,7 +13,7 @@ class RenameFilePresenterFactory : Function2<Scope, ParametersHolder, Any> {
             context = scope.get(),
             analytics = scope.get(),
             storage = scope.get(),
-            bundle = scope.get()
+            arguments = scope.get()
         )
     }
 }

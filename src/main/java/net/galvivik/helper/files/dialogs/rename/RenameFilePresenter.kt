@@ -4,6 +4,8 @@ import analytics.AnalyticsManager
 import android.content.Context
 import android.os.Bundle
 import app.storage.Storage
+import com.example.savefromNew.R
+import java.io.File
 import moxy.MvpPresenter
 import renamedialog.RenameView
 
@@ -16,6 +18,8 @@ class RenameFilePresenter(
 
     companion object {
         private val invalidCharsPattern = "[^\\w<\\-_=()&#~]+".toRegex()
+
+        fun isNameIncorrect(name: String) = name.isEmpty() || invalidCharsPattern.containsMatchIn(name)
     }
 
     /**
@@ -39,6 +43,22 @@ class RenameFilePresenter(
     override fun onFirstViewAttach() {
         // Prefills the input with the file's current name.
         viewState.setNameText(fileName)
+    }
+
+    /**
+     * Renames the file in its folder and keeps its extension; the media store learns the new path
+     * and the list gets the new name under the request key.
+     */
+    fun onOkClicked(name: String) {
+        if (isNameIncorrect(name)) return viewState.showNameError(R.string.files_folder_name_incorrect)
+        val file = File(filePath)
+        val newFile = File(file.parent, if (file.isDirectory || file.extension.isEmpty()) name else "$name.${file.extension}")
+        if (newFile.exists()) return viewState.showNameError(R.string.files_folder_already_exists)
+        if (file.renameTo(newFile)) {
+            storage.scanFiles(newFile.path, filePath)
+            viewState.sendResult(position, name, requestKey)
+        }
+        viewState.closeDialog()
     }
 
 }

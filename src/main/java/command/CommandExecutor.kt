@@ -1,16 +1,16 @@
 package command
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import session.CommandSession
+import com.arthenica.ffmpegkit.FFmpegSession
 
 object CommandExecutor {
 
     fun executeCommand(
         command: String,
-        onCommandExecuted: ResultCallback
-    ): CommandSession {
+        resultCallback: ResultCallback
+    ): FFmpegSession {
         // Makes sure FFmpegKitConfig is initialized before the session runs
-        FFmpegKitConfig.a
+        FFmpegKitConfig
         // Only an unquoted space splits arguments, and runs of spaces collapse. For example, -i "a
         // b.mp4" out gives [-i, a b.mp4, out].
         val arguments = ArrayList<String>()
@@ -57,13 +57,13 @@ object CommandExecutor {
         if (currentArgument.isNotEmpty()) {
             arguments.add(currentArgument.toString())
         }
-        val fFmpegSession = CommandSession(arguments.toTypedArray())
-        FFmpegKitConfig.b(fFmpegSession)
+        val fFmpegSession = FFmpegSession(arguments.toTypedArray())
+        FFmpegKitConfig.ffmpegExecute(fFmpegSession)
         // A null return code counts as failure, so exactly one callback runs.
         if (fFmpegSession.returnCode?.value == 0) {
-            onCommandExecuted.onSuccess()
+            resultCallback.onSuccess()
         } else {
-            onCommandExecuted.onFailure()
+            resultCallback.onFailure()
         }
         return fFmpegSession
     }

@@ -2,7 +2,8 @@ package app.downloads
 
 import app.downloads.DownloadsManager.DownloadEvent
 import app.downloads.DownloadsManager.DownloadStatus
-import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.SessionState
 import content.Content
 import download.Status
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ import java.io.File
  * Each call tears down the previous download's work before starting a new one, then emits the path
  * the finished file will have.
  */
-private class AddDownloadFlow(
+internal class AddDownloadFlow(
     private val gateway: DownloadGateway,
     private val request: DownloadGateway.DownloadRequest
 ) {
@@ -29,7 +30,7 @@ private class AddDownloadFlow(
             if (it.state == SessionState.RUNNING) {
                 // Only a running FFmpeg session is cancelled natively; a finished or idle session
                 // is left alone.
-                FFmpegKitConfig.nativeFFmpegCancel(it.id)
+                FFmpegKit.cancel(it.sessionId)
             }
         }
         // The old scope is cancelled before being replaced, so its coroutines cannot outlive this
@@ -41,7 +42,7 @@ private class AddDownloadFlow(
         // Status is replaced before PREPARING is set, so the new state goes to this request's
         // downloadId.
         gateway.status = DownloadStatus(downloadId = request.downloadId)
-        gateway.setStatus(Status.PREPARING)
+        gateway.updateStatus(Status.PREPARING)
 
         // 3. Determine the output file(s) and their names
         if (request.actionAfter == Content.ActionAfter.MERGE) {
@@ -58,14 +59,14 @@ private class AddDownloadFlow(
 
             gateway.updateFile(request.paths.video, videoFile, false)
             gateway.updateFile(request.paths.audio, audioFile, true)
-            gateway.listener?.invoke(DownloadEvent.Failed(outputFile.name))
+            gateway.eventListener?.invoke(DownloadEvent.Failed(outputFile.name))
         } else {
             var outputFile = DownloadGateway.createFile(gateway, request.url, request.extension)
             // CONVERT downloads to an .m4a name, then emits the mp3 path the conversion will
             // write, e.g. "clip.webm" becomes "clip.m4a" and emits "clip.mp3".
             if (request.actionAfter == Content.ActionAfter.CONVERT) {
                 outputFile = File(
-                    gateway.storage.directory(),
+                    gateway.storage.getDownloadPath(),
                     outputFile.nameWithoutExtension + ".m4a"
                 )
                 emit(outputFile.path.replaceAfterLast(".", "mp3"))
@@ -75,7 +76,7 @@ private class AddDownloadFlow(
             DownloadGateway.handleAction(outputFile, null, gateway, request.actionAfter)
 
             gateway.updateFile(request.paths.video, outputFile, false)
-            gateway.listener?.invoke(DownloadEvent.Failed(outputFile.name))
+            gateway.eventListener?.invoke(DownloadEvent.Failed(outputFile.name))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class ConvertToMp3Action(
 ) {
     fun run() {
         val outputFile = File(
-            gateway.storage.directory(),
+            gateway.storage.getDownloadPath(),
             file.nameWithoutExtension + ".mp3"
         )
 
@@ -48,7 +48,7 @@ internal class ConvertToMp3Action(
         private val file: File
     ) : CommandExecutor.ResultCallback {
         override fun onFailure() {
-            gateway.setStatus(Status.ERROR)
+            gateway.updateStatus(Status.ERROR)
         }
 
         /**
@@ -58,9 +58,9 @@ internal class ConvertToMp3Action(
         override fun onSuccess() {
             gateway.status.downloadedSize = file.length()
             gateway.status.totalSize = file.length()
-            gateway.listener?.invoke(DownloadEvent.Completed(file.path))
+            gateway.eventListener?.invoke(DownloadEvent.Completed(file.path))
             DownloadGateway.finishFile(gateway, file)
-            gateway.setStatus(Status.SUCCESS)
+            gateway.updateStatus(Status.SUCCESS)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.downloads
 
-import app.dispatch2.DispatchTask
 import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
@@ -19,9 +18,9 @@ class DownloadListener(
 
     override fun onCompleted(download: Download) {
         when (action) {
-            Content.ActionAfter.DOWNLOAD -> {
+            Content.ActionAfter.NONE -> {
                 val path = file.path
-                gateway.onUpdate?.invoke(DownloadsManager.DownloadEvent.Completed(path))
+                gateway.eventListener?.invoke(DownloadsManager.DownloadEvent.Completed(path))
                 gateway.updateStatus(DownloadStatus.SUCCESS)
                 gateway.finish(file)
             }
@@ -33,15 +32,15 @@ class DownloadListener(
                 if (download.id == gateway.currentId) {
                     moveCallback?.let {
                         gateway.updateStatus(DownloadStatus.CONVERTING)
-                        gateway.scope.launch { MergeAction(it, file, gateway)() }
+                        gateway.scope.launch { MergeAction(it, file, gateway).run() }
                         gateway.currentId = -1
                     }
                 }
             }
 
-            Content.ActionAfter.CONVERT_TO_MP3 -> {
+            Content.ActionAfter.CONVERT -> {
                 gateway.updateStatus(DownloadStatus.CONVERTING)
-                gateway.job = gateway.scope.launch { ConvertToMp3Action(gateway, file)() }
+                gateway.job = gateway.scope.launch { ConvertToMp3Action(gateway, file).run() }
             }
         }
         // Every finished download is removed from fetch, whatever the action. Any merge or
@@ -72,18 +71,20 @@ class DownloadListener(
                 downloadedSize = currentProgress
             }
         }
-        gateway.onUpdate?.invoke(DownloadsManager.DownloadEvent.Progress(name, progress))
+        gateway.eventListener?.invoke(DownloadsManager.DownloadEvent.Progress(name, progress))
         gateway.scope.launch { gateway.flow.emit(gateway.status.copy()) }
     }
 
     override fun onPaused(download: Download) {
-        gateway.onUpdate?.invoke(DownloadsManager.DownloadEvent.Paused)
+        gateway.eventListener?.invoke(DownloadsManager.DownloadEvent.Paused)
         gateway.updateStatus(DownloadStatus.PAUSED)
     }
 
     override fun onError(download: Download, error: Error, throwable: Throwable?) {
-        // The requeue task is posted before the failed download is deleted.
-        gateway.fetch.postTask(gateway.handlerId, DispatchTask.ReQueue(download, gateway))
+        // The failure is reported as Paused, which takes the service out of the foreground, and
+        // the row becomes ERROR before the failed download is deleted.
+        gateway.eventListener?.invoke(DownloadsManager.DownloadEvent.Paused)
+        gateway.updateStatus(DownloadStatus.ERROR)
 
         when (action) {
             Content.ActionAfter.MERGE -> {

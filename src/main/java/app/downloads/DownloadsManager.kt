@@ -17,12 +17,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import net.galvivik.helper.base.database.Database
-import net.galvivik.helper.browser.quality.QualityPresenter
 
 class DownloadsManager(
-    private val database: Database,
+    val database: Database,
     val gateway: DownloadGateway,
-    private val analytics: AnalyticsManager
+    val analytics: AnalyticsManager
 ) {
 
     init {
@@ -34,17 +33,17 @@ class DownloadsManager(
         database.getEntryDao().getAll()
             .distinctUntilChanged()
             .filter { it.isNotEmpty() }
-            .flatMapConcat(SubscribeDbStart())
+            .flatMapConcat(::subscribeDbStart)
             .distinctUntilChanged()
-            .flatMapConcat(SubscribeDbCheck(this))
+            .flatMapConcat { subscribeDbCheck(it, this) }
             .flowOn(Dispatchers.IO)
             .launchIn(scope)
 
-        // Status snapshots that DistinctStatusFlow.areEquivalent treats as equal are collected
-        // only once.
-        gateway.flow.flatMapConcat(ObserveStatusFlow(this))
-            .distinctUntilChanged(DistinctStatusFlow.areEquivalent)
-            .flatMapConcat(CollectStatusFlow(this))
+        // Every status snapshot is written to its row; one with the same download and status as
+        // the one before is logged only once.
+        gateway.flow.flatMapConcat { flow { with(UpdateStatusFlow(this@DownloadsManager, it)) { invoke() } } }
+            .distinctUntilChanged { old, new -> old.downloadId == new.downloadId && old.status == new.status }
+            .flatMapConcat { flow { with(SendEventFlow(it, this@DownloadsManager)) { invoke() } } }
             .flowOn(Dispatchers.IO)
             .launchIn(scope)
     }
@@ -65,10 +64,10 @@ class DownloadsManager(
             downloadItem
                 ?.let {
                     flow {
-                        val domain = getSourceName(downloadItem.url)
+                        val domain = downloadItem.url.getSourceName()
                         val map = mapOf(
                             "domain" to domain,
-                            "file_size" to downloadItem.size,
+                            "file_size" to downloadItem.totalSize,
                             "file_format" to downloadItem.format,
                             "action_after" to downloadItem.actionAfter
                         )
@@ -81,10 +80,10 @@ class DownloadsManager(
             .flatMapConcat { db2 }
     }
 
-    fun resume(id: Long): Flow<Unit> = ResumeEntityFlow(this, id)
-        .flatMapConcat { flow -> flow?.let { ResumeUpdateFlow(it, this) } ?: flowOf(Unit) }
+    fun resume(id: Long): Flow<Unit> = resumeEntityFlow(this, id)
+        .flatMapConcat { flow -> flow?.let { resumeUpdateFlow(it, this) } ?: flowOf(Unit) }
 
-    fun add(entries: List<QualityPresenter.QualityItem>): Flow<Unit> {
+    fun add(entries: List<DownloadRequest>): Flow<Unit> {
         return flow {
             val list = entries.map {
                 with(it) {
@@ -125,7 +124,7 @@ class DownloadsManager(
      * A value of -1 means unknown. onProgress sets it when the total size is not reported.
      */
     data class DownloadStatus(
-        var id: Long = -1,
+        var downloadId: Long = -1,
         var status: download.DownloadStatus = download.DownloadStatus.RUNNING,
         var downloadedSize: Long = -1,
         var totalSize: Long = -1,

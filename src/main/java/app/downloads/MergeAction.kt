@@ -5,7 +5,7 @@ import command.CommandExecutor
 import download.Status
 import java.io.File
 
-private class MergeAction(
+internal class MergeAction(
     private val sourceFiles: Pair<File, File>,
     private val outputFile: File,
     private val gateway: DownloadGateway
@@ -50,7 +50,7 @@ private class MergeAction(
         private val file: File,
     ) : CommandExecutor.ResultCallback {
         override fun onFailure() {
-            gateway.setStatus(Status.ERROR)
+            gateway.updateStatus(Status.ERROR)
         }
 
         /**
@@ -59,9 +59,9 @@ private class MergeAction(
         override fun onSuccess() {
             gateway.status.downloadedSize = file.length()
             gateway.status.totalSize = file.length()
-            gateway.listener?.invoke(DownloadEvent.Completed(file.path))
+            gateway.eventListener?.invoke(DownloadEvent.Completed(file.path))
             DownloadGateway.finishFile(gateway, file)
-            gateway.setStatus(Status.SUCCESS)
+            gateway.updateStatus(Status.SUCCESS)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.downloads
 
-import app.screen.produceFlow
 import download.DownloadItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -16,30 +16,29 @@ fun subscribeDbCheck(
     }
 
     val gateway = manager.gateway
-    // createdTime serves as the gateway's entityId, so it must stay unchanged across a resume.
+    // The row id is the gateway's downloadId, so status updates reach this row.
     val request =
         DownloadGateway.DownloadRequest(
-            entityId = item.createdTime,
-            idPair = Pair(item.title, item.domain),
-            fileName = item.fileName,
-            downloadPath = item.filePath,
-            action = item.actionAfter,
+            downloadId = item.id,
+            url = item.url,
+            extension = item.format,
+            actionAfter = item.actionAfter,
+            paths = DownloadGateway.Paths(item.url, item.additionalUrl),
         )
 
-    return produceFlow(
-        { url -> downloadUrlFlow(item, url, manager) },
-        flow {
-            gateway.addDownloadFlow(request)
-        },
-    )
+    return flow {
+        with(AddDownloadFlow(gateway, request)) { invoke() }
+    }.flatMapConcat { url -> downloadUrlFlow(item, url, manager) }
 }
 
+/** Stores the path the finished file will have in the row. */
 private fun downloadUrlFlow(
     item: DownloadItem,
     url: String,
     manager: DownloadsManager,
 ): Flow<Unit> {
     return flow {
-        manager.processUrlFlow(item, url, manager)
+        manager.database.downloadDao().updatePath(item.id, url)
+        emit(Unit)
     }
 }

@@ -3,7 +3,7 @@ package app.downloads
 import app.downloads.DownloadsManager.DownloadStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdateStatusFlow(
+internal class UpdateStatusFlow(
     private val manager: DownloadsManager,
     private val request: DownloadStatus
 ) {

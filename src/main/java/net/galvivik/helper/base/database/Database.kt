@@ -15,4 +15,6 @@ import download.DownloadItem
 abstract class Database : RoomDatabase() {
 
     abstract fun getEntryDao(): DownloadDao
+
+    fun downloadDao(): DownloadDao = getEntryDao()
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.storage.StorageUtils
+import app.storage.Storage
 import command.CommandExecutor
 import java.io.File
 
 internal class ConvertWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val storageUtils: StorageUtils,
+    private val storage: Storage,
 ) :
     CoroutineWorker(context, workerParams) {
 
@@ -46,7 +46,7 @@ internal class ConvertWorker(
             }
             val cb = object : CommandExecutor.ResultCallback {
                 override fun onSuccess() {
-                    storageUtils.scanFile(outputFullPath.toString())
+                    Storage.StorageDefaults.scanFile(storage, outputFullPath.toString())
                 }
 
                 override fun onFailure() {

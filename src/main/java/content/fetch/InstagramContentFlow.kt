@@ -15,7 +15,7 @@ class InstagramContentFlow(
 		source.collect {
 			val data = it.data
 			val media = data.shortcodeMedia
-			var caption = media?.edgeMediaToCaption?.edges?.getOrNull(0)?.node?.text ?: ""
+			var caption = media?.edgeMediaToCaption?.edges?.getOrNull(0)?.captionNode?.text ?: ""
 			// Each run of non-word characters becomes one hyphen, e.g. "Hi, there!" gives
 			// "Hi-there-".
 			caption = Pattern.compile("[\\W]+").matcher(caption).replaceAll("-")
@@ -31,17 +31,17 @@ class InstagramContentFlow(
 				mediaType == "GraphSidecar" -> {
 					val list = media.edgeSidecarToChildren
 						.edges
-						.map { useCase.buildResult(
-							content = it.node,
-							captionStart = caption,
+						.map { GetInfoFromInstagramUseCase.buildResult(
+							media = it.node,
+							title = caption,
 							type = mediaType
 						) }
 					list
 				}
 				mediaType == "GraphVideo" || mediaType == "GraphImage" -> {
-					val c = useCase.buildResult(
-						content = media,
-						captionStart = caption,
+					val c = GetInfoFromInstagramUseCase.buildResult(
+						media = media,
+						title = caption,
 						type = mediaType
 					)
 					listOf(c)
@@ -50,7 +50,7 @@ class InstagramContentFlow(
 				else -> throw IllegalStateException("Unknown type")
 			}
 			// Emits one Success per source value.
-			collector.emit(ContentResult.Success(result, isAudio = false))
+			collector.emit(ContentResult.Success(result, isUsedServer = false))
 		}
 	}
 }

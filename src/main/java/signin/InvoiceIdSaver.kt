@@ -8,7 +8,7 @@ import subscription.InvoiceStorage
 
 internal class InvoiceIdSaver(
     private val presenter: SignInEmailPresenter,
-    private val invoiceId: String
+    private val email: String
 ) : suspend (String) -> Flow<String> {
 
     /**
@@ -17,7 +17,7 @@ internal class InvoiceIdSaver(
      */
     override suspend fun invoke(input: String) = if (input.isNotEmpty()) {
         presenter.invoiceStorage
-            .saveInvoice(InvoiceStorage.InvoiceParams(input, invoiceId))
+            .saveInvoice(InvoiceStorage.InvoiceParams(input, email))
             .map { input }
     } else {
         flowOf(input)

@@ -14,7 +14,7 @@ import subscription.SubscriptionStatusUseCase
 
 internal class InvoiceSaveLauncher(
     private val presenter: SignInEmailPresenter,
-    private val invoiceId: String
+    private val email: String
 ) : suspend (String) -> Flow<String> {
 
     override suspend fun invoke(input: String): Flow<String> {
@@ -22,10 +22,10 @@ internal class InvoiceSaveLauncher(
         if (input.isNotEmpty()) {
             // Collection runs in presenterScope and ends with the presenter. invoke returns
             // flowOf(input) at once without waiting for a status.
-            presenter.subscriptionStatusUseCase
-                .observeStatus(SubscriptionStatusUseCase.StatusParams(input, invoiceId))
+            presenter.useCase
+                .observeStatus(SubscriptionStatusUseCase.StatusParams(input, email))
                 .flatMapConcat { status ->
-                    presenter.invoiceUseCase.observeInvoice(status).map { status }
+                    presenter.paramsStore.saveParams(status).map { status }
                 }
                 .onEach { key ->
                     presenter.viewState.setLoading(false)
@@ -38,7 +38,7 @@ internal class InvoiceSaveLauncher(
                         val description = presenter.context
                             .getString(R.string.paywall_successful_pro_version)
                         presenter.viewState.showActivated(
-                            getColorCompat(presenter.context, R.color.background_pro),
+                            presenter.context.getColorCompat(R.color.background_pro),
                             description
                         )
                     } else {

@@ -5,7 +5,7 @@ import net.galvivik.helper.subscription.auth.another.SignInEmailPresenter
 
 internal class ShowLoadingAction(
     private val presenter: SignInEmailPresenter
-) : suspend FlowCollector<Unit>.() -> Unit {
+) : suspend (FlowCollector<Unit>) -> Unit {
 
     /**
      * Emits nothing; it only turns the loading indicator on.

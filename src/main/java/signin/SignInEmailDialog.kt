@@ -25,7 +25,7 @@ class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
 
     override fun closeDialog() {
         // Hides the keyboard before dismissing, while the email field still exists.
-        binding?.etEmail?.let(::hideKeyboard)
+        binding?.etEmail?.hideKeyboard()
         dismiss()
     }
 

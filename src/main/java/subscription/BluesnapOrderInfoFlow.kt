@@ -22,8 +22,8 @@ class BluesnapOrderInfoFlow(
         override suspend fun emit(value: Order) {
             // A successful order yields only its status; a failed one passes its error through
             // unchanged.
-            val outcome = if (value.isSuccessful) {
-                Outcome.Success(value.result.order.status)
+            val outcome = if (value.status) {
+                Outcome.Success(value.result.subscription.status)
             } else {
                 Outcome.Failure(value.error)
             }

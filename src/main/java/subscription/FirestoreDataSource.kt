@@ -7,4 +7,9 @@ import com.google.firebase.firestore.FirebaseFirestore
  */
 class FirestoreDataSource(
     val firestore: FirebaseFirestore
-)
+) {
+    companion object {
+        /** The collection of invoice documents (fields `email`, `invoiceId`). */
+        const val INVOICES = "invoices"
+    }
+}

@@ -1,6 +1,6 @@
 package subscription
 
-import app.screen.asChannelFlow
+import kotlinx.coroutines.flow.callbackFlow
 
 internal class GetSubscriptionInfoCoroutine(
     private val holder: SubscriptionUseCases,
@@ -11,10 +11,7 @@ internal class GetSubscriptionInfoCoroutine(
     suspend operator fun invoke(
         subscriptionInfo: StoredInvoiceParams
     ) = MappedInfoFlow(
-        holder
-            .dataSource
-            .InvoiceIdByEmailFetch(subscriptionInfo.email)
-            .asChannelFlow(),
+        callbackFlow { InvoiceIdByEmailFetch(holder.dataSource, subscriptionInfo.email)(this) },
         subscriptionInfo
     )
 }

@@ -9,13 +9,13 @@ class InvoiceIdByEmailFetch(
 ) {
     suspend operator fun invoke(producer: ProducerScope<String>) {
         val completionTask = dataSource.firestore
-            .a()
-            .e(email)
-            .a()
+            .collection(FirestoreDataSource.INVOICES)
+            .whereEqualTo("email", email)
+            .get()
 
         completionTask
             .apply {
-                addOnSuccessListener(subscription.InvoiceIdSuccessListener())
+                addOnSuccessListener(producer.InvoiceIdSuccessListener())
                 // A failure closes the channel with the exception, so the collector receives it as
                 // a thrown error.
                 addOnFailureListener { exception -> producer.close(exception) }

@@ -2,10 +2,11 @@ package subscription
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
-import app.screen.produce
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -15,25 +16,28 @@ import kotlinx.coroutines.flow.flowOn
 class InvoiceStorage(private val store: DataStore<Preferences>) {
 
 
-  data class Params(
-    val id: String = "",
-    val email: String = "",
+  data class InvoiceParams(
+    val invoiceId: String = "",
+    val userEmail: String = "",
   )
 
   /**
    * An empty id or email is stored as "", not removed, and observeStatus then uses "" instead of
    * its params.
    */
-  fun saveInvoice(params: Params): Flow<Unit> =
-    store.produce { prefs ->
-      prefs[invoiceIdKey] = params.id
-      prefs[emailKey] = params.email
+  fun saveInvoice(params: InvoiceParams): Flow<Unit> =
+    flow {
+      store.edit { prefs ->
+        prefs[invoiceIdKey] = params.invoiceId
+        prefs[emailKey] = params.userEmail
+      }
+      emit(Unit)
     }.flowOn(Dispatchers.IO)
 
   companion object {
     // These key names are persisted on device, and observeStatus and StoredInvoiceReader read
     // them, so renaming one hides saved invoices.
-    val invoiceIdKey: Preferences.Key<String> = PreferencesKeys.stringKey("key_invoice_id")
-    val emailKey: Preferences.Key<String> = PreferencesKeys.stringKey("key_user_email")
+    val invoiceIdKey: Preferences.Key<String> = stringPreferencesKey("key_invoice_id")
+    val emailKey: Preferences.Key<String> = stringPreferencesKey("key_user_email")
   }
 }

@@ -12,7 +12,7 @@ internal class MappedInfoCollector<T>(
     override suspend fun emit(value: T) = downstream.emit(
         InvoiceParams(
             invoiceId = value as String,
-            email = request.email
+            userEmail = request.email
         )
     )
 }

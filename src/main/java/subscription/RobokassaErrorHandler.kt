@@ -1,6 +1,7 @@
 package subscription
 
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase.Error
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase.Invoice
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase.Order
@@ -13,7 +14,7 @@ class RobokassaErrorHandler {
     ) {
         // Any error becomes a message, falling back to "Service error" when none can be extracted.
         val message = when (error) {
-            is bi.i_2 -> error.a?.c?.q() ?: "Service error"
+            is HttpException -> error.response()?.errorBody()?.string() ?: "Service error"
             else -> error.message ?: "Service error"
         }
         // Emitted like a normal order with empty invoice and subscription, so downstream mappers

@@ -3,7 +3,7 @@ package subscription
 import androidx.datastore.preferences.core.Preferences
 
 /** (Preferences) -> [InvoiceStore.Params]; missing values become "". */
-private object StoredInvoiceReader : (Preferences) -> InvoiceStore.Params {
+internal object StoredInvoiceReader : (Preferences) -> InvoiceStore.Params {
     /**
      * Reads the keys InvoiceStorage writes; an unset key gives "" instead of null.
      */

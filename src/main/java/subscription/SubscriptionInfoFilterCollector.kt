@@ -11,7 +11,7 @@ internal class SubscriptionInfoFilterCollector<T>(
         // Values without an email, or that already have an invoice id, are dropped.
         if (
             subscriptionInfo.email.isNotEmpty() &&
-            subscriptionInfo.invoiceId.isEmpty()
+            subscriptionInfo.id.isEmpty()
         )
             downstream.emit(value)
     }

@@ -2,17 +2,18 @@ package subscription
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.edit
-import app.screen.flowOnContext
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import nb.m0_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
-internal class SubscriptionParamsStore(
+class SubscriptionParamsStore(
     private val dataStore: DataStore<Preferences>
 ) {
     /**
      * Stores params under SubscriptionKeys.statusKey and replaces any earlier value.
      */
     fun saveParams(params: String): Flow<Unit> =
-        dataStore.edit(SaveParamsEditor(params)).flowOnContext(m0_2.b)
+        flow { dataStore.edit(SaveParamsEditor(params)); emit(Unit) }.flowOn(Dispatchers.IO)
 }

@@ -1,6 +1,6 @@
 package subscription
 
-import repository.BluesnapOrderRepository
+import bluesnap.BluesnapOrderRepository
 
 /**
  * Exposes the Bluesnap repository as api; Params pairs an id with an email.

@@ -2,7 +2,6 @@ package subscription
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.screen.produceFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,6 +10,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
 
@@ -27,9 +27,9 @@ class SubscriptionStatusUseCase(
    * Each field is used only where storage has no value for that key, so id and email may come from
    * different sources.
    */
-  data class Params(
-    val id: String = "",
-    val email: String = "",
+  data class StatusParams(
+    val invoiceId: String = "",
+    val userEmail: String = "",
   )
 
   /**
@@ -37,15 +37,15 @@ class SubscriptionStatusUseCase(
    * Bluesnap is asked first, Robokassa when Bluesnap has no active order; the result
    * is mapped to a status string.
    */
-  fun observeStatus(params: Params): Flow<String> =
+  fun observeStatus(params: StatusParams): Flow<String> =
     StatusFlow(
-      store.produceFlow { prefs ->
-        Params(
-          prefs[InvoiceStorage.invoiceIdKey] ?: params.id,
-          prefs[InvoiceStorage.emailKey] ?: params.email,
+      store.data.map { prefs ->
+        StatusParams(
+          prefs[InvoiceStorage.invoiceIdKey] ?: params.invoiceId,
+          prefs[InvoiceStorage.emailKey] ?: params.userEmail,
         )
       }.flatMapConcat { p ->
-        if (p.id.isEmpty() && p.email.isEmpty()) {
+        if (p.invoiceId.isEmpty() && p.userEmail.isEmpty()) {
           // With neither id nor email there is nothing to look up, so no request is made and
           // StatusFlow emits "Service error".
           flowOf(GetBluesnapOrderInfoUseCase.Outcome.Failure("Service error"))
@@ -53,11 +53,11 @@ class SubscriptionStatusUseCase(
           // flatMapConcat finishes one lookup before starting the next, so statuses arrive in the
           // order the stored values changed.
           BluesnapOrderInfoFlow(
-            flow { BluesnapOrderFetch(bluesnapUseCase, GetBluesnapOrderInfoUseCase.Params(p.id, p.email))(this) }
+            flow { BluesnapOrderFetch(bluesnapUseCase, GetBluesnapOrderInfoUseCase.Params(p.invoiceId, p.userEmail))(this) }
           )
-            .catch { cause -> BluesnapErrorHandler()(this, cause) }
+            .catch { cause -> BluesnapErrorHandler().handle(this, cause) }
             .flowOn(Dispatchers.IO)
-            .flatMapConcat { res -> OrderInfoContinuation(res, this, p.id, p.email).run() }
+            .flatMapConcat { res -> OrderInfoContinuation(res, this, p.invoiceId, p.userEmail).run() }
         }
       }
     ).flowOn(Dispatchers.IO)

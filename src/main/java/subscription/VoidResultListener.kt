@@ -9,6 +9,6 @@ internal class VoidResultListener(
      * The update task carries no value, so success alone sends true.
      */
     override fun invoke(v: Void?) {
-        producerScope.h(true)
+        producerScope.trySend(true)
     }
 }

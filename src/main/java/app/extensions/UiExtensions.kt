@@ -22,10 +22,10 @@ import kotlin.time.toDuration
 import moxy.MvpAppCompatActivity
 
 fun Fragment.fragmentArgs() =
-    wh.a_2(arrayOf<Any?>(arguments ?: Bundle.EMPTY).toMutableList())
+    org.koin.core.parameter.parametersOf(arguments ?: Bundle.EMPTY)
 
 fun MvpAppCompatActivity.activityExtras() =
-    wh.a_2(arrayOf<Any?>(intent.extras ?: Bundle.EMPTY).toMutableList())
+    org.koin.core.parameter.parametersOf(intent.extras ?: Bundle.EMPTY)
 
 fun Context.getColorCompat(@ColorRes colorRes: Int) =
     ContextCompat.getColor(this, colorRes)

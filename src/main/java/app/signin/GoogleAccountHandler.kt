@@ -1,7 +1,9 @@
 package app.signin
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import subscription.InvoiceIdByEmailFetch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import moxy.presenterScope
@@ -17,7 +19,7 @@ class GoogleAccountHandler(
 
         // Every authUseCase emission runs the invoice and save steps in order. The chain is
         // cancelled along with presenterScope.
-        presenter.authUseCase(customerEmail)
+        callbackFlow { InvoiceIdByEmailFetch(presenter.authUseCase, customerEmail)(this) }
             .onStart(ShowLoadingAction(presenter)::invoke)
             .flatMapConcat(InvoiceIdFlowBuilder(presenter, customerEmail)::invoke)
             .flatMapConcat(InvoiceIdSaveHandler(presenter, customerEmail)::invoke)

@@ -16,7 +16,7 @@ class InvoiceIdFlowBuilder(
         // error.
         return if (id.isNotEmpty()) {
             // accountUseCase's result is discarded. The id is re-emitted once per emission.
-            presenter.accountUseCase(InvoiceStorage.InvoiceParams(invoiceId = id, userEmail = email)).map { id }
+            presenter.accountUseCase.saveInvoice(InvoiceStorage.InvoiceParams(invoiceId = id, userEmail = email)).map { id }
         } else flowOf(id)
     }
 }

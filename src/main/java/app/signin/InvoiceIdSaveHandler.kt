@@ -19,7 +19,7 @@ class InvoiceIdSaveHandler(
         if (invoiceId.isNotEmpty()) {
             // The status check runs as its own job in presenterScope and is cancelled with the
             // presenter. The returned flow does not wait for it.
-            presenter.tokenUseCase(SubscriptionStatusUseCase.StatusParams(invoiceId = invoiceId, userEmail = email))
+            presenter.tokenUseCase.observeStatus(SubscriptionStatusUseCase.StatusParams(invoiceId = invoiceId, userEmail = email))
                 .flatMapConcat(SubscriptionStatusSource(presenter)::invoke)
                 .onEach(SubscriptionStatusHandler(presenter)::invoke)
                 .launchIn(presenter.presenterScope)

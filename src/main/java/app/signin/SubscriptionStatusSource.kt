@@ -11,7 +11,7 @@ class SubscriptionStatusSource(
     suspend operator fun invoke(useCaseToken: String): Flow<String> {
         // The tracker's values are discarded. Each emission re-emits the token itself as the
         // status.
-        return presenter.signInTracker(useCaseToken).map { useCaseToken }
+        return presenter.signInTracker.saveParams(useCaseToken).map { useCaseToken }
     }
 
 }

@@ -1,6 +1,9 @@
 package net.galvivik.helper.subscription.auth.google
 
 import android.content.Context
+import android.content.Intent
+import app.signin.GoogleAccountHandler
+import com.google.android.gms.common.api.ApiException
 import com.example.savefromNew.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -13,11 +16,11 @@ import subscription.SubscriptionParamsStore
 import subscription.SubscriptionStatusUseCase
 
 class SignInPresenter(
-	private val context: Context,
-	private val authUseCase: FirestoreDataSource,
-	private val tokenUseCase: SubscriptionStatusUseCase,
-	private val accountUseCase: InvoiceStorage,
-	private val signInTracker: SubscriptionParamsStore
+	internal val context: Context,
+	internal val authUseCase: FirestoreDataSource,
+	internal val tokenUseCase: SubscriptionStatusUseCase,
+	internal val accountUseCase: InvoiceStorage,
+	internal val signInTracker: SubscriptionParamsStore
 ) : MvpPresenter<SignInView>() {
 
 	private var signInClient: GoogleSignInClient? = null
@@ -34,5 +37,32 @@ class SignInPresenter(
 		signInClient = GoogleSignIn.getClient(context, gso)
 
 		viewState.setLoading(false)
+	}
+
+	fun onActivityResult(data: Intent?) {
+		try {
+			GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.let(GoogleAccountHandler(this))
+		} catch (e: ApiException) {
+			// Sign-in cancelled or failed: the sheet stays open.
+		}
+	}
+
+	fun onActivatePurchaseInGoogleClicked() {
+		signInClient?.signInIntent?.let(viewState::launchSignInIntent)
+	}
+
+	// An account already signed in is used at once; otherwise the e-mail dialog asks for one.
+	fun onActivateWithEmailOrExistGoogleAccountClicked() {
+		val account = GoogleSignIn.getLastSignedInAccount(context)
+		if (account?.email != null) {
+			GoogleAccountHandler(this)(account)
+		} else {
+			viewState.showSubscriptionSheet()
+			viewState.close()
+		}
+	}
+
+	fun onCancelClicked() {
+		viewState.close()
 	}
 }

@@ -4,16 +4,13 @@ import android.app.Activity
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.main.presenter.AdsListener
-import app.main.presenter.ForegroundListener
 import analytics.AnalyticsManager
-import app.flow.ReadonlyFlow
-import app.screen.launchIn
 import app.subscription.Subscription
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class Advertising(
@@ -26,13 +23,13 @@ class Advertising(
     /**
      * The scope given here runs the flag writes that follow a closed rewarded ad.
      */
-    override fun setRewardedVideoListener(scope: CoroutineScope, listener: ForegroundListener) {
+    override fun setRewardedVideoListener(scope: CoroutineScope, listener: ResourceProvider.RewardedCallbacks) {
         IronSource.setRewardedVideoListener(
                 RewardedVideoListenerAdapter(listener, this, scope)
         )
     }
 
-    override fun setInterstitialListener(listener: AdsListener) {
+    override fun setInterstitialListener(listener: ResourceProvider.InterstitialCallbacks) {
         IronSource.setInterstitialListener(InterstitialListenerAdapter(listener))
     }
 
@@ -55,7 +52,7 @@ class Advertising(
      * Collection stops when the lifecycle scope is cancelled.
      */
     override fun checkSubscriptionAndExecute(activity: Activity, scope: LifecycleCoroutineScope) {
-        SubscriptionFilterFlow(ReadonlyFlow(statusProvider.getStatus()))
+        SubscriptionFilterFlow(statusProvider.status)
                 .onEach(SubscriptionCheckAction(IronSourceInitAction(activity)))
                 .launchIn(scope)
     }
@@ -85,6 +82,6 @@ class Advertising(
     }
 
     override fun getSubscriptionStatus(): Flow<Boolean> {
-        return preferences()
+        return preferences.observe()
     }
 }

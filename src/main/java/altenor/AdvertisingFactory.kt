@@ -1,12 +1,9 @@
 package altenor
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AdvertisingFactory : Lambda<Advertising>(2),
-        Function2<Scope, ParametersHolder, Advertising> {
+object AdvertisingFactory : Function2<Scope, ParametersHolder, Advertising> {
 
     /**
      * Each dependency is resolved from the scope by its type, and the parameters are unused.

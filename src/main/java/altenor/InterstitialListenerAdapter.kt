@@ -2,19 +2,14 @@ package altenor
 
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
-import app.main.presenter.AdsListener
 
 class InterstitialListenerAdapter(
-        adsListener: AdsListener,
+        private val callbacks: ResourceProvider.InterstitialCallbacks,
 ) : InterstitialListener {
 
-    /**
-     * This assignment compiles only while AdsListener implements RewardedCallbacks.
-     */
-    private val callbacks: ResourceProvider.RewardedCallbacks = adsListener
 
     override fun onInterstitialAdReady() {
-        callbacks.onRewardedReady()
+        callbacks.onAdReady()
     }
 
     /**
@@ -26,7 +21,7 @@ class InterstitialListenerAdapter(
     override fun onInterstitialAdOpened() = Unit
 
     override fun onInterstitialAdClosed() {
-        callbacks.onRewardedClosed()
+        callbacks.onAdClosed()
     }
 
     override fun onInterstitialAdShowSucceeded() = Unit

@@ -3,10 +3,8 @@ package altenor
 import android.app.Activity
 import com.example.savefromNew.R
 import com.ironsource.mediationsdk.IronSource
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-class IronSourceInitAction(private val activity: Activity) : Lambda<Unit>(0), Function0<Unit> {
+class IronSourceInitAction(private val activity: Activity) : Function0<Unit> {
 
     override fun invoke() {
         // Runs once per emitted non-ACTIVE status, and the app key comes from string resources.

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.main.presenter.AdsListener
-import app.main.presenter.ForegroundListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * AdsModule binds this to Advertising, which is built anew for every injection.
  */
 interface ResourceProvider {
-    fun setInterstitialListener(listener: AdsListener)
+    fun setInterstitialListener(listener: InterstitialCallbacks)
     fun removeInterstitialListener()
     fun loadInterstitial()
     fun showRewardedVideo()
@@ -26,11 +24,11 @@ interface ResourceProvider {
     fun onPause(activity: Activity)
     fun onResume(activity: Activity)
     fun showInterstitial()
-    fun setRewardedVideoListener(scope: CoroutineScope, listener: ForegroundListener)
+    fun setRewardedVideoListener(scope: CoroutineScope, listener: RewardedCallbacks)
     fun getSubscriptionStatus(): Flow<Boolean>
 
     /**
-     * Called by RewardedVideoListenerAdapter.
+     * Called by InterstitialListenerAdapter.
      */
     interface InterstitialCallbacks {
         fun onAdReady()
@@ -38,10 +36,10 @@ interface ResourceProvider {
     }
 
     /**
-     * Called by InterstitialListenerAdapter.
+     * Called by RewardedVideoListenerAdapter.
      */
     interface RewardedCallbacks {
-        fun onRewardedReady()
+        fun onRewardedOpened()
         fun onRewardedClosed()
     }
 }

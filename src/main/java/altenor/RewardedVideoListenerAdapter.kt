@@ -1,6 +1,5 @@
 package altenor
 
-import app.screen.launchIn
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
@@ -9,16 +8,15 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.main.presenter.ForegroundListener
 
 class RewardedVideoListenerAdapter(
-        listener: ForegroundListener,
+        private val callbacks: ResourceProvider.RewardedCallbacks,
         private val advertising: Advertising,
         private val scope: CoroutineScope,
 ) : RewardedVideoListener {
 
-    private val callbacks: ResourceProvider.InterstitialCallbacks = listener
 
     /**
      * Waits 1000 ms after each true write before the false write starts.
@@ -31,14 +29,14 @@ class RewardedVideoListenerAdapter(
             private val advertising: Advertising,
     ) : suspend (Unit) -> Flow<Unit> {
         override suspend operator fun invoke(delayed: Unit): Flow<Unit> {
-            return advertising.subscriptionStore(false)
+            return advertising.subscriptionStore.observe(false)
         }
     }
 
     override fun onRewardedVideoAvailabilityChanged(p0: Boolean) = Unit
 
     override fun onRewardedVideoAdOpened() {
-        callbacks.onAdClosed()
+        callbacks.onRewardedOpened()
     }
 
     override fun onRewardedVideoAdStarted() = Unit
@@ -48,12 +46,12 @@ class RewardedVideoListenerAdapter(
 
     @OptIn(FlowPreview::class)
     override fun onRewardedVideoAdClosed() {
-        advertising.subscriptionStore(true)
+        advertising.subscriptionStore.observe(true)
             .onEach(RewardedClosedDelay())
             .flatMapMerge(transform = RewardedClosedStatus(advertising))
             .launchIn(scope)
         advertising.scopeProvider.logEvent("ads_rewarded_viewed", emptyMap())
-        callbacks.onAdReady()
+        callbacks.onRewardedClosed()
     }
 
     override fun onRewardedVideoAdShowFailed(p0: IronSourceError?) = Unit

@@ -1,12 +1,10 @@
 package altenor
 
 import androidx.datastore.preferences.core.MutablePreferences
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 class SetRewardedShownAction(
         private val newValue: Boolean,
-) : Lambda<Unit>(1), Function1<MutablePreferences, Unit> {
+) : Function1<MutablePreferences, Unit> {
 
     /**
      * Overwrites any stored value, so the same action both sets and clears the flag.

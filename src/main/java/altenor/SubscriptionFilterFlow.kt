@@ -1,6 +1,5 @@
 package altenor
 
-import app.flow.ReadonlyFlow
 import app.subscription.SubscriptionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits every upstream status except ACTIVE, so downstream work runs only for non-active values.
  */
 class SubscriptionFilterFlow(
-        private val upstream: ReadonlyFlow<SubscriptionStatus>,
+        private val upstream: Flow<SubscriptionStatus>,
 ) : Flow<SubscriptionStatus> {
 
     override suspend fun collect(collector: FlowCollector<SubscriptionStatus>) {

@@ -1,16 +1,15 @@
 package app.main.presenter
 
-import ads.ResourceProvider
+import altenor.ResourceProvider
 import app.ads3.DisableAdsDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.presenterScope
 import net.galvivik.helper.main.MainPresenter
-import qb.y_2
 
 class AdsListener(
     private val presenter: MainPresenter
-) : ResourceProvider.AdsCallback {
+) : ResourceProvider.InterstitialCallbacks {
 
     override fun onAdClosed() {
         presenter.analytics.logEvent("ads_interstitial_close", emptyMap())
@@ -22,10 +21,10 @@ class AdsListener(
         }
     }
 
-    override fun onAdShown() {
+    override fun onAdReady() {
         // ACTIVE statuses are filtered out, so the check never runs for them. Each call starts
         // another collection in presenterScope.
-        val filterFlow = StatusFlow(y_2(presenter.featureFlags.status))
+        val filterFlow = StatusFlow(presenter.featureFlags.status)
         filterFlow.onEach(InterstitialCheckAction(presenter))
             .launchIn(presenter.presenterScope)
     }

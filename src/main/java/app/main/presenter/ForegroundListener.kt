@@ -1,13 +1,13 @@
 package app.main.presenter
 
-import ads.ResourceProvider
+import altenor.ResourceProvider
 import net.galvivik.helper.main.MainPresenter
 
 class ForegroundListener(
     private val presenter: MainPresenter
-) : ResourceProvider.DialogCallback {
+) : ResourceProvider.RewardedCallbacks {
 
-    override fun onDialogShown() {
+    override fun onRewardedOpened() {
         presenter.isLoading = true
     }
 
@@ -15,7 +15,7 @@ class ForegroundListener(
      * InterstitialCheckAction skips the interstitial while isLoading is set. isAttached marks that
      * it was already shown.
      */
-    override fun onDialogDismissed() {
+    override fun onRewardedClosed() {
         presenter.isLoading = false
         if (!presenter.isAttached) {
             presenter.updateChecker.showInterstitial()

@@ -1,5 +1,7 @@
 package app.main.presenter
 
+import kotlinx.coroutines.flow.collect
+
 import net.galvivik.helper.main.MainPresenter
 
 class ResumeAction(
@@ -10,6 +12,6 @@ class ResumeAction(
      * Every received value is saved. This class does no filtering of its own.
      */
     override suspend fun invoke(value: String) {
-        presenter.settings.save(value)
+        presenter.settings.saveParams(value).collect()
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for IronSource's error (see IronSource.kt).
+package com.ironsource.mediationsdk.logger
+
+class IronSourceError(val errorCode: Int, val errorMessage: String) {
+    companion object {
+        internal fun noFill() = IronSourceError(509, "No fill")
+    }
+}

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class SubscriptionViewState extends MvpViewState<DisableAdsView> implements DisableAdsView {
     @Override
-    public final void exit() {
+    public final void close() {
         ExitCommand exitCommand = new ExitCommand();
         this.viewCommands.beforeApply(exitCommand);
         // With no view attached, afterApply is skipped and the command stays queued. It runs when
@@ -18,7 +18,7 @@ public final class SubscriptionViewState extends MvpViewState<DisableAdsView> im
             return;
         }
         for (DisableAdsView disableAdsView : this.views) {
-            disableAdsView.exit();
+            disableAdsView.close();
         }
         this.viewCommands.afterApply(exitCommand);
     }
@@ -30,7 +30,7 @@ public final class SubscriptionViewState extends MvpViewState<DisableAdsView> im
 
         @Override
         public final void apply(DisableAdsView disableAdsView) {
-            disableAdsView.exit();
+            disableAdsView.close();
         }
     }
 
@@ -55,7 +55,7 @@ public final class SubscriptionViewState extends MvpViewState<DisableAdsView> im
 
         @Override
         public final void apply(DisableAdsView disableAdsView) {
-            disableAdsView.showSubscriptionDialog(this.source);
+            disableAdsView.showPaywall(this.source);
         }
     }
 
@@ -73,7 +73,7 @@ public final class SubscriptionViewState extends MvpViewState<DisableAdsView> im
     }
 
     @Override
-    public final void showSubscriptionDialog(String source) {
+    public final void showPaywall(String source) {
         // The source is stored in the command so that a queued dialog is replayed with the same
         // value.
         ShowSubscriptionDialogCommand showSubscriptionDialogCommand = new ShowSubscriptionDialogCommand(source);
@@ -82,7 +82,7 @@ public final class SubscriptionViewState extends MvpViewState<DisableAdsView> im
             return;
         }
         for (DisableAdsView disableAdsView : this.views) {
-            disableAdsView.showSubscriptionDialog(source);
+            disableAdsView.showPaywall(source);
         }
         this.viewCommands.afterApply(showSubscriptionDialogCommand);
     }

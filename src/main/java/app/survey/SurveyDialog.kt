@@ -23,7 +23,7 @@ class SurveyDialog : MvpAppCompatDialogFragment(), SurveyView {
     /**
      * Koin supplies the presenter, and moxyPresenter keeps it across configuration changes.
      */
-    private val presenter by moxyPresenter { get<SurveyPresenter>() }
+    internal val presenter by moxyPresenter { get<SurveyPresenter>() }
 
     override fun getTheme(): Int = R.style.TooltipDialogStyle
 

@@ -16,6 +16,6 @@ class FeaturePrefs(val store: DataStore<Preferences>) {
          */
         val featuresKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("features")
 
-        val defaults = emptySet<String>()
+        val defaults = emptyMap<String, Any>()
     }
 }

@@ -69,6 +69,8 @@ class ConvertWorkTest {
             override fun scanFiles(newPath: String, oldPath: String) { scanned += newPath }
         }
         startKoin { modules(module { single<Context> { context }; single<Storage> { storage } }, app.convert.module) }
+        // A WorkManager left by an earlier test in this sandbox is dropped first
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         val source = File(folder.root, "clip.wav").also(::writeTone)
 

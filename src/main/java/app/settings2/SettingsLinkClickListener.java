@@ -18,6 +18,6 @@ public final class SettingsLinkClickListener implements DialogInterface.OnClickL
         // Goes through the presenter's view state rather than the fragment. If no view is
         // attached, the open command is queued and delivered once a view attaches.
         HomePresenter presenter18 = homeFragment.getPresenter18();
-        ((HomeView) presenter18.getViewState()).openBrowser(str);
+        ((HomeView) presenter18.getViewState()).showBrowser(str);
     }
 }

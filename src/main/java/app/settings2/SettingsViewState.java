@@ -25,7 +25,7 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.setBannerVisibility(this.visible);
+      view.setBannerVisible(this.visible);
     }
   }
 
@@ -39,7 +39,7 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.setProVersionButtonVisibility(this.visible);
+      view.setProVersionVisible(this.visible);
     }
   }
 
@@ -53,7 +53,7 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.setYoutubeButtonVisibility(this.visible);
+      view.setYoutubeVisible(this.visible);
     }
   }
 
@@ -71,12 +71,12 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.updateProVersionButton(this.text, this.proVersion);
+      view.setUrlText(this.text, this.proVersion);
     }
   }
 
   @Override
-  public final void setBannerVisibility(boolean visible) {
+  public final void setBannerVisible(boolean visible) {
     SetBannerVisibilityCommand command = new SetBannerVisibilityCommand(visible);
     // beforeApply always queues the command, even when no view is attached. That is what lets a
     // call made while detached reach a later view.
@@ -84,7 +84,7 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
     if (!hasNotView()) {
       // Every attached view receives the call before the command is marked as applied.
       for (HomeView view : this.views) {
-        view.setBannerVisibility(visible);
+        view.setBannerVisible(visible);
       }
       // afterApply is skipped when no view is attached, so a one-shot command stays queued instead
       // of being discarded.
@@ -93,36 +93,36 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
   }
 
   @Override
-  public final void setProVersionButtonVisibility(boolean visible) {
+  public final void setProVersionVisible(boolean visible) {
     SetProVersionButtonVisibilityCommand command = new SetProVersionButtonVisibilityCommand(visible);
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.setProVersionButtonVisibility(visible);
+        view.setProVersionVisible(visible);
       }
       this.viewCommands.afterApply(command);
     }
   }
 
   @Override
-  public final void setYoutubeButtonVisibility(boolean visible) {
+  public final void setYoutubeVisible(boolean visible) {
     SetYoutubeButtonVisibilityCommand command = new SetYoutubeButtonVisibilityCommand(visible);
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.setYoutubeButtonVisibility(visible);
+        view.setYoutubeVisible(visible);
       }
       this.viewCommands.afterApply(command);
     }
   }
 
   @Override
-  public final void updateProVersionButton(String text, boolean proVersion) {
+  public final void setUrlText(String text, boolean proVersion) {
     UpdateProVersionButtonCommand command = new UpdateProVersionButtonCommand(text, proVersion);
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.updateProVersionButton(text, proVersion);
+        view.setUrlText(text, proVersion);
       }
       this.viewCommands.afterApply(command);
     }
@@ -138,17 +138,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.hideKeyboard();
+      view.openRating();
     }
   }
 
   @Override
-  public final void hideKeyboard() {
+  public final void openRating() {
     HideKeyboardCommand command = new HideKeyboardCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.hideKeyboard();
+        view.openRating();
       }
       this.viewCommands.afterApply(command);
     }
@@ -161,17 +161,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.clearEditText();
+      view.clearUrlInput();
     }
   }
 
   @Override
-  public final void clearEditText() {
+  public final void clearUrlInput() {
     ClearEditTextCommand command = new ClearEditTextCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.clearEditText();
+        view.clearUrlInput();
       }
       this.viewCommands.afterApply(command);
     }
@@ -184,17 +184,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.closeSupport();
+      view.removeSupportFragment();
     }
   }
 
   @Override
-  public final void closeSupport() {
+  public final void removeSupportFragment() {
     CloseSupportCommand command = new CloseSupportCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.closeSupport();
+        view.removeSupportFragment();
       }
       this.viewCommands.afterApply(command);
     }
@@ -207,17 +207,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.closeSettings();
+      view.removeSettingsFragment();
     }
   }
 
   @Override
-  public final void closeSettings() {
+  public final void removeSettingsFragment() {
     CloseSettingsCommand command = new CloseSettingsCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.closeSettings();
+        view.removeSettingsFragment();
       }
       this.viewCommands.afterApply(command);
     }
@@ -230,17 +230,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.closeBrowser();
+      view.removeBrowserFragment();
     }
   }
 
   @Override
-  public final void closeBrowser() {
+  public final void removeBrowserFragment() {
     CloseBrowserCommand command = new CloseBrowserCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.closeBrowser();
+        view.removeBrowserFragment();
       }
       this.viewCommands.afterApply(command);
     }
@@ -255,17 +255,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.loadBanner();
+      view.showBanner();
     }
   }
 
   @Override
-  public final void loadBanner() {
+  public final void showBanner() {
     LoadBannerCommand command = new LoadBannerCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.loadBanner();
+        view.showBanner();
       }
       this.viewCommands.afterApply(command);
     }
@@ -283,17 +283,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.openBrowser(this.url);
+      view.showBrowser(this.url);
     }
   }
 
   @Override
-  public final void openBrowser(String url) {
+  public final void showBrowser(String url) {
     OpenBrowserCommand command = new OpenBrowserCommand(url);
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.openBrowser(url);
+        view.showBrowser(url);
       }
       this.viewCommands.afterApply(command);
     }
@@ -306,17 +306,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.showTutorial();
+      view.showInfoDialog();
     }
   }
 
   @Override
-  public final void showTutorial() {
+  public final void showInfoDialog() {
     ShowTutorialCommand command = new ShowTutorialCommand();
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.showTutorial();
+        view.showInfoDialog();
       }
       this.viewCommands.afterApply(command);
     }
@@ -361,17 +361,17 @@ public final class SettingsViewState extends MvpViewState<HomeView> implements H
 
     @Override
     public final void apply(HomeView view) {
-      view.showSubscriptionDialog(this.message, this.enabled);
+      view.showSupportDialog(this.message, this.enabled);
     }
   }
 
   @Override
-  public final void showSubscriptionDialog(String message, boolean enabled) {
+  public final void showSupportDialog(String message, boolean enabled) {
     ShowSubscriptionDialogCommand command = new ShowSubscriptionDialogCommand(message, enabled);
     this.viewCommands.beforeApply(command);
     if (!hasNotView()) {
       for (HomeView view : this.views) {
-        view.showSubscriptionDialog(message, enabled);
+        view.showSupportDialog(message, enabled);
       }
       this.viewCommands.afterApply(command);
     }

@@ -9,11 +9,11 @@ import net.galvivik.helper.lib.content.usecases.GetInfoFromInstagramUseCase
 import net.galvivik.helper.lib.content.usecases.GetInfoFromYoutubeUseCase
 import net.galvivik.helper.lib.content.usecases.ParseFromSavefromUseCase
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class BrowserPresenterFactory : (Scope, a_2) -> BrowserPresenter {
+class BrowserPresenterFactory : (Scope, ParametersHolder) -> BrowserPresenter {
 
-    override fun invoke(scope: Scope, parameters: a_2): BrowserPresenter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BrowserPresenter {
         // All seven dependencies are resolved from the scope in constructor order. A missing
         // definition for any one makes Koin throw, so no presenter is created.
         return BrowserPresenter(

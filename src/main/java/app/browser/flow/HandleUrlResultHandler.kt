@@ -34,11 +34,11 @@ class HandleUrlResultHandler(
                 presenter.analytics.logEvent("main_screen_link_na", params.toMap())
             }
             is ContentResult.Success -> {
-                presenter.currentResults = state.contents
+                presenter.currentResults = state.content
                 // Enabled only when the list is non-empty and its first content has variants. An
                 // empty list disables it.
                 presenter.viewState.setDownloadButtonEnabled(
-                    (state.contents.takeIf(List<*>::isNotEmpty)
+                    (state.content.takeIf(List<*>::isNotEmpty)
                         ?.firstOrNull()
                         ?.variants?.isNotEmpty()
                         ?: false)

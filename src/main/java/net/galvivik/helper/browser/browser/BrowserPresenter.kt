@@ -2,17 +2,16 @@ package net.galvivik.helper.browser.browser
 
 import android.util.Patterns
 import analytics.AnalyticsManager
-import androidx.appcompat.widget.x_2
 import app.extensions.extractHost
 import app.extensions.getSourceName
 import app.prefs.DownloadingFlagReader
 import app.prefs.PreferenceStore
 import app.browser.flow.BrowserView
-import app.browser.flow.DownloadHtmlCoroutine
+import app.browser.flow.DownloadHtmlFlow
+import app.browser.flow.downloadHtmlFlow
 import app.browser.flow.DownloadHtmlErrorHandler
 import app.browser.flow.HandleUrlResultHandler
 import app.browser.flow.HandleUrlSourceFlow
-import browser.HtmlLoadedHandler
 import app.browser.flow.SavefromFlowFactory
 import app.browser.flow.SavefromParseCollector
 import content.Content
@@ -28,10 +27,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
@@ -42,6 +41,7 @@ import net.galvivik.helper.lib.content.usecases.ParseFromSavefromUseCase
 import app.content.di.AssetWebClient
 import app.content.di.SavefromApi
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class BrowserPresenter(
     val savefromApi: SavefromApi,
     val assetWebClient: AssetWebClient,
@@ -53,10 +53,15 @@ class BrowserPresenter(
 ) : MvpPresenter<BrowserView>() {
 
     var loadJob: Job? = null
+
+    /** The local page server: it holds the backend's answer for the bridge page. */
+    val jobScheduler: AssetWebClient get() = assetWebClient
+
+    val storage: SavefromApi get() = savefromApi
     var currentResults: List<Content> = emptyList()
 
     override fun onFirstViewAttach() {
-        preferenceFlow(preferenceStore.dataStore, DownloadingFlagReader)
+        preferenceFlow(preferenceStore.dataStore, DownloadingFlagReader.instance)
             .filter { it }
             .onEach { }
             .launchIn(presenterScope)
@@ -92,22 +97,22 @@ class BrowserPresenter(
         viewState.showPageTitle(resultUrl)
     }
 
-    fun processLink(url: String, pageBody: String = "", cookie: String = "") {
+    fun processLink(url: String, html: String = "", cookies: String = "") {
         val isMobileYoutubeHome = url == "https://m.youtube.com/"
         val hasYoutube = url.contains("youtube")
         // Cancelling the earlier load stops its results from arriving after the new link's
         // results.
         if (loadJob?.isActive == true) loadJob?.cancel()
-        x_2.d("domain", getSourceName(url), analytics, "main_screen_link_insert")
+        analytics.logEvent("main_screen_link_insert", mapOf("domain" to url.getSourceName()))
         // Links from other hosts are accepted only when they match a YouTube pattern
-        val supportedDomain = supportedDomains.any { extractHost(url).contains(it) }
+        val supportedDomain = supportedDomains.any { url.extractHost().contains(it) }
         val domainPattern = youtubeUrlPatterns.any { it.matches(url) }
         if (!supportedDomain && !domainPattern) {
-            x_2.d("domain", getSourceName(url), analytics, "main_screen_link_error")
+            analytics.logEvent("main_screen_link_error", mapOf("domain" to url.getSourceName()))
             return
         }
         viewState.hideContent()
-        val host = extractHost(url)
+        val host = url.extractHost()
         val isYoutube = host.contains("youtube")
         viewState.setLoadingVisible(true)
 
@@ -115,29 +120,43 @@ class BrowserPresenter(
             // mapLatest rebuilds the request whenever the signature key preference changes, and it
             // drops any build still running.
             host.contains("youtube") -> preferenceFlow(youtubeInfoUseCase.dataStore, SignatureKeyReader)
-                .mapLatest(YoutubeBuildFlow(youtubeInfoUseCase, null))
-                .mapLatest(YoutubeInfoBuilder(url, null, youtubeInfoUseCase))
-                .catch(ErrorMapper(null))
+                .flatMapLatest { YoutubeBuildFlow(it, youtubeInfoUseCase).build() }
+                .filterNotNull()
+                .flatMapLatest(YoutubeInfoBuilder(url, youtubeInfoUseCase)::build)
+                .catch { ErrorMapper.map(this, it) }
             host.contains("instagram") -> instagramInfoUseCase.execute(
                 GetInfoFromInstagramUseCase.Params(
                     url,
-                    cookie
+                    cookies
                 )
             )
-            else -> flowOf(ContentResult.Failure(0))
+            else -> flowOf(ContentResult.Failure())
         }
 
-        val savefromSourceFlow = flow(DownloadHtmlCoroutine(this, url, pageBody, null))
-            .onEach(HtmlLoadedHandler(this, null))
-            .catch(DownloadHtmlErrorHandler(this, null))
-            .mapLatest(SavefromFlowFactory(this, null))
-            .mapLatest(SavefromParseCollector(this, null))
+        val savefromSourceFlow = downloadHtmlFlow(url, html)
+            .onEach(DownloadHtmlFlow(this)::invoke)
+            .catch(DownloadHtmlErrorHandler(this)::invoke)
+            .flatMapLatest(SavefromFlowFactory(this)::invoke)
+            .flatMapLatest(SavefromParseCollector(this)::invoke)
 
         // The job is kept so the next processLink call can cancel it.
         loadJob = urlSourceFlow
-            .mapLatest(HandleUrlSourceFlow(savefromSourceFlow, null))
-            .onEach(HandleUrlResultHandler(this, url, null))
+            .flatMapLatest { HandleUrlSourceFlow(savefromSourceFlow)(it) }
+            .onEach(HandleUrlResultHandler(this, url)::invoke)
             .launchIn(presenterScope)
+    }
+
+    /** The backend's answer that the bridge page hands on (JS bridge). */
+    fun processScriptResult(data: String) {
+        linkChannel.tryEmit(data)
+    }
+
+    fun onDownloadPressed() {
+        viewState.showFormats(currentResults)
+    }
+
+    fun onFragmentResult(requestKey: String, result: android.os.Bundle) {
+        if (requestKey == "request_key_open_url") result.getString("result_key_url")?.let(::loadUrl)
     }
 
     companion object {

@@ -33,7 +33,7 @@ class ChooserDialogFragment : MvpBottomSheetDialogFragment(), ChooserView {
      * Moxy keeps this presenter across recreation. ChooserVariantsProvider supplies the fragment
      * arguments when the presenter is resolved from the scope.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         ScopeExtensions.scopeOf(this)
             .get(ChooserVariantsProvider(this), ChooserPresenter::class, null) as ChooserPresenter
     }

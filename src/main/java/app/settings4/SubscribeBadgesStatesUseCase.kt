@@ -35,9 +35,9 @@ class SubscribeBadgesStatesUseCase(
      */
     private fun mediaTypeOf(path: String): MediaType? =
         when {
-            isVideo(path) -> MediaType.VIDEO
-            isAudio(path) -> MediaType.AUDIO
-            isImage(path) -> MediaType.IMAGE
+            path.isVideo() -> MediaType.VIDEO
+            path.isAudio() -> MediaType.AUDIO
+            path.isImage() -> MediaType.IMAGE
             else -> null
         }
 

@@ -10,30 +10,35 @@ import androidx.core.os.bundleOf
 import dalnenia.Outcome
 import app.subscription.Subscription
 import app.downloads.cleanup.DatabaseHolder
-import downloads.DownloadsManager
+import app.downloads.cleanup.DeleteSuccessDownloadFlow
+import altenor.ResourceProvider
+import datastore.editFlow
+import datastore.preferenceFlow
 import geo.GeoCodeStore
 import intents.IntentFeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.days
-import mainscreen.DownloadUpdate
+import app.main.presenter.AdsListener
 import app.main.presenter.ForegroundListener
 import app.main.presenter.MainView
 import app.model.MediaType
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.lib.notifications.RemindAlarmReceiver
-import app.notify.NotificationHelper
 import permission.StoragePermissionLauncher
+import app.preferences.ClearFirstLaunch
 import app.preferences.FirstLaunchPreferences
 import app.preferences.PreferencesStore
-import app.settings4.BadgeStatesUseCase
-import app.settings4.UpdateUrlUseCase
+import app.preferences.ReadFirstLaunch
+import app.settings4.GetUpdateUrlAndSaveConfigsUseCase
+import app.settings4.SubscribeBadgesStatesUseCase
 import app.storage.Storage
 import subscription.SubscriptionParamsStore
 import subscription.SubscriptionStatusUseCase
@@ -46,45 +51,45 @@ import java.io.IOException
 class MainPresenter(
     private val context: Context,
     private val dataSource: SubscriptionUseCases,
-    private val eventFlowSource: UpdateUrlUseCase,
-    private val settings: SubscriptionParamsStore,
-    private val preferences: SubscriptionStatusUseCase,
-    private val stateFlowSource: BadgeStatesUseCase,
+    private val eventFlowSource: GetUpdateUrlAndSaveConfigsUseCase,
+    val settings: SubscriptionParamsStore,
+    val preferences: SubscriptionStatusUseCase,
+    private val stateFlowSource: SubscribeBadgesStatesUseCase,
     private val downloadRepository: DatabaseHolder,
     private val adsConfig: PreferencesStore,
     private val storage: FirstLaunchPreferences,
     private val remindersRepository: GeoCodeStore,
-    private val analytics: AnalyticsManager,
-    private val updateChecker: DownloadsManager,
-    private val featureFlags: Subscription,
+    val analytics: AnalyticsManager,
+    val updateChecker: ResourceProvider,
+    val featureFlags: Subscription,
     private val permissionChecker: StoragePermissionLauncher,
     private val fileRepository: Storage,
     private val intentFactory: IntentFeed
 ) : MvpPresenter<MainView>() {
 
-    private var isLoading = false
-    private var isAttached = false
+    var isLoading = false
+    var isAttached = false
     private var shouldCopySamples = true
-    private var isReady = true
+    var isReady = true
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun onFirstViewAttach() {
         // An empty URL means a normal start; any other value is handed off as an intent and this
         // screen closes without the download setup.
-        eventFlowSource.observeUrl().onEach { key ->
+        eventFlowSource.observe().onEach { key ->
             if (key.isEmpty()) {
                 refreshPermissionState()
                 viewState.showEmptyState()
 
                 // The listener is set before subscribe and start so the first update already has a
                 // receiver.
-                updateChecker.setListener(DownloadUpdate(this))
-                updateChecker.subscribe(presenterScope, ForegroundListener(this))
-                updateChecker.start()
+                updateChecker.setInterstitialListener(AdsListener(this))
+                updateChecker.setRewardedVideoListener(presenterScope, ForegroundListener(this))
+                updateChecker.loadInterstitial()
             } else {
                 val intent = intentFactory.createIntent(key)
                 viewState.openIntent(intent)
-                viewState.closeScreen()
+                viewState.hideProgress()
             }
         }.launchIn(presenterScope)
 
@@ -92,7 +97,7 @@ class MainPresenter(
 
         // flowOn moves only the upstream first-launch read to IO; the onEach below still runs in
         // presenterScope.
-        storage.observeFirstLaunch()
+        preferenceFlow(storage.dataStore, ReadFirstLaunch)
             .flowOn(Dispatchers.IO)
             .onEach { shouldLoad ->
                 shouldCopySamples = shouldLoad
@@ -100,11 +105,11 @@ class MainPresenter(
             .flatMapLatest {
                 // The first-launch flag is cleared only when it reads true; flatMapLatest drops a
                 // pending clear if a newer value arrives.
-                if (it) adsConfig.clearFirstLaunch() else flowOf(Unit)
+                if (it) adsConfig.dataStore.editFlow(ClearFirstLaunch) else flowOf(Unit)
             }
             .launchIn(presenterScope)
 
-        stateFlowSource.observeBadgeStates()
+        stateFlowSource.observe()
             .onEach { badgeStates: Map<MediaType, Outcome> ->
                 val resultState = badgeStates.values.reduce { currentState, result ->
                     when {
@@ -153,7 +158,7 @@ class MainPresenter(
                     context,
                     requestCode,
                     alarmIntent,
-                    NotificationHelper.PendingIntentFlags.pendingIntentFlags())
+                    PendingIntent.FLAG_IMMUTABLE)
                 // Cancelling first means each attach restarts the countdowns: 7, 14 and 28 days
                 // from now, not from the first run. RTC does not wake the device.
                 cancel(pendingIntent)
@@ -186,7 +191,7 @@ class MainPresenter(
             "request_key_main_delete_success_download" -> {
                 // Without a path nothing is deleted.
                 bundle.getString("result_key_path")?.let { path ->
-                    downloadRepository.deleteSuccessDownloadFlow(setOf(path))
+                    flow(DeleteSuccessDownloadFlow(downloadRepository, setOf(path))::invoke)
                         .flowOn(Dispatchers.IO)
                         .launchIn(presenterScope)
                 }
@@ -199,7 +204,7 @@ class MainPresenter(
             // Stays true until the first-launch flow emits, and afterwards follows its latest
             // value.
             if (shouldCopySamples) {
-                val videoPath = File(fileRepository.getDownloadPath(true))
+                val videoPath = File(fileRepository.getDownloadPath())
                 val folderPath = File("$videoPath/Sample Files")
 
                 try {
@@ -227,7 +232,7 @@ class MainPresenter(
                                 }
                             }
                             // Each copied file is scanned so it shows up to other apps.
-                            fileRepository.scanFile(outputFile.path)
+                            Storage.StorageDefaults.scanFile(fileRepository, outputFile.path)
                         }
                     }
                 } catch (e: IOException) {

@@ -7,18 +7,14 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.notify.NotificationHelper
 import com.example.savefromNew.R
-import n5.d_2
-import ph.a_2
-import ph.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-class RemindAlarmReceiver : BroadcastReceiver(), a_2 {
-    override fun b(): d_2 = a_2.a_3.a()
+class RemindAlarmReceiver : BroadcastReceiver(), KoinComponent {
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Resolves NotificationHelper from the component's own scope or the root scope
-        val notificationHelper = (
-            if ((this as Any) is b_2) (this as b_2).a() else (a_2.a_3.a().a as yh.a_2).b
-        ).a(null, NotificationHelper::class, null) as NotificationHelper
+        // Resolves NotificationHelper from the root scope
+        val notificationHelper = get<NotificationHelper>()
         val texts = listOf(
             notificationHelper.context.getString(R.string.notifications_download_and_watch),
             notificationHelper.context.getString(R.string.notifications_interesting_videos),

@@ -64,7 +64,7 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
     }
 
     private fun route(request: Request, out: OutputStream) {
-        val path = request.path
+        val path = request.path.trimEnd('/')
         when {
             path.startsWith("/media/") -> serveMedia(request, out)
             path.endsWith("/savefrom.php") -> respond(out, 200, "text/html", savefrom(request.form["sf_url"].orEmpty()).toByteArray())

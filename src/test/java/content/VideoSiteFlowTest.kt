@@ -41,7 +41,8 @@ class VideoSiteFlowTest {
             json.decodeFromString<GetInfoFromYoutubeUseCase.YoutubeInfo>(call(Request.Builder().url("${server.url}/youtubei/v1/player?key=$apiKey").post(requestParams)))
         override suspend fun getYoutubeSignature(url: String, signature: String, expires: String) =
             json.decodeFromString<GetInfoFromYoutubeUseCase.Signature>(call(Request.Builder().url("${server.url}/status?sig=$signature&expires=$expires")))
-        override suspend fun getInstagramContent(url: String, cookies: String): GetInfoFromInstagramUseCase.InstagramContent = error("unused")
+        override suspend fun getInstagramContent(url: String, cookies: String) = json.decodeFromString<GetInfoFromInstagramUseCase.InstagramContent>(
+            call(Request.Builder().url(server.url + "/graphql/" + url.substringAfter("/graphql/")).header("Cookie", cookies)))
     }
 
     @Test
@@ -64,6 +65,24 @@ class VideoSiteFlowTest {
         // The server serves the video-only stream only under its unscrambled signature
         assertEquals(30, http.newCall(Request.Builder().url(variants[0].firstUrl).build()).execute().body!!.bytes().size)
         assertEquals(403, http.newCall(Request.Builder().url(variants[0].firstUrl + "x").build()).execute().code)
+        server.stop()
+    }
+
+    @Test
+    fun aPostWithSeveralMediaGivesOneResultEach() = runBlocking {
+        val post = folder.newFolder("instagram.com", "p", "Cx1")
+        File(post, "1.jpg").writeBytes(ByteArray(3))
+        File(post, "2.mp4").writeBytes(ByteArray(4))
+        File(folder.newFolder("instagram.com", "p", "Cv2"), "clip.mp4").writeBytes(ByteArray(4))
+        val server = LocalServer(folder.root).start()
+        val useCase = GetInfoFromInstagramUseCase(ServerApi(server))
+
+        val result = useCase.execute(GetInfoFromInstagramUseCase.Params("https://www.instagram.com/p/Cx1/", "")).single()
+        val contents = (result as ContentResult.Success).content
+        assertEquals(listOf("jpg", "mp4"), contents.map { it.variants.first().extension })
+        val video = useCase.execute(GetInfoFromInstagramUseCase.Params("https://www.instagram.com/reel/Cv2/", "")).single()
+        assertEquals(listOf("mp4", "mp3"), (video as ContentResult.Success).content.single().variants.map { it.extension })
+        assertEquals(ContentResult.Failure(), useCase.execute(GetInfoFromInstagramUseCase.Params("https://instagram.com/name", "")).single())
         server.stop()
     }
 }

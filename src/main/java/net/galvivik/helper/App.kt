@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.context.startKoin
 import push.PushTokenListener
 
-class App : Application() {
+open class App : Application() {
 
     val pushTokenKey = booleanPreferencesKey("push_token_first")
 

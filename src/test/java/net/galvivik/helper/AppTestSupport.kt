@@ -1,0 +1,48 @@
+package net.galvivik.helper
+
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.fail
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until the condition holds: the app's flows hop between background
+ * dispatchers and the main thread.
+ */
+fun idleUntil(what: String, condition: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    fail("timed out waiting for $what")
+}
+
+/**
+ * Undoes what App.onCreate set up process-wide (Koin, WorkManager), so that the next test's App
+ * can start again. Call it after each test that runs with App.
+ */
+fun stopApp() {
+    stopKoin()
+    WorkManagerImpl.setDelegate(null)
+}
+
+/** Reads or writes the store off the main thread while the main looper keeps running. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun DataStore<Preferences>.await(transform: (suspend (MutablePreferences) -> Unit)? = null): Preferences {
+    val result = CompletableDeferred<Preferences>()
+    CoroutineScope(Dispatchers.IO).launch { result.complete(if (transform == null) data.first() else edit(transform)) }
+    idleUntil("the preferences") { result.isCompleted }
+    return result.getCompleted()
+}

@@ -1,10 +1,10 @@
 package altenor
 
-import app.screen.createModule
+import org.koin.dsl.module
 
 object AdsModule {
 
-    val adsModule = createModule {
+    val adsModule = module {
         // Bound to the interface type, so callers request ResourceProvider and each one gets a new
         // Advertising.
         factory<ResourceProvider>(definition = AdvertisingFactory)

@@ -1,6 +1,6 @@
 package database
 
-import app.screen.createModule
+import org.koin.dsl.module
 import org.koin.core.module.Module
 
 object DatabaseModule {
@@ -16,7 +16,7 @@ object DatabaseModule {
 		}
 	}
 	
-	val databaseModule = createModule(
+	val databaseModule = module(moduleDeclaration = 
 		DatabaseModuleDefinition.Companion.instance
 	)
 }

@@ -11,6 +11,6 @@ suspend fun FlowCollector<Unit>.clickDeleteCollector(
     presenter: DeleteFilePresenter
 ) {
     delay(200)
-    presenter.filePaths.forEach { path -> presenter.deleteRecursively(path) }
+    presenter.filePaths.forEach { path -> presenter.deleteFile(path) }
     emit(Unit)
 }

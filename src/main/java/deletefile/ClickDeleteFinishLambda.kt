@@ -1,6 +1,5 @@
 package deletefile
 
-import androidx.appcompat.widget.x_2
 import app.extensions.getExtension
 import app.extensions.isAudio
 import app.extensions.isVideo
@@ -18,18 +17,16 @@ fun clickDeleteFinish(
     // Only the first entry's extension is checked, so filesFlow updates when that file is video or
     // audio.
     with (presenter.settings) {
-        if (files.isNotEmpty() && (isVideo(files[0].extension) || isAudio(files[0].extension))) {
+        if (files.isNotEmpty() && (files[0].extension.isVideo() || files[0].extension.isAudio())) {
             filesFlow.value = presenter.filePaths
         }
     }
     // The extensions go as one List.toString value, like "[a, b]".
-    x_2.d(
-        "file_format",
-        presenter
+    presenter.analytics.logEvent(
+        "files_delete",
+        mapOf("file_format" to presenter
             .filePaths
             .map { filePath -> filePath.getExtension() }
-            .toString(),
-        presenter.analytics,
-        "files_delete"
+            .toString())
     )
 }

@@ -7,23 +7,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.savefromNew.R;
 
-import moxy.PresenterScopeKt;
-
-import nb.m0_2;
-
 import net.galvivik.helper.feature.delete.DeleteFilePresenter;
 
-import qb.i0_2;
-import qb.o0_2;
-import qb.p_2;
 
 public final class DeleteDialogClickListener implements View.OnClickListener {
     public final Button positiveButton;
     public final Button negativeButton;
     public final AlertDialog dialog;
-    public final DeleteFileFragment fragment;
+    public final DeleteFileDialog fragment;
 
-    public DeleteDialogClickListener(Button positiveButton, Button negativeButton, AlertDialog dialog, DeleteFileFragment fragment) {
+    public DeleteDialogClickListener(Button positiveButton, Button negativeButton, AlertDialog dialog, DeleteFileDialog fragment) {
         this.dialog = dialog;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
@@ -39,7 +32,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
      * Locks the dialog before deleting: it can no longer be cancelled, both buttons are hidden and
      * the title changes. With no paths to delete, the presenter shows an error and exits instead.
      */
-    private final void get(AlertDialog dialog, Button positiveButton, Button negativeButton, DeleteFileFragment fragment, View view) {
+    private final void get(AlertDialog dialog, Button positiveButton, Button negativeButton, DeleteFileDialog fragment, View view) {
         dialog.setCancelable(false);
         if (positiveButton != null) {
             positiveButton.setVisibility(View.GONE);
@@ -48,18 +41,14 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
             negativeButton.setVisibility(View.GONE);
         }
         dialog.setTitle(R.string.files_delete_dialog_deleting);
-        DeleteFilePresenter presenter = fragment.presenterDelegate.getValue(fragment, DeleteFileFragment.delegatedProperties[1]);
-        if (!presenter.filePaths.isEmpty()) {
+        DeleteFilePresenter presenter = fragment.getPresenter();
+        if (!presenter.getFilePaths().isEmpty()) {
             // The flow is launched in the presenter's scope, so its lifetime follows the
             // presenter, not this dialog.
-            ci.f_2.k(
-                    new i0_2(new ClickDeleteCollectorLambda(presenter, null),
-                            new p_2(new ClickDeleteFinishLambda(presenter, null),
-                                    ci.f_2.i(new o0_2<>(new ClickDeleteProgressLambda(presenter, null)), m0_2.b))),
-                    PresenterScopeKt.getPresenterScope(presenter));
+            presenter.deleteFiles();
         } else {
-            presenter.getViewState().showError();
-            presenter.getViewState().exit();
+            presenter.getViewState().showEmptyState();
+            presenter.getViewState().dismiss();
         }
     }
 }

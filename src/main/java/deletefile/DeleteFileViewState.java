@@ -13,29 +13,29 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class DeleteFileViewState extends MvpViewState<DeleteFileView> implements DeleteFileView {
     @Override
-    public final void exit() {
-        ExitCommand exitCommand = new ExitCommand();
-        this.viewCommands.beforeApply(exitCommand);
+    public final void dismiss() {
+        ExitCommand dismissCommand = new ExitCommand();
+        this.viewCommands.beforeApply(dismissCommand);
         if (this.hasNotView()) {
             return;
         }
         for (DeleteFileView deleteFileView : this.views) {
-            deleteFileView.exit();
+            deleteFileView.dismiss();
         }
-        this.viewCommands.afterApply(exitCommand);
+        this.viewCommands.afterApply(dismissCommand);
     }
 
     @Override
-    public final void updateProgressVisibility(boolean visible) {
-        UpdateProgressVisibilityCommand updateProgressVisibilityCommand = new UpdateProgressVisibilityCommand(visible);
-        this.viewCommands.beforeApply(updateProgressVisibilityCommand);
+    public final void setProgressVisible(boolean visible) {
+        UpdateProgressVisibilityCommand setProgressVisibleCommand = new UpdateProgressVisibilityCommand(visible);
+        this.viewCommands.beforeApply(setProgressVisibleCommand);
         if (this.hasNotView()) {
             return;
         }
         for (DeleteFileView deleteFileView : this.views) {
-            deleteFileView.updateProgressVisibility(visible);
+            deleteFileView.setProgressVisible(visible);
         }
-        this.viewCommands.afterApply(updateProgressVisibilityCommand);
+        this.viewCommands.afterApply(setProgressVisibleCommand);
     }
 
     public final class SetMessageCommand extends ViewCommand<DeleteFileView> {
@@ -44,13 +44,13 @@ public final class DeleteFileViewState extends MvpViewState<DeleteFileView> impl
         public SetMessageCommand(String message) {
             // With AddToEndSingleStrategy, only the latest message is kept, and a view that
             // attaches later still receives it.
-            super("setMessage", AddToEndSingleStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
         public final void apply(DeleteFileView deleteFileView) {
-            deleteFileView.setMessage(this.message);
+            deleteFileView.showErrorMessage(this.message);
         }
     }
 
@@ -60,37 +60,37 @@ public final class DeleteFileViewState extends MvpViewState<DeleteFileView> impl
         public UpdateProgressVisibilityCommand(boolean visible) {
             // With AddToEndSingleStrategy, only the latest visibility is kept and replayed, so
             // progress state survives a view being recreated.
-            super("updateProgressVisibility", AddToEndSingleStrategy.class);
+            super("setProgressVisible", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public final void apply(DeleteFileView deleteFileView) {
-            deleteFileView.updateProgressVisibility(this.visible);
+            deleteFileView.setProgressVisible(this.visible);
         }
     }
 
     public final class ExitCommand extends ViewCommand<DeleteFileView> {
         public ExitCommand() {
-            // With OneExecutionStateStrategy, exit, showError and the deleted-files result are
+            // With OneExecutionStateStrategy, dismiss, showError and the deleted-files result are
             // delivered once and then dropped, not replayed on a later attach.
-            super("exit", OneExecutionStateStrategy.class);
+            super("dismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
         public final void apply(DeleteFileView deleteFileView) {
-            deleteFileView.exit();
+            deleteFileView.dismiss();
         }
     }
 
     public final class ShowErrorCommand extends ViewCommand<DeleteFileView> {
         public ShowErrorCommand() {
-            super("showError", OneExecutionStateStrategy.class);
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
         public final void apply(DeleteFileView deleteFileView) {
-            deleteFileView.showError();
+            deleteFileView.showEmptyState();
         }
     }
 
@@ -104,53 +104,53 @@ public final class DeleteFileViewState extends MvpViewState<DeleteFileView> impl
          * keep both orders in step.
          */
         public SendResultFileDeletedCommand(List<String> deletedPaths, String key) {
-            super("sendResultFileDeleted", OneExecutionStateStrategy.class);
+            super("showFilesDeleted", OneExecutionStateStrategy.class);
             this.deletedPaths = deletedPaths;
             this.key = key;
         }
 
         @Override
         public final void apply(DeleteFileView deleteFileView) {
-            deleteFileView.sendResultFileDeleted(this.key, this.deletedPaths);
+            deleteFileView.showFilesDeleted(this.key, this.deletedPaths);
         }
     }
 
     @Override
-    public final void showError() {
+    public final void showEmptyState() {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand();
         this.viewCommands.beforeApply(showErrorCommand);
         if (this.hasNotView()) {
             return;
         }
         for (DeleteFileView deleteFileView : this.views) {
-            deleteFileView.showError();
+            deleteFileView.showEmptyState();
         }
         this.viewCommands.afterApply(showErrorCommand);
     }
 
     @Override
-    public final void setMessage(String message) {
-        SetMessageCommand setMessageCommand = new SetMessageCommand(message);
-        this.viewCommands.beforeApply(setMessageCommand);
+    public final void showErrorMessage(String message) {
+        SetMessageCommand showErrorMessageCommand = new SetMessageCommand(message);
+        this.viewCommands.beforeApply(showErrorMessageCommand);
         if (this.hasNotView()) {
             return;
         }
         for (DeleteFileView deleteFileView : this.views) {
-            deleteFileView.setMessage(message);
+            deleteFileView.showErrorMessage(message);
         }
-        this.viewCommands.afterApply(setMessageCommand);
+        this.viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
-    public final void sendResultFileDeleted(String key, List<String> deletedPaths) {
-        SendResultFileDeletedCommand sendResultFileDeletedCommand = new SendResultFileDeletedCommand(deletedPaths, key);
-        this.viewCommands.beforeApply(sendResultFileDeletedCommand);
+    public final void showFilesDeleted(String key, List<String> deletedPaths) {
+        SendResultFileDeletedCommand showFilesDeletedCommand = new SendResultFileDeletedCommand(deletedPaths, key);
+        this.viewCommands.beforeApply(showFilesDeletedCommand);
         if (this.hasNotView()) {
             return;
         }
         for (DeleteFileView deleteFileView : this.views) {
-            deleteFileView.sendResultFileDeleted(key, deletedPaths);
+            deleteFileView.showFilesDeleted(key, deletedPaths);
         }
-        this.viewCommands.afterApply(sendResultFileDeletedCommand);
+        this.viewCommands.afterApply(showFilesDeletedCommand);
     }
 }

@@ -30,7 +30,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             default: {
                 SharingDialog sharingDialog = (SharingDialog) fragment;
                 SharingDialog.Companion companion2 = SharingDialog.Companion;
-                ((SharingPresenter) sharingDialog.presenterDelegate.getValue(sharingDialog, SharingDialog.presenterDelegates[0])).getViewState().close();
+                sharingDialog.getPresenter().getViewState().close();
                 return;
             }
         }

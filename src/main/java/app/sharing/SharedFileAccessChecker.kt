@@ -8,9 +8,9 @@ import net.galvivik.helper.feature.sharing.SharingPresenter
 /**
  * Maps a file to a Uri through getFileUri, using the presenter's context and package name.
  */
-internal class SharedFileAccessChecker(private val presenter: SharingPresenter) : (File) -> Uri {
-    override fun invoke(file: File): Uri = presenter.context.getFileUri(
-        packageName = presenter.fileResolver.packageName,
-        file = file
+class SharedFileAccessChecker(private val presenter: SharingPresenter) : (File) -> Uri {
+    override fun invoke(file: File): Uri = file.getFileUri(
+        context = presenter.context,
+        appId = presenter.fileResolver.authority
     )
 }

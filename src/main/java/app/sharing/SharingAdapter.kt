@@ -4,8 +4,8 @@ import android.os.Bundle
 import ui.recycler.ItemAdapter
 
 class SharingAdapter(
-    listener: (String, Bundle) -> Unit,
-): ItemAdapter<SharingFileItem>(listener) {
+    listener: (Any, Bundle?) -> Unit,
+): ItemAdapter(listener) {
     init {
         // Every SharingFileItem row is built by SharingItemHolder.
         registry.register(SharingFileItem::class, ::SharingItemHolder)

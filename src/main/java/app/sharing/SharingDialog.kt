@@ -28,9 +28,9 @@ import org.koin.android.ext.android.get
  * newInstance fills in.
  */
 class SharingDialog : MvpAppCompatDialogFragment(), SharingView {
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<SharingPresenter> {
-            fragmentArgs
+            fragmentArgs()
         }
     }
 
@@ -126,8 +126,8 @@ class SharingDialog : MvpAppCompatDialogFragment(), SharingView {
     /**
      * Taps on list rows do nothing here.
      */
-    private object NoOpResultListener: (String, Bundle) -> Unit {
-        override fun invoke(p1: String, p2: Bundle) = Unit
+    private object NoOpResultListener: (Any, Bundle?) -> Unit {
+        override fun invoke(p1: Any, p2: Bundle?) = Unit
     }
 
     companion object {

@@ -2,7 +2,6 @@ package app.sharing;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.x_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +18,24 @@ public final class SharingDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SharingDialog sharingDialog = this.fragment;
-        SharingDialog.Companion companion = SharingDialog.Companion;
-        SharingPresenter presenter = (SharingPresenter) sharingDialog.presenterDelegate.getValue(sharingDialog, SharingDialog.presenterDelegates[0]);
+        SharingPresenter presenter = sharingDialog.getPresenter();
         // Sharing is requested only when there are URIs. The dialog is closed either way.
-        if (!presenter.uris.isEmpty()) {
-            presenter.getViewState().shareFiles(presenter.requestKey, presenter.uris);
+        if (!presenter.getUris().isEmpty()) {
+            presenter.getViewState().shareFiles(presenter.getRequestKey(), presenter.getUris());
         }
         presenter.getViewState().close();
         // Collects the extensions of the shared files for the analytics event
         ArrayList extensions = new ArrayList();
-        List<String> list = presenter.paths;
-        ArrayList arrayList = new ArrayList(ra.l_2.S(list, 10));
+        List<String> list = presenter.getPaths();
+        ArrayList arrayList = new ArrayList(list.size());
         // extensions gets one entry per path in path order, duplicates kept. Two files give a
         // value in the form [x, y].
         for (String str : list) {
             arrayList.add(String.valueOf(extensions.add(MediaFilesKt.getExtension(str))));
         }
-        AnalyticsManager analyticsManager = presenter.analytics;
+        AnalyticsManager analyticsManager = presenter.getAnalytics();
         // The event is logged after the dialog has been told to close.
-        x_2.d("file_format", extensions.toString(), analyticsManager, "files_share");
+        analyticsManager.logEvent("files_share", java.util.Collections.singletonMap("file_format", extensions.toString()));
     }
 
     public SharingDialogClickListener(SharingDialog sharingDialog) {

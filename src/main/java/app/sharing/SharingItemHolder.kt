@@ -8,7 +8,7 @@ import app.extensions.isImage
 import app.extensions.isPdf
 import app.extensions.isVideo
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -35,11 +35,11 @@ class SharingItemHolder(parent: ViewGroup): ItemHolder<SharingFileItem>(parent) 
                     when {
                         // The first matching check wins, and any unmatched extension gets the
                         // document icon.
-                        isAudio(item.extension) -> R.drawable.ic_app_type_audio
-                        isVideo(item.extension) -> R.drawable.ic_app_type_video
-                        isImage(item.extension) -> R.drawable.ic_app_type_image
-                        isPdf(item.extension) -> R.drawable.ic_app_type_pdf
-                        isFolder(item.extension) -> R.drawable.ic_app_type_folder
+                        item.extension.isAudio() -> R.drawable.ic_app_type_audio
+                        item.extension.isVideo() -> R.drawable.ic_app_type_video
+                        item.extension.isImage() -> R.drawable.ic_app_type_image
+                        item.extension.isPdf() -> R.drawable.ic_app_type_pdf
+                        item.extension.isFolder() -> R.drawable.ic_app_type_folder
                         else -> R.drawable.ic_app_type_document
                     }
                 ).apply(RequestOptions.bitmapTransform(multiTransformation)).into(imageView)

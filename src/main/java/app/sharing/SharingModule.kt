@@ -1,18 +1,18 @@
 package app.sharing
 
-import app.screen.createModule
+import org.koin.dsl.module
 import net.galvivik.helper.feature.sharing.SharingPresenter
 
 /**
  * factory builds a new SharingPresenter on each request rather than sharing one.
  */
-val sharingModule = createModule {
+val sharingModule = module {
     factory {
         SharingPresenter(
             context = get(),
-            analyticsManager = get(),
-            fetchConfig = get(),
-            fragmentArguments = get(),
+            analytics = get(),
+            fileResolver = get(),
+            bundle = get(),
         )
     }
 }

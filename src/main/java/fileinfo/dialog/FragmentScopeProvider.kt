@@ -11,6 +11,6 @@ class FragmentScopeProvider(
      * Arguments are read when the presenter is resolved, not when this provider is built.
      */
     override fun invoke(): ParametersHolder {
-        return fileInfoDialogFragment.fragmentArgs
+        return fileInfoDialogFragment.fragmentArgs()
     }
 }

@@ -31,7 +31,7 @@ class AllFilesDialog : MvpBottomSheetDialogFragment(), AllFilesView {
      * The presenter's parameters come from this dialog's arguments. Those arguments have to be set
      * before the presenter is first resolved, which newInstance does.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<FilesMenuPresenter>(parameters = PresenterFactory(this))
     }
 
@@ -44,15 +44,15 @@ class AllFilesDialog : MvpBottomSheetDialogFragment(), AllFilesView {
     ): View = layoutInflater.inflate(R.layout.dialog_all_files, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
-        tvShare.setOnClickListener { presenter.onShareClick() }
+        tvShare.setOnClickListener(FilesMenuClickListener(this@AllFilesDialog, 0))
         tvSelect.setOnClickListener { presenter.onSelectClick() }
         tvRename.setOnClickListener { presenter.onRenameClick() }
         tvDelete.setOnClickListener { presenter.onDeleteClick() }
         tvConvert.setOnClickListener { presenter.onConvertClick() }
-        tvInfo.setOnClickListener { presenter.onInfoClick() }
+        tvInfo.setOnClickListener(FilesMenuClickListener(this@AllFilesDialog, 1))
     }
 
-    override fun close() {
+    override fun exit() {
         dismiss()
     }
 
@@ -63,7 +63,7 @@ class AllFilesDialog : MvpBottomSheetDialogFragment(), AllFilesView {
             .show(parentFragmentManager, null)
     }
 
-    override fun sendDeleteResult(position: Int, requestKey: String) {
+    override fun convert(position: Int, requestKey: String) {
         // Delete and rename both put the position under "bundle_key_position". The listener
         // registered for requestKey has to read that same key.
         sendFragmentResult(requestKey, bundleOf("bundle_key_position" to position))
@@ -82,11 +82,11 @@ class AllFilesDialog : MvpBottomSheetDialogFragment(), AllFilesView {
             .show(parentFragmentManager, null)
     }
 
-    override fun sendRenameResult(position: Int, requestKey: String) {
+    override fun sendResultSelect(position: Int, requestKey: String) {
         sendFragmentResult(requestKey, bundleOf("bundle_key_position" to position))
     }
 
-    override fun showMoveDialog(requestKey: String, paths: List<String>) {
+    override fun showSharingDialog(requestKey: String, paths: List<String>) {
         SharingDialog.newInstance(requestKey, paths)
             .show(parentFragmentManager, null)
     }
@@ -116,11 +116,11 @@ class AllFilesDialog : MvpBottomSheetDialogFragment(), AllFilesView {
             .show(parentFragmentManager, null)
     }
 
-    override fun setConvertVisible(flag: Boolean) = with(binding) {
+    override fun displayConvertButton(flag: Boolean) = with(binding) {
         tvConvert.isVisible = flag
     }
 
-    override fun hideShareButton() = with(binding) {
+    override fun hideSharing() = with(binding) {
         // isGone takes the Share row out of the layout, so it leaves no blank space in the sheet.
         tvShare.isGone = true
     }

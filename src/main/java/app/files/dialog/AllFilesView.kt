@@ -11,20 +11,20 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface AllFilesView : MvpView {
 
     @OneExecution
-    fun close()
+    fun exit()
 
     /**
      * Because the strategy is AddToEndSingle, a recreated view receives the last delete result
      * again.
      */
     @AddToEndSingle
-    fun sendDeleteResult(position: Int, requestKey: String)
+    fun convert(position: Int, requestKey: String)
 
     @AddToEndSingle
-    fun setConvertVisible(flag: Boolean)
+    fun displayConvertButton(flag: Boolean)
 
     @AddToEndSingle
-    fun sendRenameResult(position: Int, requestKey: String)
+    fun sendResultSelect(position: Int, requestKey: String)
 
     @OneExecution
     fun showDeleteDialog(requestKey: String, paths: List<String>)
@@ -33,7 +33,7 @@ interface AllFilesView : MvpView {
     fun showRenameDialog(position: Int, name: String, path: String, requestKey: String)
 
     @OneExecution
-    fun showMoveDialog(requestKey: String, paths: List<String>)
+    fun showSharingDialog(requestKey: String, paths: List<String>)
 
     @OneExecution
     fun showFileInfoDialog(
@@ -47,6 +47,6 @@ interface AllFilesView : MvpView {
     )
 
     @OneExecution
-    fun hideShareButton()
+    fun hideSharing()
 
 }

@@ -8,9 +8,9 @@ import app.extensions.MediaFilesKt;
 import app.extensions.UiExtensionsKt;
 import app.screen.FileUtils;
 
-import com.bumptech.glide.manager.f_2;
+import java.util.Collections;
 
-import db.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -51,8 +51,8 @@ public final class FilesMenuClickListener implements View.OnClickListener {
    * attached.
    */
   private static final void shareFile(AllFilesDialog this$0, View view) {
-    i_2.f(this$0, "this$0");
-    FilesMenuPresenter presenter = this$0.getPresenter2();
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    FilesMenuPresenter presenter = this$0.getPresenter();
     // Tabs 0 to 5 each map to their own request key, and any other index falls back to
     // "request_key_share". For example, tab 3 gives "request_key_images_disable_select_mode".
     String requestKey = presenter.tabIndex != 0
@@ -66,7 +66,7 @@ public final class FilesMenuClickListener implements View.OnClickListener {
                 : "request_key_audio_disable_select_mode")
             : "request_key_video_disable_select_mode")
         : "request_key_disable_select_mode_all_files";
-    presenter.getViewState().showSharingDialog(requestKey, f_2.C(presenter.filePath));
+    presenter.getViewState().showSharingDialog(requestKey, Collections.singletonList(presenter.filePath));
     presenter.getViewState().exit();
   }
 
@@ -75,8 +75,8 @@ public final class FilesMenuClickListener implements View.OnClickListener {
    * closes the menu.
    */
   private static final void showFileInfo(AllFilesDialog allFilesDialog, View view) {
-    i_2.f(allFilesDialog, "this$0");
-    FilesMenuPresenter presenter = allFilesDialog.getPresenter2();
+    Intrinsics.checkNotNullParameter(allFilesDialog, "this$0");
+    FilesMenuPresenter presenter = allFilesDialog.getPresenter();
     File file = new File(presenter.filePath);
     // For plain files the size is the file's own length, and 0 when it does not exist.
     long folderSize = file.length();
@@ -103,7 +103,7 @@ public final class FilesMenuClickListener implements View.OnClickListener {
           }
           String mediaResolution = String.format("%1$sx%2$s px", Arrays.copyOf(new Object[]{width, height},
               2));
-          i_2.e(mediaResolution, "format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(mediaResolution, "format(format, *args)");
           fileResolution = mediaResolution;
         } catch (RuntimeException e) {
         }
@@ -116,7 +116,7 @@ public final class FilesMenuClickListener implements View.OnClickListener {
         if (!(options.outWidth == 0 && options.outHeight == 0)) {
           fileResolution = String.format("%1$sx%2$s px", Arrays.copyOf(new Object[]{String.valueOf(options.outWidth),
               String.valueOf(options.outHeight)}, 2));
-          i_2.e(fileResolution, "format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(fileResolution, "format(format, *args)");
         }
         fileDuration = "";
       } else if (MediaFilesKt.isAudio(presenter.fileExtension)) {
@@ -143,7 +143,7 @@ public final class FilesMenuClickListener implements View.OnClickListener {
     // A missing file has lastModified 0, so the epoch day is shown. The day-month-year order is
     // fixed whatever the locale.
     String dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(lastModified));
-    i_2.e(dateFormat, "dateFormat.format(Date(date))");
+    Intrinsics.checkNotNullExpressionValue(dateFormat, "dateFormat.format(Date(date))");
     viewState.showFileInfoDialog(extension, path, dateFormat, UiExtensionsKt.formatFileSize(folderSize), fileDuration, fileResolution,
         FileUtils.iconForFileType(presenter.fileExtension));
     presenter.getViewState().exit();

@@ -12,6 +12,6 @@ class PresenterFactory(
      * parameters.
      */
     override fun invoke(): ParametersHolder {
-        return dialog.fragmentArgs
+        return dialog.fragmentArgs()
     }
 }

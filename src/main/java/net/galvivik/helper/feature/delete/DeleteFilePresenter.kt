@@ -10,6 +10,16 @@ import app.files2.FileListStore
 import app.media.MediaScanner
 import com.example.savefromNew.R
 import deletefile.DeleteFileView
+import deletefile.clickDeleteCollector
+import deletefile.clickDeleteFinish
+import deletefile.clickDeleteProgress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import moxy.presenterScope
 import moxy.MvpPresenter
 import java.io.File
 import java.io.IOException
@@ -17,16 +27,16 @@ import java.io.IOException
 class DeleteFilePresenter(
     private val context: Context,
     arguments: Bundle,
-    private val analytics: AnalyticsManager,
-    private val settings: FileListStore,
+    val analytics: AnalyticsManager,
+    val settings: FileListStore,
     private val mediaScanner: MediaScanner
 ) : MvpPresenter<DeleteFileView>() {
 
     /**
      * Missing arguments become an empty list and an empty key.
      */
-    private val filePaths = arguments.getStringArrayList("argument_file_path") ?: arrayListOf()
-    private val requestKey = arguments.getString("argument_request_key") ?: ""
+    val filePaths = arguments.getStringArrayList("argument_file_path") ?: arrayListOf()
+    val requestKey = arguments.getString("argument_request_key") ?: ""
 
     // Deletes the file or the whole directory tree at the path, removing media entries as well.
     fun deleteFile(path: String) {
@@ -37,8 +47,8 @@ class DeleteFilePresenter(
             file.listFiles()?.forEach { deleteFile(it.path) }
         }
         // Media entries are removed and rescanned before the file itself is deleted.
-        if (isMedia(file.extension)) {
-            deleteMediaFile(file, context)
+        if (file.extension.isMedia()) {
+            file.deleteMediaFile(context)
             mediaScanner.scanFile(file.path)
         }
         if (!file.deleteRecursively()) {
@@ -56,10 +66,22 @@ class DeleteFilePresenter(
         }
     }
 
+    /**
+     * Shows progress, deletes the paths on IO, then sends the result and closes; the work follows
+     * the presenter's scope, not the dialog's.
+     */
+    fun deleteFiles() {
+        flow<Unit> { clickDeleteCollector(this@DeleteFilePresenter) }
+            .flowOn(Dispatchers.IO)
+            .onStart { clickDeleteProgress(this@DeleteFilePresenter) }
+            .onEach { clickDeleteFinish(this@DeleteFilePresenter) }
+            .launchIn(presenterScope)
+    }
+
     override fun onFirstViewAttach() {
         // With 3 paths this gives the plural string for 3. With no paths the message is "".
         val message = when {
-            filePaths.size == 1 -> normalizePath(filePaths.first())
+            filePaths.size == 1 -> filePaths.first().normalizePath()
 
             filePaths.size > 1 ->
                 context.resources.getQuantityString(

@@ -2,7 +2,6 @@ package net.galvivik.helper.files.dialogs.info
 
 import analytics.AnalyticsManager
 import android.os.Bundle
-import androidx.appcompat.widget.x_2
 import fileinfo.dialog.FileInfoView
 import moxy.MvpPresenter
 
@@ -50,13 +49,17 @@ class FileInfoPresenter(
             weight = weight,
             duration = duration,
             size = size,
-            imageRes = imageId
+            placeholder = imageId
         )
         // Missing duration or size arguments default to empty strings, which hide their rows.
         viewState.setDurationVisible(duration.isNotEmpty())
         viewState.setSizeVisible(size.isNotEmpty())
         // Logs the "files_info" event with the file format as its parameter
-        x_2.d("file_format", fileExtension, analytics, "files_info")
+        analytics.logEvent("files_info", mapOf("file_format" to fileExtension))
+    }
+
+    fun onDownloadPathClick() {
+        viewState.showDownloadPath(filePath)
     }
 
 }

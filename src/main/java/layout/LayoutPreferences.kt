@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 
-internal class LayoutPreferences(val dataStore: DataStore<Preferences>) {
+class LayoutPreferences(val dataStore: DataStore<Preferences>) {
 
     companion object {
 

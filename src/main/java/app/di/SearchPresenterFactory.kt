@@ -15,9 +15,9 @@ class SearchPresenterFactory : Function2<Scope, ParametersHolder, Any> {
             fileListStore = scope.get(),
             analytics = scope.get(),
             fileSearcher = scope.get(),
-            storage = scope.get(),
+            mediaRepository = scope.get(),
             layoutPreferences = scope.get(),
-            layoutAndSortState = scope.get(),
+            filesRepository = scope.get(),
             bundle = scope.get()
         )
     }

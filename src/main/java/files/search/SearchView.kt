@@ -23,9 +23,10 @@ interface SearchView : MvpView {
     @AddToEndSingle fun setEmptyState(empty: Boolean)
     @AddToEndSingle fun showFiles(files: List<SearchLinearViewObject>)
     @OneExecution fun openFile(file: Uri, mime: String)
-    @AddToEndSingle fun setPlaceholder(scrHolder: Drawable)
+    @AddToEndSingle fun setPlaceholder(scrHolder: Drawable?)
     @OneExecution fun clearResults()
-    @AddToEndSingle fun setEmptyIcon(empty: Drawable)
+    @AddToEndSingle fun setEmptyIcon(empty: Drawable?)
+    @OneExecution fun initSearch()
     @AddToEndSingle
     fun showResults()
     @AddToEndSingle

@@ -24,76 +24,76 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
      * One-shot: OneExecutionStateStrategy drops the command once afterApply runs. While no view is
      * attached it waits in the queue and is delivered on the next attach.
      */
-    public final class ShowSortDialogCommand extends ViewCommand<SearchView> {
-        public ShowSortDialogCommand() {
-            super("showSortDialog", OneExecutionStateStrategy.class);
+    public final class ClearResultsCommand extends ViewCommand<SearchView> {
+        public ClearResultsCommand() {
+            super("clearResults", OneExecutionStateStrategy.class);
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.showSortDialog();
+            searchView.clearResults();
         }
     }
 
-    public final class ChangeToolbarLayoutIconCommand extends ViewCommand<SearchView> {
+    public final class SetPlaceholderCommand extends ViewCommand<SearchView> {
         public final Drawable icon;
 
-        public ChangeToolbarLayoutIconCommand(Drawable drawable) {
+        public SetPlaceholderCommand(Drawable drawable) {
             // AddToEndSingleStrategy removes any queued command with the same tag before adding
             // this one, so only the newest icon survives for replay. Reusing this tag elsewhere
             // would silently evict it.
-            super("changeToolbarLayoutIcon", AddToEndSingleStrategy.class);
+            super("setPlaceholder", AddToEndSingleStrategy.class);
             this.icon = drawable;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.changeToolbarLayoutIcon(this.icon);
+            searchView.setPlaceholder(this.icon);
         }
     }
 
-    public final class ChangeToolbarSortIconCommand extends ViewCommand<SearchView> {
+    public final class SetEmptyIconCommand extends ViewCommand<SearchView> {
         public final Drawable icon;
 
-        public ChangeToolbarSortIconCommand(Drawable drawable) {
+        public SetEmptyIconCommand(Drawable drawable) {
             // This tag differs from the layout icon's, so the latest layout icon and the latest
             // sort icon are both kept.
-            super("changeToolbarSortIcon", AddToEndSingleStrategy.class);
+            super("setEmptyIcon", AddToEndSingleStrategy.class);
             this.icon = drawable;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.changeToolbarSortIcon(this.icon);
+            searchView.setEmptyIcon(this.icon);
         }
     }
 
-    public final class SendResultOnSearchCommand extends ViewCommand<SearchView> {
+    public final class SetQueryCommand extends ViewCommand<SearchView> {
         public final String query;
 
-        public SendResultOnSearchCommand(String str) {
+        public SetQueryCommand(String str) {
             // One-shot, so a query result is not redelivered when a view reattaches.
-            super("sendResultOnSearch", OneExecutionStateStrategy.class);
+            super("setQuery", OneExecutionStateStrategy.class);
             this.query = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.sendResultOnSearch(this.query);
+            searchView.setQuery(this.query);
         }
     }
 
-    public final class SendShowFileResultCommand extends ViewCommand<SearchView> {
+    public final class ShowFileCommand extends ViewCommand<SearchView> {
         public final String path;
 
-        public SendShowFileResultCommand(String str) {
-            super("sendShowFileResult", OneExecutionStateStrategy.class);
+        public ShowFileCommand(String str) {
+            super("showFile", OneExecutionStateStrategy.class);
             this.path = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.sendShowFileResult(this.path);
+            searchView.showFile(this.path);
         }
     }
 
@@ -108,56 +108,56 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         }
     }
 
-    public final class OnFileClickCommand extends ViewCommand<SearchView> {
+    public final class OpenFileCommand extends ViewCommand<SearchView> {
         public final String name;
         public final Uri uri;
 
-        public OnFileClickCommand(Uri uri, String str) {
-            super("onFileClick", OneExecutionStateStrategy.class);
+        public OpenFileCommand(Uri uri, String str) {
+            super("openFile", OneExecutionStateStrategy.class);
             this.uri = uri;
             this.name = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.onFileClick(this.uri, this.name);
+            searchView.openFile(this.uri, this.name);
         }
     }
 
-    public final class OnMediaClickCommand extends ViewCommand<SearchView> {
+    public final class ShowMessageCommand extends ViewCommand<SearchView> {
         public final int index;
         public final String mediaUrl;
 
         /**
          * index is forwarded as given; no range check happens here.
          */
-        public OnMediaClickCommand(int i11, String str) {
-            super("onMediaClick", OneExecutionStateStrategy.class);
+        public ShowMessageCommand(int i11, String str) {
+            super("showMessage", OneExecutionStateStrategy.class);
             this.index = i11;
             this.mediaUrl = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.onMediaClick(this.index, this.mediaUrl);
+            searchView.showMessage(this.index, this.mediaUrl);
         }
     }
 
-    public final class OnImageClickCommand extends ViewCommand<SearchView> {
+    public final class ShowTitleCommand extends ViewCommand<SearchView> {
         public final String imageUrl;
 
-        public OnImageClickCommand(String str) {
-            super("onImageClick", OneExecutionStateStrategy.class);
+        public ShowTitleCommand(String str) {
+            super("showTitle", OneExecutionStateStrategy.class);
             this.imageUrl = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.onImageClick(this.imageUrl);
+            searchView.showTitle(this.imageUrl);
         }
     }
 
-    public final class OnPdfClickCommand extends ViewCommand<SearchView> {
+    public final class ShowDialogCommand extends ViewCommand<SearchView> {
         public final String title;
         public final String url;
 
@@ -165,44 +165,44 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
          * The first argument is the URL and the second the title. The fields are declared in the
          * other order, but apply passes url, then title.
          */
-        public OnPdfClickCommand(String str, String str2) {
-            super("onPdfClick", OneExecutionStateStrategy.class);
+        public ShowDialogCommand(String str, String str2) {
+            super("showDialog", OneExecutionStateStrategy.class);
             this.url = str;
             this.title = str2;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.onPdfClick(this.url, this.title);
+            searchView.showDialog(this.url, this.title);
         }
     }
 
-    public final class ShowBottomDialogCommand extends ViewCommand<SearchView> {
+    public final class ShowErrorCommand extends ViewCommand<SearchView> {
         public final String text;
 
-        public ShowBottomDialogCommand(String str) {
-            super("showBottomDialog", OneExecutionStateStrategy.class);
+        public ShowErrorCommand(String str) {
+            super("showError", OneExecutionStateStrategy.class);
             this.text = str;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.showBottomDialog(this.text);
+            searchView.showError(this.text);
         }
     }
 
-    public final class ShowNoticeCommand extends ViewCommand<SearchView> {
+    public final class SetEmptyStateCommand extends ViewCommand<SearchView> {
         public final boolean shown;
 
-        public ShowNoticeCommand(boolean z) {
+        public SetEmptyStateCommand(boolean z) {
             // Only the last shown or hidden value is kept for replay.
-            super("showNotice", AddToEndSingleStrategy.class);
+            super("setEmptyState", AddToEndSingleStrategy.class);
             this.shown = z;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.showNotice(this.shown);
+            searchView.setEmptyState(this.shown);
         }
     }
 
@@ -219,65 +219,65 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         }
     }
 
-    public final class ShowProgressCommand extends ViewCommand<SearchView> {
+    public final class SetLoadingCommand extends ViewCommand<SearchView> {
         public final boolean visible;
 
-        public ShowProgressCommand(boolean z) {
-            super("showProgress", AddToEndSingleStrategy.class);
+        public SetLoadingCommand(boolean z) {
+            super("setLoading", AddToEndSingleStrategy.class);
             this.visible = z;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.showProgress(this.visible);
+            searchView.setLoading(this.visible);
         }
     }
 
-    public final class RepeatSearchCommand extends ViewCommand<SearchView> {
-        public RepeatSearchCommand() {
+    public final class ShowEmptyMessageCommand extends ViewCommand<SearchView> {
+        public ShowEmptyMessageCommand() {
             // Also kept for replay: unlike the one-shot commands, it makes every reattached view
             // repeat the search.
-            super("repeatSearch", AddToEndSingleStrategy.class);
+            super("showEmptyMessage", AddToEndSingleStrategy.class);
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.repeatSearch();
+            searchView.showEmptyMessage();
         }
     }
 
-    public final class UpdateGridLayoutCommand extends ViewCommand<SearchView> {
+    public final class ShowSuggestionsCommand extends ViewCommand<SearchView> {
         public final List<SearchGridViewObject> gridItems;
 
         /**
          * Holds the caller's list by reference, so later changes to that list appear when the
          * command is replayed.
          */
-        public UpdateGridLayoutCommand(List<SearchGridViewObject> list) {
-            super("updateGridLayout", AddToEndSingleStrategy.class);
+        public ShowSuggestionsCommand(List<SearchGridViewObject> list) {
+            super("showSuggestions", AddToEndSingleStrategy.class);
             this.gridItems = list;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.updateGridLayout(this.gridItems);
+            searchView.showSuggestions(this.gridItems);
         }
     }
 
-    public final class UpdateLinearLayoutCommand extends ViewCommand<SearchView> {
+    public final class ShowFilesCommand extends ViewCommand<SearchView> {
         public final List<SearchLinearViewObject> linearItems;
 
         /**
          * Grid and linear lists use different tags, so the newest of each is kept independently.
          */
-        public UpdateLinearLayoutCommand(List<SearchLinearViewObject> list) {
-            super("updateLinearLayout", AddToEndSingleStrategy.class);
+        public ShowFilesCommand(List<SearchLinearViewObject> list) {
+            super("showFiles", AddToEndSingleStrategy.class);
             this.linearItems = list;
         }
 
         @Override
         public final void apply(SearchView searchView) {
-            searchView.updateLinearLayout(this.linearItems);
+            searchView.showFiles(this.linearItems);
         }
     }
 
@@ -287,8 +287,8 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
      * pending until a view consumes it.
      */
     @Override
-    public final void onPdfClick(String str, String str2) {
-        OnPdfClickCommand onPdfClickCommand = new OnPdfClickCommand(str, str2);
+    public final void showDialog(String str, String str2) {
+        ShowDialogCommand onPdfClickCommand = new ShowDialogCommand(str, str2);
         this.viewCommands.beforeApply(onPdfClickCommand);
         if (hasNotView()) {
             return;
@@ -297,7 +297,7 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
         // when replaying.
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().onPdfClick(str, str2);
+            it.next().showDialog(str, str2);
         }
         // This removes a one-shot command from the queue and leaves an AddToEndSingle command in
         // place.
@@ -305,45 +305,45 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public final void showBottomDialog(String str) {
+    public final void showError(String str) {
         // With no view attached, the dialog text waits in the queue and is shown to the next view
         // exactly once.
-        ShowBottomDialogCommand showBottomDialogCommand = new ShowBottomDialogCommand(str);
+        ShowErrorCommand showBottomDialogCommand = new ShowErrorCommand(str);
         this.viewCommands.beforeApply(showBottomDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showBottomDialog(str);
+            it.next().showError(str);
         }
         this.viewCommands.afterApply(showBottomDialogCommand);
     }
 
     @Override
-    public final void sendResultOnSearch(String str) {
-        SendResultOnSearchCommand sendResultOnSearchCommand = new SendResultOnSearchCommand(str);
+    public final void setQuery(String str) {
+        SetQueryCommand sendResultOnSearchCommand = new SetQueryCommand(str);
         this.viewCommands.beforeApply(sendResultOnSearchCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().sendResultOnSearch(str);
+            it.next().setQuery(str);
         }
         this.viewCommands.afterApply(sendResultOnSearchCommand);
     }
 
     @Override
-    public final void sendShowFileResult(String str) {
-        SendShowFileResultCommand sendShowFileResultCommand = new SendShowFileResultCommand(str);
+    public final void showFile(String str) {
+        ShowFileCommand sendShowFileResultCommand = new ShowFileCommand(str);
         this.viewCommands.beforeApply(sendShowFileResultCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().sendShowFileResult(str);
+            it.next().showFile(str);
         }
         this.viewCommands.afterApply(sendShowFileResultCommand);
     }
@@ -365,106 +365,106 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public final void showProgress(boolean z) {
+    public final void setLoading(boolean z) {
         // Each call replaces the previously queued progress state, so a late view sees only the
         // latest visibility.
-        ShowProgressCommand showProgressCommand = new ShowProgressCommand(z);
+        SetLoadingCommand showProgressCommand = new SetLoadingCommand(z);
         this.viewCommands.beforeApply(showProgressCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showProgress(z);
+            it.next().setLoading(z);
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
-    public final void showNotice(boolean z) {
-        ShowNoticeCommand showNoticeCommand = new ShowNoticeCommand(z);
+    public final void setEmptyState(boolean z) {
+        SetEmptyStateCommand showNoticeCommand = new SetEmptyStateCommand(z);
         this.viewCommands.beforeApply(showNoticeCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showNotice(z);
+            it.next().setEmptyState(z);
         }
         this.viewCommands.afterApply(showNoticeCommand);
     }
 
     @Override
-    public final void updateLinearLayout(List<SearchLinearViewObject> list) {
+    public final void showFiles(List<SearchLinearViewObject> list) {
         // An empty list is forwarded like any other; nothing is filtered here.
-        UpdateLinearLayoutCommand updateLinearLayoutCommand = new UpdateLinearLayoutCommand(list);
+        ShowFilesCommand updateLinearLayoutCommand = new ShowFilesCommand(list);
         this.viewCommands.beforeApply(updateLinearLayoutCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateLinearLayout(list);
+            it.next().showFiles(list);
         }
         this.viewCommands.afterApply(updateLinearLayoutCommand);
     }
 
     @Override
-    public final void onFileClick(Uri uri, String str) {
-        // Same order as onPdfClick: queue, return early without views, deliver, then let the
+    public final void openFile(Uri uri, String str) {
+        // Same order as showDialog: queue, return early without views, deliver, then let the
         // strategy settle the queue.
-        OnFileClickCommand onFileClickCommand = new OnFileClickCommand(uri, str);
+        OpenFileCommand onFileClickCommand = new OpenFileCommand(uri, str);
         this.viewCommands.beforeApply(onFileClickCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().onFileClick(uri, str);
+            it.next().openFile(uri, str);
         }
         this.viewCommands.afterApply(onFileClickCommand);
     }
 
     @Override
-    public final void changeToolbarLayoutIcon(Drawable drawable) {
-        ChangeToolbarLayoutIconCommand changeToolbarLayoutIconCommand = new ChangeToolbarLayoutIconCommand(drawable);
+    public final void setPlaceholder(Drawable drawable) {
+        SetPlaceholderCommand changeToolbarLayoutIconCommand = new SetPlaceholderCommand(drawable);
         this.viewCommands.beforeApply(changeToolbarLayoutIconCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().changeToolbarLayoutIcon(drawable);
+            it.next().setPlaceholder(drawable);
         }
         this.viewCommands.afterApply(changeToolbarLayoutIconCommand);
     }
 
     @Override
-    public final void showSortDialog() {
+    public final void clearResults() {
         // Several sort dialog requests made while no view is attached are each queued, and each is
         // shown once on attach.
-        ShowSortDialogCommand showSortDialogCommand = new ShowSortDialogCommand();
+        ClearResultsCommand showSortDialogCommand = new ClearResultsCommand();
         this.viewCommands.beforeApply(showSortDialogCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showSortDialog();
+            it.next().clearResults();
         }
         this.viewCommands.afterApply(showSortDialogCommand);
     }
 
     @Override
-    public final void changeToolbarSortIcon(Drawable drawable) {
-        ChangeToolbarSortIconCommand changeToolbarSortIconCommand = new ChangeToolbarSortIconCommand(drawable);
+    public final void setEmptyIcon(Drawable drawable) {
+        SetEmptyIconCommand changeToolbarSortIconCommand = new SetEmptyIconCommand(drawable);
         this.viewCommands.beforeApply(changeToolbarSortIconCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().changeToolbarSortIcon(drawable);
+            it.next().setEmptyIcon(drawable);
         }
         this.viewCommands.afterApply(changeToolbarSortIconCommand);
     }
@@ -484,58 +484,81 @@ public final class SearchViewState extends MvpViewState<SearchView> implements S
     }
 
     @Override
-    public final void repeatSearch() {
-        RepeatSearchCommand repeatSearchCommand = new RepeatSearchCommand();
+    public final void showEmptyMessage() {
+        ShowEmptyMessageCommand repeatSearchCommand = new ShowEmptyMessageCommand();
         this.viewCommands.beforeApply(repeatSearchCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().repeatSearch();
+            it.next().showEmptyMessage();
         }
         this.viewCommands.afterApply(repeatSearchCommand);
     }
 
     @Override
-    public final void updateGridLayout(List<SearchGridViewObject> list) {
-        UpdateGridLayoutCommand updateGridLayoutCommand = new UpdateGridLayoutCommand(list);
+    public final void showSuggestions(List<SearchGridViewObject> list) {
+        ShowSuggestionsCommand updateGridLayoutCommand = new ShowSuggestionsCommand(list);
         this.viewCommands.beforeApply(updateGridLayoutCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().updateGridLayout(list);
+            it.next().showSuggestions(list);
         }
         this.viewCommands.afterApply(updateGridLayoutCommand);
     }
 
     @Override
-    public final void onImageClick(String str) {
-        OnImageClickCommand onImageClickCommand = new OnImageClickCommand(str);
+    public final void showTitle(String str) {
+        ShowTitleCommand onImageClickCommand = new ShowTitleCommand(str);
         this.viewCommands.beforeApply(onImageClickCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().onImageClick(str);
+            it.next().showTitle(str);
         }
         this.viewCommands.afterApply(onImageClickCommand);
     }
 
     @Override
-    public final void onMediaClick(int i11, String str) {
-        OnMediaClickCommand onMediaClickCommand = new OnMediaClickCommand(i11, str);
+    public final void showMessage(int i11, String str) {
+        ShowMessageCommand onMediaClickCommand = new ShowMessageCommand(i11, str);
         this.viewCommands.beforeApply(onMediaClickCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<SearchView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().onMediaClick(i11, str);
+            it.next().showMessage(i11, str);
         }
         this.viewCommands.afterApply(onMediaClickCommand);
+    }
+
+    public final void showResults() {
+        ShowResultsCommand showResultsCommand = new ShowResultsCommand();
+        this.viewCommands.beforeApply(showResultsCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView searchView : this.views) {
+            searchView.showResults();
+        }
+        this.viewCommands.afterApply(showResultsCommand);
+    }
+
+    public final class ShowResultsCommand extends ViewCommand<SearchView> {
+        public ShowResultsCommand() {
+            super("showResults", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public final void apply(SearchView searchView) {
+            searchView.showResults();
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.files2.DefinitionBase
 import kotlinx.coroutines.flow.flowOn
-import datastore.mapPreferences
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,7 +13,7 @@ import layout.LayoutType
 import layout.ReadLayoutType
 import sortdialog.SortType
 
-internal class LayoutAndSortStateHolder(
+class LayoutAndSortStateHolder(
     private val settingsRepository: LayoutDataStore,
     private val dataStore: DataStore<Preferences>
 ) : DefinitionBase<Unit, Pair<LayoutType, SortType>>(0) {
@@ -24,11 +24,11 @@ internal class LayoutAndSortStateHolder(
      */
     private val initializer: () -> Flow<Pair<LayoutType, SortType>> = {
         val layoutTypeFlow = settingsRepository.dataStore
-            .mapPreferences(ReadLayoutType)
+            .data.map(ReadLayoutType)
             .flowOn(Dispatchers.IO)
         
         val sortTypeFlow = SubscribeSortTypeFlow(
-            flow = dataStore.mapPreferences(SortTypeValueReader)
+            flow = dataStore.data.map(SortTypeValueReader)
         )
         
         combine(layoutTypeFlow, sortTypeFlow) { layoutType, sortType ->

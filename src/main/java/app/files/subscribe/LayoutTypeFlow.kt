@@ -20,7 +20,7 @@ internal class LayoutTypeFlow(
         private val delegate: FlowCollector<LayoutType>
     ) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
-            val layoutType = LayoutType.fromValue(value)
+            val layoutType = LayoutType(value)
             delegate.emit(layoutType)
         }
     }

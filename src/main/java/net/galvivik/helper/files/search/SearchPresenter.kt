@@ -11,7 +11,6 @@ import app.files2.FileItem
 import app.files2.FileListStore
 import app.screen.FileUtils
 import kotlinx.coroutines.flow.flowOn
-import app.screen.produceFlow
 import app.search.FileSearcher
 import app.search.SearchFilesBuilder
 import app.storage.Storage
@@ -23,15 +22,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import layout.LayoutPreferences
 import layout.LayoutType
+import layout.SaveLayoutTypeAction
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 import search.results.SearchGridViewObject
 import search.results.SearchLinearViewObject
-import sortdialog.SortingType
+import sortdialog.SortType
+import kotlinx.coroutines.flow.flatMapLatest
 
 class SearchPresenter(
     private val context: Context,
-    private val fileListStore: FileListStore,
+    val fileListStore: FileListStore,
     private val analytics: AnalyticsManager,
     private val fileSearcher: FileSearcher,
     private val mediaRepository: Storage,
@@ -40,17 +43,17 @@ class SearchPresenter(
     bundle: Bundle
 ) : MvpPresenter<SearchView>() {
 
-    private val requestKey: String = bundle.getString("argument_request_key", "")
+    val requestKey: String = bundle.getString("argument_request_key", "")
 
     /**
      * Current results, re-sorted in place each time the layout or sort state changes.
      */
-    private val items: ArrayList<FileItem> = arrayListOf()
+    val items: ArrayList<FileItem> = arrayListOf()
     private var layoutType: LayoutType = LayoutType.LINEAR
 
     override fun onFirstViewAttach() {
         // pair.first carries the layout type and pair.second the sort type.
-        filesRepository.observeState()
+        filesRepository.observe()
             .onEach { pair ->
                 val sortType = pair.second
                 // Must be set before submitItems, which chooses linear or grid rendering from it.
@@ -65,12 +68,12 @@ class SearchPresenter(
                     AppCompatResources.getDrawable(
                         context,
                         when (sortType) {
-                            SortingType.NAME_DESC -> R.drawable.ic_sort_name_asc
-                            SortingType.NAME_ASC -> R.drawable.ic_sort_name_desc
-                            SortingType.DATE_DESC -> R.drawable.ic_sort_date_asc
-                            SortingType.DATE_ASC -> R.drawable.ic_sort_date_desc
-                            SortingType.SIZE_DESC -> R.drawable.ic_sort_size_asc
-                            SortingType.SIZE_ASC -> R.drawable.ic_sort_size_desc
+                            SortType.NAME_DESC -> R.drawable.ic_sort_name_asc
+                            SortType.NAME -> R.drawable.ic_sort_name_desc
+                            SortType.DATE_DESC -> R.drawable.ic_sort_date_asc
+                            SortType.DATE -> R.drawable.ic_sort_date_desc
+                            SortType.SIZE_DESC -> R.drawable.ic_sort_size_asc
+                            SortType.SIZE -> R.drawable.ic_sort_size_desc
                         }
                     )
                 )
@@ -99,6 +102,7 @@ class SearchPresenter(
         // The request key is shown as the search query.
         viewState.setQuery(requestKey)
         viewState.hideKeyboard()
+        viewState.initSearch()
     }
 
     /**
@@ -115,11 +119,11 @@ class SearchPresenter(
                         name = file.name,
                         path = path,
                         extension = file.extension,
-                        lastModified = file.size,
-                        itemsCount = itemsCount,
+                        size = file.size,
+                        filesCount = itemsCount,
                         description = FileUtils.describeItem(file, context),
-                        icon = FileUtils.iconForFileType(file.extension),
-                        displayThumbnail = file.extension.isVideoOrImage()
+                        placeholder = FileUtils.iconForFileType(file.extension),
+                        isVideoOrImage = file.extension.isVideoOrImage()
                     )
                 }
             )
@@ -132,14 +136,25 @@ class SearchPresenter(
                         name = file.name,
                         path = path,
                         extension = file.extension,
-                        lastModified = file.size,
-                        itemsCount = itemsCount,
+                        size = file.size,
+                        filesCount = itemsCount,
                         description = FileUtils.describeItem(file, context),
-                        icon = FileUtils.iconForFileType(file.extension),
-                        displayThumbnail = file.extension.isVideoOrImage()
+                        placeholder = FileUtils.iconForFileType(file.extension),
+                        isVideoOrImage = file.extension.isVideoOrImage()
                     )
                 }
             )
+        }
+    }
+
+    /** The toolbar's sort item opens the sort dialog; the layout item saves the other layout. */
+    fun onMenuItemClick(id: Int) {
+        when (id) {
+            R.id.action_sort -> viewState.clearResults()
+            R.id.action_display_type -> presenterScope.launch(Dispatchers.IO) {
+                val next = if (layoutType == LayoutType.LINEAR) LayoutType.GRID else LayoutType.LINEAR
+                layoutPreferences.dataStore.edit { SaveLayoutTypeAction(next)(it) }
+            }
         }
     }
 
@@ -153,10 +168,10 @@ class SearchPresenter(
             // Results come from the current sorting type flow, are produced on Dispatchers.IO and
             // are collected by SearchResultsCollector in presenterScope. Each call launches its
             // own collection.
-            val flow = fileSearcher.sortingPreferencesReader.sortingTypeFlow
-            val flow2 = SearchFilesBuilder(query, fileSearcher, null).produceFlow(flow).flowOn(Dispatchers.IO)
+            val flow = fileSearcher.storage.sortingTypeFlow
+            val flow2 = flow.flatMapLatest { SearchFilesBuilder(it, query, fileSearcher).build() }.flowOn(Dispatchers.IO)
             flow2
-                .onEach(SearchResultsCollector(this, null))
+                .onEach { SearchResultsCollector(this).collect(it) }
                 .launchIn(presenterScope)
             // Logged once per started search, with no parameters.
             analytics.logEvent("files_search", emptyMap())

@@ -27,22 +27,22 @@ class AudioFilesFragment : MediaFilesFragment() {
     /**
      * These callbacks have no effect on the audio list.
      */
-    override fun onAdvertisingReady(ironSourceAdvertising: ResourceProvider) = Unit
+    override fun showFileOptions(ironSourceAdvertising: ResourceProvider) = Unit
 
-    override fun showAddButton(showAdd: Boolean) = Unit
+    override fun setSelectionMode(showAdd: Boolean) = Unit
 
-    override fun onConvertFinished(isConverterCanceledOrError: Boolean, showHistoryToast: Boolean) = Unit
+    override fun setButtonsState(isConverterCanceledOrError: Boolean, showHistoryToast: Boolean) = Unit
 
-    override fun showLoading(show: Boolean) = Unit
+    override fun setProgressVisible(show: Boolean) = Unit
 
-    override fun onConvertData(convertData: SubscribeConvertUseCase.Running) = Unit
+    override fun showSortOptions(convertData: SubscribeConvertUseCase.Running) = Unit
 
-    override fun onRedirect(redirectFrom: String) = Unit
+    override fun showToast(redirectFrom: String) = Unit
 
     /**
      * The message id is passed on as the id of the media to open in the player.
      */
-    override fun onProgressChanged(messageId: Int) {
+    override fun showMessageResource(messageId: Int) {
         openMediaPlayerById(messageId)
     }
 }

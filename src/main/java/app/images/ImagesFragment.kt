@@ -1,6 +1,6 @@
 package app.images
 
-import app.ads.ResourceProvider
+import altenor.ResourceProvider
 import app.convert.SubscribeConvertUseCase
 import app.files.list2.FilesAdapter
 import app.recycler.MediaFilesFragment

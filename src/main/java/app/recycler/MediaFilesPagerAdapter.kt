@@ -3,7 +3,7 @@ package app.recycler
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.files.allfiles.AllFilesFragment
-import app.files.convert.ConverterFragment
+import audio.AudioFilesFragment
 import app.images.ImagesFragment
 import app.videos.VideosFragment
 import app.files.documents.DocumentsFragment
@@ -20,8 +20,8 @@ class MediaFilesPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> AllFilesFragment()
-            1 -> ConverterFragment()
-            2 -> VideosFragment()
+            1 -> VideosFragment()
+            2 -> AudioFilesFragment()
             3 -> ImagesFragment()
             4 -> DocumentsFragment()
             5 -> FilesDownloadsFragment()

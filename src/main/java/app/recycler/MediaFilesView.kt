@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.convert.SubscribeConvertUseCase
 import app.model.ToolbarData
 import download.DownloadStatus
-import resources.ResourceProvider
+import altenor.ResourceProvider
 import layout.LayoutType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.files.FilesView
 import app.files.subscribe.LayoutAndSortStateHolder
 import analytics.AnalyticsManager
-import app.fragment.handleFragmentResults
+import app.fragment.fragmentResultListeners
 import app.subscription.Subscription
 import app.subscription.SubscriptionStatus
 import com.example.savefromNew.R
@@ -51,7 +51,7 @@ class FilesPresenter(
 
     override fun onFirstViewAttach() {
         viewState.selectTab(currentTab)
-        layoutAndSortStateHolder.layoutAndSortFlow()
+        layoutAndSortStateHolder.observe()
             .onEach { data ->
                 layoutType = data.first
                 viewState.setSortIcon(AppCompatResources.getDrawable(context, when (data.second) {
@@ -92,14 +92,14 @@ class FilesPresenter(
             showFilePath = ""
         }
 
-        handleFragmentResults {
+        fragmentResultListeners {
             addResultListener("request_key_files_update_badges", BadgeStateListener(this@FilesPresenter))
             addResultListener("request_key_files_open_all_files", TabResetListener(this@FilesPresenter))
             addResultListener("request_key_files_bottom_navigation_changed", ToolbarRefreshListener(this@FilesPresenter))
             addResultListener("request_key_files_banner_visibility", BannerVisibilityListener(this@FilesPresenter))
             addResultListener("request_key_files_change_toolbar", ToolbarDataListener(this@FilesPresenter))
             // Every key added above is registered with the view through FragmentResultBinding.
-            registrar = FragmentResultBinding(viewState)
+            listenerRegistrar = FragmentResultBinding(viewState)
         }
     }
 

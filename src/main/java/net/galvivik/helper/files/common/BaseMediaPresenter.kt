@@ -15,7 +15,7 @@ import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import app.files2.FileItem
 import app.files2.FileListStore
-import app.fragment.handleFragmentResults
+import app.fragment.fragmentResultListeners
 import app.model.MediaType
 import app.model.ToolbarData
 import app.recycler.MediaFilesView
@@ -88,7 +88,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
         // Each emission replaces files, newNames and viewMode. The empty placeholder is only
         // recomputed here, so a downloads change alone does not update it.
-        stateStore.subscribe(mediaType)
+        stateStore.observe(mediaType)
             .onEach { state ->
                 viewMode = state.layoutType
                 newNames = state.newPaths
@@ -99,7 +99,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 viewState.setEmptyVisibility(downloads.isEmpty() && files.isEmpty())
             }.launchIn(presenterScope)
 
-        filesSource.subscribe(mediaType)
+        filesSource.observe(mediaType)
             .onEach {
                 downloads = it
                 updateItems()
@@ -115,7 +115,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 updateItems()
             }.launchIn(presenterScope)
 
-        handleFragmentResults {
+        fragmentResultListeners {
             // media type ordinals: 0 video, 1 audio, 2 images
             val disableSelectModeKey = when (mediaType.ordinal) {
                 0 -> "request_key_video_disable_select_mode"
@@ -123,7 +123,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 2 -> "request_key_images_disable_select_mode"
                 else -> throw NoWhenBranchMatchedException()
             }
-            listener(key = disableSelectModeKey) {
+            addResultListener(disableSelectModeKey) {
                 resetSelection()
             }
 
@@ -180,7 +180,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 }
             }
 
-            listenerBinder = viewState::setFragmentResultListener
+            listenerRegistrar = viewState::showFileSelectionDialog
         }
     }
 

@@ -251,23 +251,23 @@ class AllFilesPresenter(
             .launchIn(presenterScope)
 
     override fun ResultListenerBuilder.subscribeFragmentResults() {
-        addListener("request_key_file_moved_all_files") {
+        addResultListener("request_key_file_moved_all_files") {
             reloadFiles()
         }
-        addListener("request_key_navigate_up_all_files") {
+        addResultListener("request_key_navigate_up_all_files") {
             handleNavigateUp(false)
         }
-        addListener("request_key_create_folder_all_files") {
+        addResultListener("request_key_create_folder_all_files") {
             viewState.showTitleAndMessage(currentPath, "request_key_folder_created_all_files")
         }
-        addListener("request_key_folder_created_all_files") {
+        addResultListener("request_key_folder_created_all_files") {
             // Without a path nothing happens; onlyRefresh reloads the current folder instead of
             // opening the new one.
             it.getString("result_key_path")?.let {
                 openPath(it, true)
             }
         }
-        addListener("request_key_file_move_to_all_files") {
+        addResultListener("request_key_file_move_to_all_files") {
             val paths = ArrayList<String>()
             // Nothing is sent when the selection is empty, but select mode is left either way.
             if (selectedFiles.isNotEmpty()) {
@@ -277,7 +277,7 @@ class AllFilesPresenter(
             disableSelectMode()
             analytics.logEvent("files_select_move", emptyMap())
         }
-        addListener("request_key_show_file_all_files") {
+        addResultListener("request_key_show_file_all_files") {
             launchTask(SearchResultHandler(this@AllFilesPresenter, it))
         }
     }

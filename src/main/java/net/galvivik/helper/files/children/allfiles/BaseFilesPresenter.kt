@@ -10,7 +10,7 @@ import app.files.subscribe.LayoutAndSortStateHolder
 import app.files2.FileItem
 import app.files2.FileListStore
 import app.fragment.ResultListenerBuilder
-import app.fragment.handleFragmentResults
+import app.fragment.fragmentResultListeners
 import app.model.ToolbarData
 import app.screen.countFiles
 import app.screen.describeItem
@@ -55,7 +55,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
     override fun onFirstViewAttach() {
         // Each emission either loads, rebuilds for a new layout, or re-sorts the list in place,
         // depending on what is already held.
-        settings.observeLayoutAndSort().onEach { (layout, sortType) ->
+        settings.observe().onEach { (layout, sortType) ->
             if (layout == LayoutType.LINEAR) {
                 viewState.showEmptyView()
             } else {
@@ -83,7 +83,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
             reloadFiles()
         }.launchIn(presenterScope)
 
-        handleFragmentResults {
+        fragmentResultListeners {
             // enable select mode
             addResultListener(getRequestKey("request_key_enable_select_mode_")) {
                 val position = it.getInt("bundle_key_position", 0)
@@ -165,14 +165,14 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
             }
 
             // listeners of the child presenters
-            subscribeFragmentResults(this)
+            subscribeFragmentResults()
 
             // the view registers the fragment result listeners
-            registerListener = viewState::setFragmentResultListener
+            listenerRegistrar = viewState::showFileSelectionDialog
         }
     }
 
-    abstract fun subscribeFragmentResults(builder: ResultListenerBuilder)
+    abstract fun ResultListenerBuilder.subscribeFragmentResults()
 
     abstract fun getRequestKey(instance: String): String
 

@@ -14,7 +14,7 @@ import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import app.files2.FileItem
 import app.files2.FileListStore
-import app.fragment.handleFragmentResults
+import app.fragment.fragmentResultListeners
 import app.model.MediaType
 import app.resources.ResourceProvider
 import app.subscription.Subscription
@@ -126,7 +126,7 @@ class VideoPresenter(
         }.launchIn(presenterScope)
 
         // Only Running and Finished change the view. Any other state leaves it as it is.
-        mediaRepository.convertStateFlow().onEach { status ->
+        mediaRepository.observe().onEach { status ->
             when (status) {
                 is SubscribeConvertUseCase.Running -> {
                     viewState.setSelectionMode(enabled = true)
@@ -141,7 +141,7 @@ class VideoPresenter(
             }
         }.launchIn(presenterScope)
 
-        handleFragmentResults {
+        fragmentResultListeners {
             addResultListener("request_key_video_enable_convert_mode") { bundle ->
                 val position = bundle.getInt("bundle_key_position")
                 selectionMode = FileSelectionMode.MULTI
@@ -157,7 +157,7 @@ class VideoPresenter(
                 viewState.showFileOptions(convertSettings)
             }
             // Registers the listeners above through the view.
-            listenerRegistrar = viewState::setFragmentResultListener
+            listenerRegistrar = viewState::showFileSelectionDialog
         }
     }
 

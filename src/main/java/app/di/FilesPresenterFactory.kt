@@ -12,11 +12,11 @@ class FilesPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return FilesPresenter(
             context = scope.get(),
-            layoutPreferences = scope.get(),
-            layoutAndSortState = scope.get(),
-            analytics = scope.get(),
-            subscription = scope.get(),
-            bundle = scope.get()
+            fileManager = scope.get(),
+            layoutAndSortStateHolder = scope.get(),
+            analyticsManager = scope.get(),
+            subscriptionProvider = scope.get(),
+            arguments = scope.get()
         )
     }
 }

@@ -19,7 +19,7 @@ import app.recycler.BaseMvpFragment
 import files.breadcrumbs.BreadCrumbsAdapterDelegate
 import files.breadcrumbs.BreadCrumbsViewObject
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.ViewClickListener
+import app.listeners.ClickDispatcher
 import com.example.savefromNew.R
 import createfolder.CreateFolderDialog
 import databinding.FragmentAllFilesBinding
@@ -181,7 +181,7 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
                 setHasFixedSize(true)
             }
         }
-        binding.btnDownload.setOnClickListener(ViewClickListener(this, 10))
+        binding.btnDownload.setOnClickListener(ClickDispatcher(this, 10))
     }
 
     /**

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.delete.DeleteFileDialog
+import deletefile.DeleteFileDialog
 import app.extensions.fragmentArgs
 import app.fragment.sendFragmentResult
 import app.sharing.SharingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
-import d1.g_2
+import org.koin.android.ext.android.get
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.databinding.DialogSearchBinding
@@ -29,7 +29,7 @@ class SearchMenuDialog : MvpBottomSheetDialogFragment(), SearchMenuView {
     }
 
     private val presenter: SearchMenuPresenter by moxyPresenter {
-        g_2.g(this).a({ fragmentArgs() }, SearchMenuPresenter::class, null) as SearchMenuPresenter
+        get<SearchMenuPresenter>(parameters = { fragmentArgs() })
     }
 
     // Views
@@ -66,7 +66,7 @@ class SearchMenuDialog : MvpBottomSheetDialogFragment(), SearchMenuView {
     override fun shareFiles(paths: List<String>) {
         // Showing it on parentFragmentManager makes the sharing dialog a sibling, so dismissing
         // this sheet does not remove it.
-        SharingDialog.showNew("request_key_share", paths)
+        SharingDialog.newInstance("request_key_share", paths)
             .show(parentFragmentManager, null)
     }
 
@@ -76,7 +76,7 @@ class SearchMenuDialog : MvpBottomSheetDialogFragment(), SearchMenuView {
 
     override fun openPickerDialog(requestKey: String, paths: List<String>) {
         // The listener for requestKey gets the delete outcome, and this sheet does not handle it.
-        DeleteFileDialog.showNew(requestKey, paths)
+        DeleteFileDialog.newInstance(requestKey, paths)
             .show(parentFragmentManager, null)
     }
 

@@ -127,8 +127,8 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 resetSelection()
             }
 
-            listener(
-                key = when (mediaType.ordinal) {
+            addResultListener(
+                when (mediaType.ordinal) {
                     0 -> "request_key_video_enable_select_mode"
                     1 -> "request_key_audio_enable_select_mode"
                     2 -> "request_key_images_enable_select_mode"
@@ -154,7 +154,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 2 -> "request_key_images_click_tool_bar_menu"
                 else -> throw NoWhenBranchMatchedException()
             }
-            listener(requestKey) {
+            addResultListener(requestKey) {
                 when (it.getInt("bundle_key_item_id")) {
                     R.id.action_share -> {
                         // The disable key is passed so the dialog can post back and end selection

@@ -79,7 +79,7 @@ class FileMoveToPresenter(
 
     fun updateTitle() {
         val parentPath = pathHistory.last()
-        if (parentPath.isEmpty() && parentPath == storageRoots.getPath(false)) {
+        if (parentPath.isEmpty() || parentPath == storageRoots.getPath(false)) {
             viewState.showFileInfo(context.getString(R.string.navigation_files), title)
         } else {
             // The folder's display name goes in the name slot and the selection title goes in the

@@ -10,9 +10,9 @@ val sharingModule = module {
     factory {
         SharingPresenter(
             context = get(),
-            analyticsManager = get(),
-            fetchConfig = get(),
-            fragmentArguments = get(),
+            analytics = get(),
+            fileResolver = get(),
+            bundle = get(),
         )
     }
 }

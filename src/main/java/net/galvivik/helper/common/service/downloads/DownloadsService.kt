@@ -14,7 +14,7 @@ import app.downloads.DownloadsManager.DownloadEvent.Failed
 import app.downloads.DownloadsManager.DownloadEvent.Paused
 import app.downloads.DownloadsManager.DownloadEvent.Progress
 import app.notify.NotificationHelper
-import com.bumptech.glide.manager.f_2
+import kotlinx.coroutines.SupervisorJob
 import com.example.savefromNew.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class DownloadsService : Service() {
      * Work runs on the main thread, and cancelling this scope in onDestroy stops every flow
      * launched by a command.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + f_2.d())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val downloadManager: DownloadsManager by inject()
     private val notificationHelper: NotificationHelper by inject()

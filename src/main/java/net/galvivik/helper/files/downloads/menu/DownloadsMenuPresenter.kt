@@ -2,8 +2,16 @@ package net.galvivik.helper.files.downloads.menu
 
 import android.os.Bundle
 import app.downloads.DownloadsManager
+import app.view.ClickPauseCompletionHandler
+import app.view.ClickPauseErrorHandler
+import app.view.ClickPauseFinalHandler
+import app.view.ClickRemoveErrorHandler
 import app.view.DownloadsMenuView
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import moxy.MvpPresenter
+import moxy.presenterScope
 
 class DownloadsMenuPresenter(
     private val downloadsRepository: DownloadsManager,
@@ -39,4 +47,22 @@ class DownloadsMenuPresenter(
         }
     }
 
+    /** Retry and resume put the row back in the queue; otherwise the download is paused. */
+    fun clickPause() {
+        val action = if (status == -1 || status == 3) {
+            downloadsRepository.resume(downloadId)
+        } else {
+            downloadsRepository.gateway.pause(downloadId)
+        }
+        action.catch(ClickPauseErrorHandler(this))
+            .onCompletion(ClickPauseCompletionHandler(this))
+            .launchIn(presenterScope)
+    }
+
+    fun clickRemove() {
+        downloadsRepository.remove(downloadId)
+            .catch(ClickRemoveErrorHandler(this))
+            .onCompletion(ClickPauseFinalHandler(this))
+            .launchIn(presenterScope)
+    }
 }

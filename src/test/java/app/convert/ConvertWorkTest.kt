@@ -9,6 +9,7 @@ import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import app.storage.Storage
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +43,12 @@ import kotlin.math.sin
 class ConvertWorkTest {
     @get:Rule val folder = TemporaryFolder()
 
+    /** WorkManager is a process-wide instance: each test that starts one clears it. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** One second of a 440 Hz tone as 16-bit mono PCM WAV. */
     private fun writeTone(file: File) = DataOutputStream(file.outputStream()).use { out ->
@@ -69,6 +74,7 @@ class ConvertWorkTest {
             override fun scanFiles(newPath: String, oldPath: String) { scanned += newPath }
         }
         startKoin { modules(module { single<Context> { context }; single<Storage> { storage } }, app.convert.module) }
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         val source = File(folder.root, "clip.wav").also(::writeTone)
 

@@ -66,7 +66,7 @@ class DownloadsService : Service() {
                         context,
                         REQUEST_CODE_DOWNLOAD_PROGRESS,
                         intent,
-                        NotificationHelper.getPendingIntentFlag()
+                        NotificationHelper.pendingIntentFlags()
                     )
                     val notification =
                         NotificationCompat.Builder(context, CHANNEL_ID_DOWNLOADS)
@@ -107,7 +107,7 @@ class DownloadsService : Service() {
                             context,
                             REQUEST_CODE_DOWNLOAD_COMPLETE,
                             intent,
-                            NotificationHelper.getPendingIntentFlag()
+                            NotificationHelper.pendingIntentFlags()
                         )
                         val notification = builder
                             .setContentIntent(pendingIntent)

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.di.FetchManagerFactory
+import app.files2.FetchConfig
 import app.storage.Storage
 import com.sun.net.httpserver.HttpServer
 import com.tonyodev.fetch2.Fetch
@@ -98,7 +99,7 @@ class DownloadsManagerTest {
             override fun delete(path: String) = Unit
             override fun scanFiles(newPath: String, oldPath: String) = Unit
         }
-        return DownloadsManager(database, DownloadGateway(fetch, storage), AnalyticsManager())
+        return DownloadsManager(database, DownloadGateway(fetch, storage), AnalyticsManager(koin.get(), FetchConfig("test", 1, "test")))
     }
 
     @Test

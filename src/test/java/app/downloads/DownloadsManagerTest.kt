@@ -33,6 +33,12 @@ import org.koin.dsl.koinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import android.os.Looper
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import app.notify.IntentFactory
+import app.notify.NotificationHelper
+import net.galvivik.helper.common.service.downloads.DownloadsService
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.di.DownloadsMenuPresenterFactory
@@ -156,5 +162,37 @@ class DownloadsManagerTest {
         assertEquals(DownloadStatus.SUCCESS, row.status)
         assertEquals("bytes=1000-", range)
         assertArrayEquals(body, File(row.path).readBytes())
+    }
+
+    @Test
+    fun serviceAddsTheDownloadAndNotifiesItsCompletion() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = manager()
+        startKoin {
+            modules(module {
+                single { context }
+                single { manager }
+                single { IntentFactory() }
+                single { NotificationHelper(get(), get()) }
+            })
+        }
+        val url = "http://127.0.0.1:${server.address.port}/clip.mp4"
+        val request = DownloadRequest("clip", "example", "mp4", url, "", Content.ActionAfter.NONE)
+        Robolectric.buildService(DownloadsService::class.java, Intent()
+            .putExtra("extra_command", "command_add")
+            .putParcelableArrayListExtra("extra_download", arrayListOf(request))
+        ).create().startCommand(0, 1)
+
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val done = context.getString(R.string.notifications_download_complete)
+        val end = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.none { it.extras.getString(Notification.EXTRA_TEXT) == done } &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val notification = notifications.allNotifications.single()
+        assertEquals(done, notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("clip_1.mp4", notification.extras.getString(Notification.EXTRA_TITLE))
     }
 }

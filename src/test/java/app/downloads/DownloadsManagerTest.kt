@@ -73,6 +73,11 @@ class DownloadsManagerTest {
                 exchange.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
                 exchange.responseBody.use { it.write(body, from, body.size - from) }
             }
+            createContext("/media/") { exchange ->
+                val file = File(folder.root, "served/" + exchange.requestURI.path.substringAfterLast("/"))
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { file.inputStream().copyTo(it) }
+            }
             start()
         }
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -194,5 +199,25 @@ class DownloadsManagerTest {
         val notification = notifications.allNotifications.single()
         assertEquals(done, notification.extras.getString(Notification.EXTRA_TEXT))
         assertEquals("clip_1.mp4", notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun mergeJoinsTheVideoAndAudioDownloadsAndDropsThem() = runBlocking {
+        val served = folder.newFolder("served")
+        fun ffmpeg(vararg args: String) = ProcessBuilder(listOf("ffmpeg", "-loglevel", "error") + args)
+            .directory(served).start().waitFor()
+        ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", "-c:v", "mpeg4", "v.mp4")
+        ffmpeg("-f", "lavfi", "-i", "sine=d=1", "-c:a", "aac", "a.m4a")
+        val base = "http://127.0.0.1:${server.address.port}/media/"
+        val manager = manager()
+
+        manager.add(listOf(DownloadRequest("clip", "example", "mp4", base + "v.mp4", base + "a.m4a", Content.ActionAfter.MERGE))).collect()
+
+        val row = withTimeout(20_000) {
+            database.downloadDao().getAll().first { it.singleOrNull()?.status == DownloadStatus.SUCCESS }.single()
+        }
+        val merged = File(row.path)
+        assertEquals(listOf("served", "v_1.mp4"), folder.root.list()!!.sorted())
+        assertTrue(merged.length() > File(served, "v.mp4").length() + File(served, "a.m4a").length() / 2)
     }
 }

@@ -73,6 +73,12 @@ class DownloadsManagerTest {
                 exchange.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
                 exchange.responseBody.use { it.write(body, from, body.size - from) }
             }
+            createContext("/slow.mp4") { exchange ->
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { out ->
+                    runCatching { body.asList().chunked(10_000).forEach { out.write(it.toByteArray()); out.flush(); Thread.sleep(100) } }
+                }
+            }
             createContext("/media/") { exchange ->
                 val file = File(folder.root, "served/" + exchange.requestURI.path.substringAfterLast("/"))
                 exchange.sendResponseHeaders(200, file.length())
@@ -219,5 +225,23 @@ class DownloadsManagerTest {
         val merged = File(row.path)
         assertEquals(listOf("served", "v_1.mp4"), folder.root.list()!!.sorted())
         assertTrue(merged.length() > File(served, "v.mp4").length() + File(served, "a.m4a").length() / 2)
+    }
+
+    @Test
+    fun pauseStopsTheRunningDownloadAndKeepsItsPart() = runBlocking {
+        val manager = manager()
+        val url = "http://127.0.0.1:${server.address.port}/slow.mp4"
+        manager.add(listOf(DownloadRequest("slow", "example", "mp4", url, "", Content.ActionAfter.NONE))).collect()
+        withTimeout(10_000) {
+            database.downloadDao().getAll().first { it.singleOrNull()?.let { row -> row.status == DownloadStatus.RUNNING && row.downloadedSize > 0 } == true }
+        }
+
+        manager.gateway.pause(1).collect()
+
+        val row = withTimeout(10_000) {
+            database.downloadDao().getAll().first { it.single().status == DownloadStatus.PAUSED }.single()
+        }
+        Thread.sleep(300)
+        assertTrue(File(row.path).length() in 1 until body.size)
     }
 }

@@ -69,6 +69,7 @@ class ConvertWorkTest {
             override fun scanFiles(newPath: String, oldPath: String) { scanned += newPath }
         }
         startKoin { modules(module { single<Context> { context }; single<Storage> { storage } }, app.convert.module) }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null) // another test's application may have initialized it
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         val source = File(folder.root, "clip.wav").also(::writeTone)
 

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.files2.DefinitionBase
 import kotlinx.coroutines.flow.Flow
-import storage.observe
+import kotlinx.coroutines.flow.map
 
 class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase<Unit, Boolean>(0) {
 
@@ -13,7 +13,7 @@ class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase<
      * false.
      */
     override val flow: () -> Flow<Boolean> = {
-        val geoCodeFlow = dataStore.observe {
+        val geoCodeFlow = dataStore.data.map {
                 prefs -> prefs[GeoCodeStore.GEO_CODE_KEY] ?: ""
         }
         GeoTierOneFlow(geoCodeFlow)
@@ -24,7 +24,7 @@ class GeoTierOneUseCase(val dataStore: DataStore<Preferences>) : DefinitionBase<
          * Entries must match the stored code exactly, upper case included.
          */
         val TIER_ONE_COUNTRIES: List<String> =
-            com.bumptech.glide.manager.f_2.D(arrayOf("CN", "NL", "DE", "FR"))
+            listOf("CN", "NL", "DE", "FR")
     }
 
 }

@@ -6,9 +6,7 @@ import purchase.PurchaseManager
 
 class SubscriptionStoreFactory : Function2<Scope, ParametersHolder, PurchaseManager> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PurchaseManager {
-        // Builds a new PurchaseManager per call from one scope-resolved dependency.
-        return PurchaseManager(
-            p1.get()
-        )
+        // Builds a new PurchaseManager per call.
+        return PurchaseManager()
     }
 }

@@ -510,12 +510,12 @@ public final class SubscriptionViewState extends MvpViewState<SubscriptionPrices
 
 		@Override
 		public void apply(@NonNull SubscriptionPricesView view) {
-			view.setButtonState(color, enabled);
+			view.setButtonEnabledAndColors(color, enabled);
 		}
 	}
 
 	@Override
-	public void setButtonState(@ColorInt int color, boolean enabled) {
+	public void setButtonEnabledAndColors(@ColorInt int color, boolean enabled) {
 		SetButtonEnabledAndColorsCommand command = new SetButtonEnabledAndColorsCommand(enabled, color);
 		viewCommands.beforeApply(command);
 
@@ -525,7 +525,7 @@ public final class SubscriptionViewState extends MvpViewState<SubscriptionPrices
 		}
 
 		for (SubscriptionPricesView view : views) {
-			view.setButtonState(color, enabled);
+			view.setButtonEnabledAndColors(color, enabled);
 		}
 
 		viewCommands.afterApply(command);

@@ -10,7 +10,7 @@ import app.features.ReadFeatureSetOrEmpty
 import app.subscription.Subscription
 import app.subscription.SubscriptionPricesView
 import app.subscription.SubscriptionStatus
-import billing.PurchaseManager
+import purchase.PurchaseManager
 import com.example.savefromNew.R
 import datastore.flowPref
 import geo.GeoTierOneUseCase
@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import resources.ResourceProvider
+import altenor.ResourceProvider
 
 class SubscriptionPricesPresenter(
     private val context: Context,
-    args: Bundle,
+    bundle: Bundle,
     private val analytics: AnalyticsManager,
     private val dataStoreHolder: DataStoreHolder,
     private val isGeoRuUseCase: IsGeoRuUseCase,
@@ -55,9 +55,9 @@ class SubscriptionPricesPresenter(
     /**
      * A missing argument becomes "", which matches none of the redirect branches.
      */
-    private val redirectFrom = args.getString("argument_redirect_from") ?: ""
+    private val redirectFrom = bundle.getString("argument_redirect_from") ?: ""
 
-    private val isDiscountAvailable = args.getBoolean("argument_is_discount_available", false)
+    val isDiscountAvailable = bundle.getBoolean("argument_is_discount_available", false)
 
     /**
      * Only a true geo value changes this, to 9. A later false leaves it as it is.
@@ -67,6 +67,9 @@ class SubscriptionPricesPresenter(
     private var isRu = false
 
     private var isProFeatureEnabled = false
+
+    /** The chosen plan's checkout id; the dialog preselects the six months plan. */
+    var contractId = 0
 
     override fun onFirstViewAttach() {
         analytics.logEvent("subscription_trial_open", emptyMap())
@@ -83,17 +86,17 @@ class SubscriptionPricesPresenter(
             .onEach {
                 when {
                     it -> {
-                        viewState.setAgreement(context.getString(R.string.paywall_agreement), context.getString(R.string.paywall_agreement_hint), isAgreementEnabled = true)
+                        viewState.setAgreement(context.getString(R.string.paywall_agreement), context.getString(R.string.paywall_agreement_hint), isVisible = true)
                         setButtonBackground(false)
                     }
                     else -> {
-                        viewState.setAgreement("", "", isAgreementEnabled = false)
+                        viewState.setAgreement("", "", isVisible = false)
                     }
                 }
             }
             .launchIn(presenterScope)
-        geoTierOneUseCase.observeFeatureSet()
-            .combine(dataStoreHolder.store.flowPref(ReadFeatureSetOrEmpty).flowOn(Dispatchers.IO)) { featureSet, isProFeatureEnabled -> featureSet to isProFeatureEnabled }.onEach { (featureSet, isProFeatureEnabled) ->
+        geoTierOneUseCase.observe()
+            .combine(dataStoreHolder.store.flowPref(ReadFeatureSetOrEmpty).flowOn(Dispatchers.IO)) { isTierOne, featureSet -> featureSet to isTierOne }.onEach { (featureSet, isProFeatureEnabled) ->
                 this.isProFeatureEnabled = isProFeatureEnabled
                 // If both variant flags are present, variant a wins.
                 when {
@@ -101,7 +104,7 @@ class SubscriptionPricesPresenter(
                     "feature_subscription_prices_b" in featureSet -> viewState.addCustomView(R.layout.container_subscription_prices_b)
                     else -> viewState.addCustomView(R.layout.container_subscription_prices)
                 }
-                val isTierOne = resourceProvider.isTierOne()
+                val isTierOne = resourceProvider.isRewardedVideoAvailable()
                 // There is no else branch. Any other redirect value, including the empty default,
                 // adds nothing here.
                 when {
@@ -145,20 +148,59 @@ class SubscriptionPricesPresenter(
     fun updatePlanColors(view: View) {
         if (view.id == R.id.cl_one_month) {
             viewState.setPlanBackgrounds(
-                backgroundTransparencyFirst = 255,
-                color1 = ContextCompat.getColor(view.context, R.color.background_primary),
-                backgroundTransparencySecond = 51,
-                color2 = ContextCompat.getColor(view.context, R.color.text_primary),
+                oneMonthBgPlanAlpha = 255,
+                oneMonthBgPlanTextColor = ContextCompat.getColor(view.context, R.color.background_primary),
+                sixMonthsBgPlanAlpha = 51,
+                sixMonthsBgPlanTextColor = ContextCompat.getColor(view.context, R.color.text_primary),
             )
         } else {
             viewState.setPlanBackgrounds(
-                backgroundTransparencyFirst = 51,
-                color1 = ContextCompat.getColor(view.context, R.color.text_primary),
-                backgroundTransparencySecond = 255,
-                color2 = ContextCompat.getColor(view.context, R.color.background_primary),
+                oneMonthBgPlanAlpha = 51,
+                oneMonthBgPlanTextColor = ContextCompat.getColor(view.context, R.color.text_primary),
+                sixMonthsBgPlanAlpha = 255,
+                sixMonthsBgPlanTextColor = ContextCompat.getColor(view.context, R.color.background_primary),
             )
         }
     }
+
+    /** A plan card was tapped: it is highlighted and becomes the plan of the checkout. */
+    fun setApplyButtonBackground(view: View) {
+        updatePlanColors(view)
+        contractId = when {
+            view.id == R.id.cl_one_month -> variant
+            isDiscountAvailable -> 9
+            else -> 4017628
+        }
+    }
+
+    fun clickStartPro() {
+        analytics.logEvent("subscription_trial_start_click", emptyMap())
+        viewState.openPayment(contractId, redirectFrom, isDiscountAvailable)
+        viewState.close()
+    }
+
+    fun clickSignIn() {
+        viewState.showAgreementDialog()
+        viewState.close()
+    }
+
+    fun clickContinue() {
+        viewState.showPaymentInfoDialog()
+        viewState.close()
+    }
+
+    /** Free download and watching an ad both go back to the screen that asked, through the rewarded-ad results. */
+    fun clickFreeDownload() {
+        viewState.clearRewardResultListeners()
+        viewState.close()
+    }
+
+    fun clickWatchAds() = clickFreeDownload()
+
+    /** In RU the checkout starts only once the agreement is accepted. */
+    fun agreementClicked(isChecked: Boolean) = setButtonBackground(isChecked)
+
+    fun robokassaAgreementAccepted() = agreementClicked(true)
 
     fun setButtonBackground(isRu: Boolean) {
         val color = if (isRu) {
@@ -166,7 +208,7 @@ class SubscriptionPricesPresenter(
         } else {
             R.color.background_menu
         }
-        viewState.setButtonState(color, isRu)
+        viewState.setButtonEnabledAndColors(color, isRu)
     }
 
     /**

@@ -10,9 +10,9 @@ import app.fragment.sendEmptyFragmentResult
 import app.fragment.setFragmentResultListeners
 import app.player.menu.PlayerMenuDialog
 import app.playlist.PlaylistAdapter
-import app.playlist.PlaylistItem
+import app.player.lockOrientation
+import app.playlist.PlayListViewObject
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.manager.g_2
 import com.example.savefromNew.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.moxyPresenter
@@ -48,7 +48,7 @@ class PlayListFragment : BackPressFragment(
         sendEmptyFragmentResult(resultKey)
     }
 
-    override fun showPlayList(position: Int, items: List<PlaylistItem>) {
+    override fun showPlayList(position: Int, items: List<PlayListViewObject>) {
         // The adapter exists only after onViewCreated. The whole list is redrawn because no diff
         // is computed.
         adapter?.let { adapter ->
@@ -63,7 +63,7 @@ class PlayListFragment : BackPressFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        g_2.x(this, true, false)
+        lockOrientation(true, false)
 
         // The callback is added before the sheet opens expanded, so only a later collapse requests
         // the settings update.
@@ -95,9 +95,9 @@ class PlayListFragment : BackPressFragment(
 
         // Results for these two keys are routed to the presenter.
         setFragmentResultListeners {
-            requestKeys["request_key_display_next_track"] = false
-            requestKeys["request_key_remove_track_from_queue"] = true
-            onResult = presenter::onFragmentResult
+            useChildManager["request_key_display_next_track"] = false
+            useChildManager["request_key_remove_track_from_queue"] = true
+            listener = presenter::onFragmentResult
         }
 
         // The close button pops the back stack just as a presenter-driven close does.

@@ -1,6 +1,6 @@
 package playlist
 
-import app.playlist.PlaylistItem
+import app.playlist.PlayListViewObject
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -13,7 +13,7 @@ interface PlayListView : MvpView {
     fun showNextTrack(nextTrackName: String)
 
     @AddToEndSingle
-    fun showPlayList(position: Int, items: List<PlaylistItem>)
+    fun showPlayList(position: Int, items: List<PlayListViewObject>)
 
     @OneExecution
     fun closeScreen()

@@ -1,6 +1,5 @@
 package playlist2
 
-import utils.FileUtils
 import app.files2.FileItem
 import app.files2.FileListStore
 import java.io.File
@@ -27,7 +26,7 @@ class GetPlayListUseCase(
                 FileItem(
                     name = name,
                     path = this.path,
-                    extension = FileUtils.fileType(this),
+                    extension = extension,
                     date = lastModified(),
                     size = length(),
                     duration = duration

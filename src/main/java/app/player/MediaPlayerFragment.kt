@@ -13,19 +13,20 @@ import androidx.lifecycle.lifecycleScope
 import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import app.fragment.BackPressFragment
-import app.fragment.fragmentListener
+import app.fragment.setFragmentResultListeners
 import app.overlay.OverlayController
 import app.player.menu.PlayerMenuDialog
 import app.player.speed.SpeedDialogFragment
 import app.tooltip.ui.TooltipDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.manager.g_2
 import com.example.savefromNew.R
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
 import playlist.PlayListFragment
-import y0.o_2
 
 /**
  * Player screen hosted in a bottom sheet. Both bindings are built from this fragment's view, and
@@ -54,11 +55,11 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
     }
 
     val presenter by moxyPresenter {
-        d1.g_2.g(this).a(
-            MediaPlayerPresenterProvider(this),
+        getKoin().get<MediaPlayerPresenter>(
             MediaPlayerPresenter::class,
-            null
-        ) as MediaPlayerPresenter
+            null,
+            MediaPlayerPresenterProvider(this)
+        )
     }
 
     val binding by viewBinding(MediaPlayerBindingFactory())
@@ -77,7 +78,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
     }
 
     override fun setControlsEnabled(hideSheet: Boolean, result: Boolean) {
-        g_2.y(this, hideSheet)
+        setStatusBarVisible(hideSheet)
 
         // This goes to the activity's fragment manager. If nothing listens for the key yet, the
         // manager keeps only the latest bundle until a listener registers.
@@ -103,7 +104,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
      * Callers here pass true for portrait and presenter.isVideo() as isFullscreen. The cases are
      * therefore portrait video, landscape video, and audio in either orientation.
      */
-    override fun changeUiByOrientationAndFileType(toggleEnabled: Boolean, isFullscreen: Boolean) {
+    override fun setRepeatState(toggleEnabled: Boolean, isFullscreen: Boolean) {
         // New touch listeners replace the ones set by the previous call, so repeated rotations do
         // not stack them.
         binding.vPlayerRwnd.setOnTouchListener(
@@ -146,7 +147,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         // Landscape video: setFullscreen(true) hides the play button and shows pause. Passing
         // isPlaying makes the landscape button match playback.
         if (isFullscreen && !toggleEnabled) {
-            presenter.viewState.setFullscreen(presenter.player.isPlaying())
+            presenter.viewState.setFullscreen(presenter.player.isPlaying)
         }
 
         binding.playerView.apply {
@@ -186,7 +187,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
     }
 
     override fun showError(code: Int, path: String, pipMode: Boolean) {
-        PlayerMenuDialog.newFactory(
+        PlayerMenuDialog.newInstance(
             path, code, pipMode, true
         ).show(childFragmentManager, null)
     }
@@ -212,7 +213,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
     override fun hideProgress() {
         // Once the sheet settles collapsed, the callback set in onViewCreated reports it to
         // presenter.onPlayerCollapsed.
-        setSheetState(show = true, z = false)
+        updateOrientation(true, false)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -240,7 +241,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         }
     }
 
-    override fun showPlayer(exoPlayer: o_2) {
+    override fun showPlayer(exoPlayer: ExoPlayer) {
         binding.ivCollapsePlayer.setOnClickListener(PlayerClickListener(this, 1))
         binding.ivClose.setOnClickListener(PlayerButtonClickListener(this, 2))
         binding.clNextTrackZone.setOnClickListener(PlayerPanelClickListener(this, 2))
@@ -270,13 +271,12 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         // The overlay is attached only when the current layout has the container. It receives
         // lifecycleScope, which is cancelled when the fragment is destroyed.
         controlBinding.flBannerContainer?.let {
-            (d1.g_2.g(this).a(null, OverlayController::class, null) as OverlayController)
-                .attach(it, lifecycleScope)
+            get<OverlayController>().attach(it, lifecycleScope)
         }
     }
 
     override fun setMuted(muted: Boolean) {
-        setSheetState(show = false, z = muted)
+        updateOrientation(false, muted)
         // This is the mirror of hideProgress: it expands the sheet and forces the controller on.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.playerView.run {
@@ -307,8 +307,8 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         controlBinding.ibPlayerPauseLand?.isGone = !isFullscreen
     }
 
-    override fun setSheetState(show: Boolean, z: Boolean) {
-        g_2.x(this, show, z)
+    override fun updateOrientation(landscape: Boolean, tablet: Boolean) {
+        lockOrientation(landscape, tablet)
     }
 
     override fun showMenu()  {
@@ -317,43 +317,43 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
 
     }
 
-    override fun showTooltip() {
+    override fun hideMenu() {
         TooltipDialogFragment().apply {
             arguments = bundleOf("tooltip_id" to "player")
         }.show(parentFragmentManager, null)
     }
 
-    override fun close() {
+    override fun hideLoader() {
         // Pops every entry down to and including the one named "MediaPlayerFragment". Nothing is
         // popped if no entry has that name, and the pop runs after this method returns.
         activity?.supportFragmentManager?.popBackStack(
             "MediaPlayerFragment",
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
-        g_2.x(this, true, false)
+        lockOrientation(true, false)
     }
 
-    override fun setNextEnabled(enabled: Boolean) {
+    override fun setSpeedEnabled(enabled: Boolean) {
         if (enabled)
             controlBinding.ibPlayerNextLand?.setImageTint(R.color.text_primary)
         else
             controlBinding.ibPlayerNextLand?.setImageTint(R.color.controls_disabled)
     }
 
-    override fun setPreviousEnabled(enabled: Boolean) {
+    override fun setBackEnabled(enabled: Boolean) {
         if (enabled)
             controlBinding.ibPlayerPreviousLand?.setImageTint(R.color.text_primary)
         else
             controlBinding.ibPlayerPreviousLand?.setImageTint(R.color.controls_disabled)
     }
 
-    override fun displayNextTrack() {
+    override fun showEmptyState() {
         // Only the key carries meaning. Listeners in the child fragment manager receive an empty
         // bundle.
         childFragmentManager.setFragmentResult("request_key_display_next_track", Bundle.EMPTY)
     }
 
-    override fun showAudioInfo(title: String, audioArtist: String) {
+    override fun showMessage(title: String, audioArtist: String) {
         binding.tvVideoTitle.text = title
         controlBinding.tvAudioArtist?.text = audioArtist
         controlBinding.tvAudioTitle?.apply {
@@ -362,12 +362,12 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         }
     }
 
-    override fun setFullscreenPlayerVisible(visible: Boolean, isPortrait: Boolean, hasNextTrack: Boolean) {
+    override fun setControlsState(visible: Boolean, isPortrait: Boolean, hasNextTrack: Boolean) {
         binding.clFullscreenPlayer.isVisible = visible
         binding.clNextTrackZone.isVisible = visible && isPortrait && hasNextTrack
     }
 
-    override fun notifyFileDeleted(path: String) {
+    override fun showFilePath(path: String) {
         activity?.supportFragmentManager?.setFragmentResult(
             "request_key_main_delete_success_download",
             bundleOf("result_key_path" to path)
@@ -383,22 +383,22 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 // These presenter flags keep the banner and nav bar fixed regardless of rotation.
-                if (!presenter.isBannerDisabled) {
-                    presenter.viewState.setBannerVisible(true)
+                if (!presenter.appInForeground) {
+                    presenter.viewState.setVolumeVisible(true)
                 }
-                if (!presenter.isNavBarLocked) {
-                    presenter.viewState.setControlsEnabled(true, presenter.isNavBarVisible)
+                if (!presenter.isClosed) {
+                    presenter.viewState.setControlsEnabled(true, presenter.collapsed)
                 }
-                presenter.viewState.changeUiByOrientationAndFileType(true, presenter.isVideo())
+                presenter.viewState.setRepeatState(true, presenter.isVideo())
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
-                if (!presenter.isBannerDisabled) {
-                    presenter.viewState.setBannerVisible(false)
+                if (!presenter.appInForeground) {
+                    presenter.viewState.setVolumeVisible(false)
                 }
-                if (!presenter.isNavBarLocked) {
+                if (!presenter.isClosed) {
                     presenter.viewState.setControlsEnabled(false, false)
                 }
-                presenter.viewState.changeUiByOrientationAndFileType(false, presenter.isVideo())
+                presenter.viewState.setRepeatState(false, presenter.isVideo())
             }
         }
     }
@@ -409,11 +409,11 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         // If the fragment is not being removed and keepPlayingOnStop is false, playback stops.
         // With keepPlayingOnStop set, playback continues while stopped. A removing fragment never
         // stops the player here.
-        if (!presenter.keepPlayingOnStop && !removing) {
+        if (!presenter.isReady && !removing) {
             presenter.player.stop()
         } else if (removing) {
             // The fragment is going away for good, so detach its listener from the player.
-            presenter.playbackListener?.let { presenter.player.A(it) }
+            presenter.playerListener?.let { presenter.player.removeListener(it) }
         }
     }
 
@@ -428,23 +428,23 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
                 // Only the expanded and collapsed states reach the presenter. Dragging, settling
                 // and hidden are ignored.
                 when (newState) {
-                    BottomSheetBehavior.STATE_EXPANDED -> presenter.onPlayerExpanded()
-                    BottomSheetBehavior.STATE_COLLAPSED -> presenter.onPlayerCollapsed()
+                    BottomSheetBehavior.STATE_EXPANDED -> presenter.expand()
+                    BottomSheetBehavior.STATE_COLLAPSED -> presenter.collapse()
                 }
             }
         })
-        fragmentListener {
-            addRequestKey("request_key_update_orientation")
-            addRequestKey("request_key_update_behavior_draggable")
-            listener = FragmentResultHandler(this@MediaPlayerFragment)
+        setFragmentResultListeners {
+            useChildFragmentManager("request_key_update_orientation")
+            useChildFragmentManager("request_key_update_behavior_draggable")
+            listener = OrientationResultListener(this@MediaPlayerFragment)
         }
     }
 
-    override fun setBannerVisible(visible: Boolean) {
+    override fun setVolumeVisible(visible: Boolean) {
         controlBinding.flBannerContainer?.isVisible = visible
     }
 
-    override fun showPlayList() {
+    override fun finishScreen() {
         // The playlist replaces the container's content and is added to the back stack, so popping
         // it restores what was there before.
         childFragmentManager.commit {
@@ -455,7 +455,7 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         }
     }
 
-    override fun showSpeed(speed: String) {
+    override fun setSpeedText(speed: String) {
         controlBinding.tvVideoSpeedRatePortrait?.text = speed
         controlBinding.tvVideoSpeedRateLand?.text = speed
     }

@@ -1,8 +1,11 @@
 package app.player
 
-import app.di.createMediaPlayerPresenter
-import net.galvivik.helper.feature.player.MediaPlayerPresenter
+import app.extensions.fragmentArgs
+import org.koin.core.parameter.ParametersDefinition
 
-internal class MediaPlayerPresenterProvider(private val presenterHolder: MediaPlayerFragment) : () -> MediaPlayerPresenter {
-    override fun invoke(): MediaPlayerPresenter = createMediaPlayerPresenter(presenterHolder)
+/**
+ * The fragment's arguments become the Koin parameters that PresenterFactory reads the Bundle from.
+ */
+internal class MediaPlayerPresenterProvider(private val presenterHolder: MediaPlayerFragment) : ParametersDefinition {
+    override fun invoke() = presenterHolder.fragmentArgs()
 }

@@ -12,10 +12,10 @@ internal class NotificationClearReceiver(private val presenter: MediaPlayerPrese
         if (intent?.getBooleanExtra("notification_action_clear", false) == true) {
             with(presenter) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    releasePlayer()
-                    viewState.close()
+                    MediaPlayerPresenter.close(this)
+                    viewState.hideLoader()
                 } else {
-                    exoPlayer.release()
+                    player.release()
                     notificationManager?.setPlayer(null)
                 }
             }

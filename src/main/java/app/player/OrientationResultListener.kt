@@ -7,11 +7,11 @@ class OrientationResultListener(private val presenterHolder: MediaPlayerFragment
         with(presenterHolder.presenter) {
             when (key) {
                 "request_key_update_orientation" -> {
-                    viewState.updateOrientation(isPortrait, isAudio)
-                    viewState.setControlsEnabled(isPortrait, isPortrait && collapsed)
+                    viewState.updateOrientation(isPortrait(), isAudio())
+                    viewState.setControlsEnabled(isPortrait(), isPortrait() && collapsed)
                 }
                 "request_key_update_behavior_draggable" ->
-                    viewState.setBehaviorDraggable(true)
+                    viewState.setShuffleEnabled(true)
             }
         }
     }

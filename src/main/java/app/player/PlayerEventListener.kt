@@ -1,6 +1,5 @@
 package app.player
 
-import app.analytics.EmptyParams
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -54,8 +53,8 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
         // Copies the reported device mute flag and volume onto the presenter's player.
-        player.isMuted = muted
-        player.volume = volume
+        player.isDeviceMuted = muted
+        player.deviceVolume = volume
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -86,7 +85,7 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
             }
         }
 
-        presenter.analytics.logEvent("player_play_pause", EmptyParams)
+        presenter.analytics.logEvent("player_play_pause", emptyMap())
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
@@ -109,7 +108,7 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
     override fun onPlaybackStateChanged(playbackState: Int) {
         // Idle closes the presenter first, then hides the loader.
         if (playbackState == Player.STATE_IDLE) {
-            presenter.close()
+            MediaPlayerPresenter.close(presenter)
             viewState.hideLoader()
         }
 
@@ -129,9 +128,6 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
-    override fun onSeekProcessed() {
-    }
-
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
@@ -144,7 +140,7 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
     override fun onTracksChanged(tracks: Tracks) {
         // Only an empty track list is logged. A non-empty one does nothing.
         if (tracks.groups.isEmpty()) {
-            presenter.analytics.logEvent("player_next_previous", EmptyParams)
+            presenter.analytics.logEvent("player_next_previous", emptyMap())
         }
     }
 

@@ -8,11 +8,11 @@ internal object PlayerModule {
 
     private object PlayerModuleDefinition : (Module) -> Unit {
         override fun invoke(module: Module) {
-            module.single(definition = PlayerSingleDefinition)
-            module.factory(definition = MediaPlayerPresenterFactory())
-            module.factory(definition = SettingsStoreFactory())
+            module.single(definition = PlayerSingleFactory)
+            module.factory(definition = PresenterFactory())
+            module.factory(definition = DataStoreFactory())
             module.factory(definition = PlayerMenuPresenterFactory())
-            module.factory(definition = PlaylistStoreFactory())
+            module.factory(definition = InfoModelFactory())
 
             // PlayListPresenter
             module.factory(definition = PlayListPresenterFactory())

@@ -22,7 +22,7 @@ interface PlayerView2 : MvpView {
     fun setBackEnabled(enable: Boolean)
 
     @AddToEndSingle
-    fun setAutoRotate(visibility: Boolean, orientation: Boolean)
+    fun updateOrientation(visibility: Boolean, orientation: Boolean)
 
     @AddToEndSingle
     fun setMuted(muted: Boolean)
@@ -95,7 +95,7 @@ interface PlayerView2 : MvpView {
     fun showError(errorCode: Int, codeName: String, crop: Boolean)
 
     @AddToEndSingle
-    fun showControls(paused: Boolean, large: Boolean, crop: Boolean)
+    fun setControlsState(paused: Boolean, large: Boolean, crop: Boolean)
 
     /**
      * The file path is shown once per ready state, not restored after reattach.

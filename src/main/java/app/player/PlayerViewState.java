@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import playerinit.PlayerInitData;
+import com.google.android.exoplayer2.ExoPlayer;
 
 // Records each view call as a command and replays it to every attached view.
 public final class PlayerViewState extends MvpViewState<PlayerView2> implements PlayerView2 {
@@ -483,13 +483,13 @@ public final class PlayerViewState extends MvpViewState<PlayerView2> implements 
     }
 
     /**
-     * The PlayerInitData reference is stored as passed. Replay hands that same object to every
+     * The ExoPlayer reference is stored as passed. Replay hands that same object to every
      * later view, so changes made to it after the call show up on replay.
      */
     public final class InitFullScreenPlayerCommand extends ViewCommand<PlayerView2> {
-        public final PlayerInitData data;
+        public final ExoPlayer data;
 
-        public InitFullScreenPlayerCommand(PlayerInitData data) {
+        public InitFullScreenPlayerCommand(ExoPlayer data) {
             super("initFullScreenPlayer", AddToEndSingleStrategy.class);
             this.data = data;
         }
@@ -667,7 +667,7 @@ public final class PlayerViewState extends MvpViewState<PlayerView2> implements 
     }
 
     @Override
-    public final void showPlayer(PlayerInitData data) {
+    public final void showPlayer(ExoPlayer data) {
         InitFullScreenPlayerCommand initFullScreenPlayerCommand = new InitFullScreenPlayerCommand(data);
         this.viewCommands.beforeApply(initFullScreenPlayerCommand);
         if (this.hasNotView()) {

@@ -5,7 +5,7 @@ import net.galvivik.helper.feature.player.MediaPlayerPresenter
 internal class SeekForwardAction(private val presenter: MediaPlayerPresenter) : () -> Unit {
     override fun invoke(){
         with(presenter) {
-            exoPlayer.seekTo(exoPlayer.currentPosition + 15_000)
+            player.seekTo(player.currentPosition + 15_000)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.playlist
 
-import playlist.ItemClickHandler
+import android.os.Bundle
 import ui.recycler.ItemAdapter
 
-class PlaylistAdapter(handler: ItemClickHandler)
-	: ItemAdapter(handler) {
+class PlaylistAdapter(clickListener: (Any, Bundle?) -> Unit)
+	: ItemAdapter(clickListener) {
 
 	init {
 		// Items of this class get their holders from the factory; other item types need their own

@@ -1,25 +1,22 @@
 package app.playlist
 
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
-import android.animation.ValueAnimator
-import android.content.Context
-import android.os.PowerManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.player.readArtist
 import androidx.viewbinding.ViewBindings
 import app.extensions.formatDuration
 import app.extensions.formatFileSize
 import app.extensions.isAudio
 import app.extensions.setBackgroundTint
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
@@ -27,109 +24,42 @@ import eu.gsottbauer.equalizerview.EqualizerView
 import net.galvivik.helper.feature.player.databinding.ItemPlaylistBinding
 import ui.recycler.ItemHolder
 import java.io.File
-import java.util.Random
 
 internal class PlaylistItemViewHolder(parent: ViewGroup) : ItemHolder<PlayListViewObject>(parent) {
 
-	private val binding by ItemHolder.BindingDelegate(PlaylistItemBindingInflater.instance)
+	private val binding by ViewBindingDelegate(PlaylistItemBindingInflater.instance)
 
 	override fun bind(item: PlayListViewObject) {
 		with(binding) {
 			root.apply {
-				setBackgroundTint(this, R.color.background_primary)
+				setBackgroundTint(R.color.background_primary)
 			}
 
 			tvTitle.text = item.name
 
 			// A duration of 0 means there is no length to show, so the file size is displayed
 			// instead.
-			tvDescription.text = if (item.duration == 0L) item.size.formatFileSize() else item.duration.formatDuration()
+			tvDescription.text = if (item.duration == 0L) formatFileSize(item.size) else formatDuration(item.duration)
 
 			tvArtistName.apply {
 				if (item.extension.isAudio()){
 					isVisible = true
 				}
 
-				text = com.bumptech.glide.manager.g_2.g(File(item.path), context)
+				text = readArtist(File(item.path), context)
 			}
 
 			equalizer.apply {
 				// Only the current item shows the equalizer, while stateIsPlaying decides whether
 				// it animates or collapses.
 				isVisible = item.currentlyPlaying
-				if (item.stateIsPlaying){
-					e = true
-					// In power-save mode the animator sets below are never built, started or
-					// paused.
-					if ((context.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode) {
-						if (m) {
-							Thread(n).start()
-						}
-					} else {
-						// Build the random bar animation once, afterwards only resume it
-						val current = c
-						if (current == null) {
-							for (i in 0 until a.size) {
-								val random = Random()
-								// Each bar gets 30 random scale values of its own, so the bars
-								// move out of step.
-								val values = FloatArray(30)
-								for (j in 0 until 30) {
-									values[j] = random.nextFloat()
-								}
-								val animator: ValueAnimator = ObjectAnimator.ofFloat(a[i], "scaleY", *values)
-								animator.repeatCount = ValueAnimator.INFINITE
-								// REVERSE plays the values back the way they came, so each loop
-								// joins smoothly onto the last without a jump.
-								animator.repeatMode = ValueAnimator.REVERSE
-								b.add(animator)
-							}
-							c = AnimatorSet()
-							c.playTogether(b)
-							c.setDuration(h.toLong())
-							c.interpolator = LinearInterpolator()
-							c.start()
-						} else if (current.isPaused) {
-							c.resume()
-						}
-					}
-				}else {
-					e = false
-					if (!(context.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode) {
-						val current = c
-						// Pausing instead of cancelling keeps the same set, so it can be resumed
-						// above on the next playing bind.
-						if (current != null && current.isRunning && c.isStarted) {
-							c.pause()
-						}
-						// Collapse all bars to a low level
-						val stopSet = d
-						// The collapse set is built once and reused, and it is started again only
-						// if it has not already started.
-						if (stopSet == null) {
-							b.clear()
-							for (i in 0 until a.size) {
-								// Every bar shrinks to 10% height over 200 ms.
-								b.add(ObjectAnimator.ofFloat(a[i], "scaleY", 0.1f))
-							}
-							d = AnimatorSet()
-							d.playTogether(b)
-							d.setDuration(200L)
-							d.start()
-						} else if (!stopSet.isStarted) {
-							d.start()
-						}
-					} else if (m) {
-						b()
-						a()
-					}
-				}
+				if (item.stateIsPlaying) animateBars() else stopBars()
 			}
 
 			ivType.apply {
 
 				val imageTransform = MultiTransformation(
-					t.i_2(),
+					CenterCrop(),
 					RoundedCorners(
 						this@PlaylistItemViewHolder.context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
 					)
@@ -154,18 +84,18 @@ internal class PlaylistItemViewHolder(parent: ViewGroup) : ItemHolder<PlayListVi
 
 			ivMenu.apply {
 				setImageResource(R.drawable.ic_app_overflow)
-				// The overflow icon calls addToDownload directly rather than opening a menu.
+				// The overflow icon opens the track menu, as a long press does.
 				setOnClickListener {
-					addToDownload(item)
+					onBind?.invoke(item, bundleOf("menu" to true))
 				}
 			}
 
-			viewHolder.itemView.apply {
+			holder.itemView.apply {
 				setOnClickListener {
-					listener.invoke(item)
+					onBind?.invoke(item, null)
 				}
 				setOnLongClickListener {
-					listenerLong.invoke(item)
+					onBind?.invoke(item, bundleOf("menu" to true))
 					// Returning true consumes the long press, so the plain click listener does not
 					// also fire.
 					true

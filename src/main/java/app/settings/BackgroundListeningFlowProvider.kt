@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.datastore.get
 import app.files2.DefinitionBase
-import qb.f_2
+import kotlinx.coroutines.flow.Flow
 
 class BackgroundListeningFlowProvider(
     private val dataStore: DataStore<Preferences>,
@@ -13,7 +13,7 @@ class BackgroundListeningFlowProvider(
     /**
      * Maps through ReadBackgroundListening, so an unset key reads as true.
      */
-    override val read: () -> f_2<Boolean> = {
+    override val read: () -> Flow<Boolean> = {
         dataStore.get(ReadBackgroundListening)
     }
 }

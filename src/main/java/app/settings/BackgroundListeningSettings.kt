@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.datastore.edit
 import app.files2.DefinitionBase
-import qb.f_2
+import kotlinx.coroutines.flow.Flow
 
 class BackgroundListeningSettings(
     private val dataStore: DataStore<Preferences>,
@@ -18,7 +18,7 @@ class BackgroundListeningSettings(
         val backgroundListeningKey = booleanPreferencesKey("background_listening")
     }
 
-    override val write: (Boolean) -> f_2<Unit> = { enabled ->
+    override val write: (Boolean) -> Flow<Unit> = { enabled ->
         dataStore.edit {
             it[backgroundListeningKey] = enabled
         }

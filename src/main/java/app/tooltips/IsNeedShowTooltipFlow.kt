@@ -2,10 +2,9 @@ package app.tooltips
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import qb.y_2
 
 internal class IsNeedShowTooltipFlow(
-    private val strFlow: y_2<String>
+    private val strFlow: Flow<String>
 ) : Flow<Boolean> {
 
     private val key = "player"

@@ -1,6 +1,6 @@
 package app.tooltips
 
-import app.preferences.updatePreferences
+import app.datastore.updatePreferences
 import app.tooltips.TooltipPreferences.Companion.showedTooltipsKey
 
 internal class SetShowedTooltipsUpdate(private val store: TooltipPreferencesStore, private val tooltip: String) {

@@ -2,10 +2,9 @@ package app.tooltips
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import qb.y_2
 
 internal class ShowedTooltipsFlow(
-    private val strFlow: y_2<String>
+    private val strFlow: Flow<String>
 ) : Flow<Set<String>> {
 
     override suspend fun collect(collector: FlowCollector<Set<String>>) {

@@ -2,13 +2,13 @@ package app.tooltips
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-internal class TooltipPreferences(val dataStore: DataStore<Preferences>) {
+class TooltipPreferences(val dataStore: DataStore<Preferences>) {
     companion object {
         /**
          * This name is persisted, so renaming it drops stored values.
          */
-        val showedTooltipsKey = PreferencesKeys.stringKey("key_tooltips_have_been_showed")
+        val showedTooltipsKey = stringPreferencesKey("key_tooltips_have_been_showed")
     }
 }

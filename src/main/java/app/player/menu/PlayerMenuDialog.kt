@@ -8,11 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.player.setStatusBarVisible
 import app.player.speed.SpeedDialogFragment
 import app.sharing.SharingDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.manager.f_2
-import com.bumptech.glide.manager.g_2
 import com.example.savefromNew.R
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
@@ -49,7 +48,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
     }
 
     override fun disableSwipe() {
-        g_2.y(this, false)
+        setStatusBarVisible(false)
     }
 
     override fun showSpeedSettings() {
@@ -74,7 +73,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
 
     override fun shareTrack(path: String) {
         // The share outcome is delivered to the parent under "request_key_share".
-        SharingDialog.newInstance("request_key_share", f_2.C(path)).show(parentFragmentManager, null)
+        SharingDialog.newInstance("request_key_share", listOf(path)).show(parentFragmentManager, null)
     }
 
     override fun getTheme() = R.style.AppBottomSheetTransparentDialogTheme

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import app.player.setStatusBarVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.manager.g_2
 import com.example.savefromNew.R
 import databinding.DialogSpeedBinding
 import moxy.MvpAppCompatDialogFragment
@@ -104,13 +104,13 @@ internal class SpeedDialogFragment : MvpAppCompatDialogFragment(), SpeedDialogVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each label sends a fixed speed; showSpeedIcon marks only these same seven values.
-        binding.tvSpeed025.setOnClickListener { presenter.onSpeedSelect(0.25f) }
-        binding.tvSpeed05.setOnClickListener { presenter.onSpeedSelect(0.5f) }
-        binding.tvSpeed075.setOnClickListener { presenter.onSpeedSelect(0.75f) }
-        binding.tvSpeed1.setOnClickListener { presenter.onSpeedSelect(1f) }
-        binding.tvSpeed125.setOnClickListener { presenter.onSpeedSelect(1.25f) }
-        binding.tvSpeed15.setOnClickListener { presenter.onSpeedSelect(1.5f) }
-        binding.tvSpeed2.setOnClickListener { presenter.onSpeedSelect(2f) }
+        binding.tvSpeed025.setOnClickListener { presenter.changeSpeed(0.25f) }
+        binding.tvSpeed05.setOnClickListener { presenter.changeSpeed(0.5f) }
+        binding.tvSpeed075.setOnClickListener { presenter.changeSpeed(0.75f) }
+        binding.tvSpeed1.setOnClickListener { presenter.changeSpeed(1f) }
+        binding.tvSpeed125.setOnClickListener { presenter.changeSpeed(1.25f) }
+        binding.tvSpeed15.setOnClickListener { presenter.changeSpeed(1.5f) }
+        binding.tvSpeed2.setOnClickListener { presenter.changeSpeed(2f) }
     }
 
     override fun dismissDialog() {
@@ -138,6 +138,6 @@ internal class SpeedDialogFragment : MvpAppCompatDialogFragment(), SpeedDialogVi
     }
 
     override fun dismissSafely() {
-        g_2.y(this, false)
+        setStatusBarVisible(false)
     }
 }

@@ -20,7 +20,7 @@ class TooltipDialogFragment : MvpAppCompatDialogFragment(), TooltipsView {
      * Koin builds the presenter; moxyPresenter keeps that one instance across configuration
      * changes.
      */
-    private val presenter: TooltipsPresenter by moxyPresenter { get { fragmentArgs } }
+    private val presenter: TooltipsPresenter by moxyPresenter { get { fragmentArgs() } }
     private val binding by viewBinding(DialogTooltipBinding::bind)
 
     override fun getTheme() = R.style.TooltipDialogStyle
@@ -40,7 +40,7 @@ class TooltipDialogFragment : MvpAppCompatDialogFragment(), TooltipsView {
     override fun showTooltip() {
         binding.clPlayerTooltip.visibility = View.VISIBLE
         // A tap anywhere on the tooltip dismisses it.
-        binding.root.setOnClickListener { close() }
+        binding.root.setOnClickListener { presenter.onCloseClick() }
     }
 
     override fun close() = dismiss()

@@ -9,5 +9,4 @@ val TooltipsModule = module {
     factory { TooltipsPresenterFactory(this, it) }
     factory { SettingsStoreFactory(this, it) }
     factory { DataSourceFactory(this, it) }
-    factory { ProviderFactory(this, it) }
 }

@@ -4,7 +4,7 @@ import net.galvivik.helper.feature.tooltips.TooltipsPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TooltipsPresenterFactory : (Scope, ParametersHolder) -> TooltipsPresenter {
+internal object TooltipsPresenterFactory : (Scope, ParametersHolder) -> TooltipsPresenter {
 
     override fun invoke(scope: Scope, params: ParametersHolder): TooltipsPresenter {
         // Both arguments are resolved from the Koin scope by their declared types.

@@ -15,32 +15,34 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.widget.ImageView
 
-import androidx.appcompat.widget.x_2
 import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 
 import analytics.AnalyticsManager
-import extensions.getExtension
-import extensions.isAudio
-import extensions.normalizePath
+import app.extensions.getExtension
+import app.extensions.isAudio
+import app.extensions.normalizePath
 import app.notify.IntentFactory
 import app.notify.NotificationHelper
 import app.player.NotificationClearReceiver
 import app.player.PlaybackServiceCallback
 import app.player.PlayerEventListener
 import app.player.PlayerView2
+import app.player.artworkUri
+import app.player.mediaItemPaths
+import app.player.readArtist
 import app.files2.FileListStore
 import app.settings.BackgroundListeningFlowProvider
 import app.subscription.Subscription
 import app.subscription.SubscriptionStatus
 import app.tooltips.IsNeedShowTooltipFlow
+import app.tooltips.ReadTooltipsLambda
 import app.tooltips.TooltipPreferences
 
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.google.android.exoplayer2.C
@@ -63,6 +65,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -70,14 +73,14 @@ import kotlinx.coroutines.flow.onEach
  * bundle or, with no file argument, from the shared FileListStore.
  */
 class MediaPlayerPresenter(
-    private val context: Context,
+    val context: Context,
     private val playlist: FileListStore,
-    private val player: ExoPlayer,
+    val player: ExoPlayer,
     private val settings: BackgroundListeningFlowProvider,
     private val preferences: TooltipPreferences,
-    private val analytics: AnalyticsManager,
+    val analytics: AnalyticsManager,
     private val lifecycle: Subscription,
-    private val pendingIntentFactory: NotificationHelper,
+    val pendingIntentFactory: NotificationHelper,
     private val intentProvider: IntentFactory,
     bundle: Bundle,
 ) : MvpPresenter<PlayerView2>() {
@@ -89,12 +92,12 @@ class MediaPlayerPresenter(
     private val fileUri = bundle.getString(ARGUMENT_FILE_URI).orEmpty()
     private val filePath = bundle.getString(ARGUMENT_FILE_PATH).orEmpty()
     private var itemIndex = bundle.getInt(ARGUMENT_ITEM_INDEX, 0)
-    private val displayPlaylist = bundle.getBoolean(ARGUMENT_DISPLAY_PLAYLIST, false)
+    val displayPlaylist = bundle.getBoolean(ARGUMENT_DISPLAY_PLAYLIST, false)
 
-    private var collapsed = false
-    private var appInForeground = false
-    private var notificationManager: PlayerNotificationManager? = null
-    private var playerListener: PlayerEventListener? = null
+    var collapsed = false
+    var appInForeground = false
+    var notificationManager: PlayerNotificationManager? = null
+    var playerListener: PlayerEventListener? = null
 
     var playlistPaths: MutableList<String> = ArrayList()
     var mediaItems: List<MediaItem> = emptyList()
@@ -170,13 +173,14 @@ class MediaPlayerPresenter(
                     // Passing true lets ExoPlayer handle audio focus for this player.
                     player.setAudioAttributes(audioAttributes, true)
                     player.playWhenReady = true
-                    viewState.attachPlayer(player)
-                    viewState.onPlayerPrepared()
-                    viewState.updatePlayButton(player.isPlaying)
-                    viewState.showPlaybackSpeed("${player.playbackParameters.speed}x")
+                    viewState.showPlayer(player)
+                    viewState.showProgressDialog()
+                    viewState.setFullscreen(player.isPlaying)
+                    viewState.setSpeedText("${player.playbackParameters.speed}x")
                     updateFileInfo()
-                    viewState.setVideoControlsVisible(!isAudio())
-                    viewState.applyOrientation(context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT, isAudio())
+                    // The large album image shows for audio only.
+                    viewState.showLoading(isAudio())
+                    viewState.setRepeatState(context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT, isVideo())
 
                     val player2Intent = Intent(context, MediaPlayerNotificationService::class.java)
                     notificationManager = PlayerNotificationManager.Builder(
@@ -208,20 +212,20 @@ class MediaPlayerPresenter(
                 appInForeground = it == SubscriptionStatus.ACTIVE
                 // The hint shows only while the status is not ACTIVE, the player is expanded and
                 // the device is in portrait.
-                viewState.setSubscriptionHintVisible(!appInForeground && !collapsed && context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+                viewState.setVolumeVisible(!appInForeground && !collapsed && context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
             }.launchIn(presenterScope)
         settings.flow()
             .debounce(100)
             .onEach { isReady = it }
             .launchIn(presenterScope)
         IsNeedShowTooltipFlow(
-            preferences.data.distinctUntilChanged { _, _ ->
+            preferences.dataStore.data.map(ReadTooltipsLambda).distinctUntilChanged { _, _ ->
                 false
             },
         )
             .onEach {
                 if (it) {
-                    viewState.showTooltip()
+                    viewState.hideMenu()
                 }
             }
             .launchIn(presenterScope)
@@ -255,7 +259,7 @@ class MediaPlayerPresenter(
                         // shift later ones. For example, indices [1, 3] remove 3, then 1.
                         it.sortedWith { a, b -> b - a }.forEach { index ->
                             playlistPaths.clear()
-                            playlistPaths.addAll(g_2.r(player))
+                            playlistPaths.addAll(player.mediaItemPaths())
                             player.removeMediaItem(index)
                             playlistPaths.removeAt(index)
                         }
@@ -275,23 +279,23 @@ class MediaPlayerPresenter(
     fun selectCurrentItem() {
         // An out-of-range index falls back to the last path. An empty playlist selects nothing.
         if (itemIndex < playlistPaths.size) {
-            viewState.selectPlaylistItem(itemIndex, playlistPaths[itemIndex], true)
+            viewState.showError(itemIndex, playlistPaths[itemIndex], true)
         } else {
             playlistPaths.lastOrNull()?.let { path ->
-                viewState.selectPlaylistItem(itemIndex, path, true)
+                viewState.showError(itemIndex, path, true)
             }
         }
     }
 
     fun collapse() {
         collapsed = true
-        viewState.updateWindowState(true, true)
-        viewState.updateMiniPlayer(true, player.isPlaying)
-        viewState.updatePlayerControls(false, displayPlaylist, isPortrait())
-        viewState.onCollapse()
+        viewState.setControlsEnabled(true, true)
+        viewState.setPipMode(true, player.isPlaying)
+        viewState.setControlsState(false, displayPlaylist, isPortrait())
+        viewState.hideControls()
         updateFileInfo()
-        viewState.refreshPlaylist()
-        x_2.d("file_format", getCurrentFilePath().getExtension(), analytics, "player_collapse_click")
+        viewState.showEmptyState()
+        analytics.logEvent("player_collapse_click", mapOf("file_format" to getCurrentFilePath().getExtension()))
     }
 
     fun isAudio(): Boolean {
@@ -302,6 +306,8 @@ class MediaPlayerPresenter(
             playlistPaths.lastOrNull()?.getExtension()?.isAudio() ?: false
         }
     }
+
+    fun isVideo() = !isAudio()
 
     fun loadCover(view: ImageView) {
         when {
@@ -319,7 +325,7 @@ class MediaPlayerPresenter(
             }
             else -> {
                 Glide.with(view)
-                    .load(g_2.f(File(getCurrentFilePath()), context))
+                    .load(artworkUri(File(getCurrentFilePath()), context))
                     .placeholder(R.drawable.ic_app_type_audio)
                     .apply(RequestOptions.bitmapTransform(
                         MultiTransformation(
@@ -343,23 +349,23 @@ class MediaPlayerPresenter(
 
     fun updateFileInfo() {
         val title = player.currentMediaItem?.localConfiguration?.uri?.path.orEmpty().normalizePath()
-        val artist = g_2.g(File(getCurrentFilePath()), context)
+        val artist = readArtist(File(getCurrentFilePath()), context)
 
         when (collapsed) {
-            true -> viewState.showMiniPlayerInfo(title, artist)
-            else -> viewState.showFileInfo(title, artist)
+            true -> viewState.showSubtitles(title, artist)
+            else -> viewState.showMessage(title, artist)
         }
     }
 
     fun expand() {
         collapsed = false
-        viewState.updateWindowState(isPortrait(), false)
-        viewState.updateMiniPlayer(false, player.isPlaying)
-        viewState.updatePlayerControls(true, displayPlaylist, isPortrait())
-        viewState.setAudioMode(isAudio())
+        viewState.setControlsEnabled(isPortrait(), false)
+        viewState.setPipMode(false, player.isPlaying)
+        viewState.setControlsState(true, displayPlaylist, isPortrait())
+        viewState.setMuted(isAudio())
         updateFileInfo()
-        viewState.updatePlayButton(player.isPlaying)
-        viewState.setVideoControlsVisible(!isAudio())
+        viewState.setFullscreen(player.isPlaying)
+        viewState.showLoading(isAudio())
     }
 
     inner class NotificationProvider : PlayerNotificationManager.MediaDescriptionAdapter {
@@ -380,7 +386,7 @@ class MediaPlayerPresenter(
         ): Bitmap? {
             val uri = when {
                 // Uri.EMPTY marks "no artwork lookup" and falls through to the placeholder.
-                playlistPaths.isNotEmpty() -> g_2.f(File(getCurrentFilePath()), context)
+                playlistPaths.isNotEmpty() -> artworkUri(File(getCurrentFilePath()), context)
                 else -> Uri.EMPTY
             }
 
@@ -417,17 +423,19 @@ class MediaPlayerPresenter(
     }
 
     fun updateControls() {
+        // The current item decides the menu's position and the audio or video layout.
+        itemIndex = player.currentMediaItemIndex
         updateFileInfo()
         val path = getCurrentFilePath()
         // indexOf gives -1 for a path not in the list, which leaves Previous enabled.
-        viewState.setPreviousEnabled(playlistPaths.indexOf(path) != 0)
+        viewState.setBackEnabled(playlistPaths.indexOf(path) != 0)
         // Next is disabled on the last item, for example index 2 of 3 paths. For a path not in the
         // list it is disabled only when the list is empty (-1 == -1).
-        viewState.setNextEnabled(playlistPaths.size - 1 != playlistPaths.indexOf(path))
-        viewState.refreshPlaylist()
-        viewState.setVideoControlsVisible(!isAudio())
-        viewState.onTrackChanged()
-        viewState.showNextTitle(
+        viewState.setSpeedEnabled(playlistPaths.size - 1 != playlistPaths.indexOf(path))
+        viewState.showEmptyState()
+        viewState.showLoading(isAudio())
+        viewState.hideControls()
+        viewState.showTitle(
             when {
                 // The next title shows only when the next index is ahead. With no next item
                 // (C.INDEX_UNSET), or when the queue wraps to an earlier index, it is empty.
@@ -461,7 +469,7 @@ class MediaPlayerPresenter(
             playerListener?.let { listener -> player.removeListener(listener) }
             playerListener = null
             isClosed = true
-            viewState.updateWindowState(true, true)
+            viewState.setControlsEnabled(true, true)
             with(presenter.playlist.files) {
                 clear()
             }

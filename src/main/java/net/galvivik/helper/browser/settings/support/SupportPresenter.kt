@@ -3,6 +3,7 @@ package net.galvivik.helper.browser.settings.support
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import app.datastore.readString
 import android.content.Intent
 import android.net.Uri
 import app.download.path.PreferencesStore
@@ -12,7 +13,6 @@ import com.example.savefromNew.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
@@ -27,7 +27,7 @@ class SupportPresenter(
 
     override fun onFirstViewAttach() {
         // The read runs on Dispatchers.IO, and collection ends when presenterScope does.
-        deviceInfoProvider.dataStore.data.map(StringPreferenceMapper())
+        deviceInfoProvider.dataStore.readString(StringPreferenceMapper())
             .flowOn(Dispatchers.IO)
             .onEach {
                 // Empty values keep the previous text; non-empty ones get a leading ", " so they

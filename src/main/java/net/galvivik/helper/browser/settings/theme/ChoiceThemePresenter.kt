@@ -2,6 +2,7 @@ package net.galvivik.helper.browser.settings.theme
 
 import analytics.AnalyticsManager
 import androidx.datastore.preferences.core.edit
+import app.datastore.readInt
 import app.settings4.DarkThemeReader
 import app.settings4.DarkThemeWriter
 import app.settings4.PreferencesHolder
@@ -11,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
@@ -43,7 +43,7 @@ internal class ChoiceThemePresenter(
     override fun onFirstViewAttach() {
         // Only the upstream read moves to Dispatchers.IO; onEach below stays on presenterScope's
         // dispatcher.
-        themeSource.dataStore.data.map(DarkThemeReader)
+        themeSource.dataStore.readInt(DarkThemeReader)
             .flowOn(Dispatchers.IO)
             .filterNotNull()
             .onEach {

@@ -2,21 +2,23 @@ package net.galvivik.helper.feature.player.menu
 
 import analytics.AnalyticsManager
 import android.os.Bundle
-import files.getFileName
-import files.isAudio
-import files.isVideo
+import app.extensions.getExtension
+import app.extensions.isAudio
+import app.extensions.isVideo
+import app.settings.BackgroundListeningFlowProvider
+import app.settings.BackgroundListeningSettings
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import playback.PlayerState
-import playback.PlaylistSource
 import app.player.menu.PlayerMenuView
 
 class PlayerMenuPresenter(
-    private val playlistSource: PlaylistSource,
-    private val playerState: PlayerState,
+    private val playlistSource: BackgroundListeningFlowProvider,
+    private val playerState: BackgroundListeningSettings,
     private val playlistRepository: AnalyticsManager,
     bundle: Bundle,
 ) : MvpPresenter<PlayerMenuView>() {
@@ -24,25 +26,45 @@ class PlayerMenuPresenter(
     private val filePath = bundle.getString("argument_path", "")
     private val addedToPlaylist = bundle.getBoolean("argument_added_to_playlist", true)
     private val currentlyPlaying = bundle.getBoolean("argument_currently_playing", false)
-    private val position = bundle.getInt("argument_position", 0)
+    val position = bundle.getInt("argument_position", 0)
 
-    private val fileName = getFileName(filePath)
+    private val fileName = filePath.getExtension()
 
     override fun onFirstViewAttach() {
-        playlistSource.observeBackgroundListening().filterNotNull().onEach { isPlaying ->
+        playlistSource.observe().filterNotNull().onEach { isPlaying ->
             viewState.setBackgroundListening(isPlaying)
         }.launchIn(presenterScope)
         when {
-            isVideo(fileName) -> viewState.setRemoveFromQueueVisible(true, false, false)
-            isAudio(fileName) && addedToPlaylist && currentlyPlaying -> {
+            fileName.isVideo() -> viewState.setRemoveFromQueueVisible(true, false, false)
+            fileName.isAudio() && addedToPlaylist && currentlyPlaying -> {
                 viewState.setRemoveFromQueueVisible(false, true, true)
             }
-            isAudio(fileName) && addedToPlaylist && !currentlyPlaying -> {
+            fileName.isAudio() && addedToPlaylist && !currentlyPlaying -> {
                 viewState.setRemoveFromQueueVisible(false, true, false)
             }
-            isAudio(fileName) && !addedToPlaylist -> {
+            fileName.isAudio() && !addedToPlaylist -> {
                 viewState.setRemoveFromQueueVisible(false, false, false)
             }
         }
+    }
+
+    fun onShareClicked() {
+        viewState.shareTrack(filePath)
+        viewState.closeMenu()
+    }
+
+    fun onSpeedClicked() {
+        viewState.showSpeedSettings()
+        viewState.closeMenu()
+    }
+
+    fun onRemoveFromQueueClicked() {
+        viewState.sendRemoveFromQueueResult(position)
+        viewState.closeMenu()
+    }
+
+    // The setting flips; the checkbox follows the stored value.
+    fun onBackgroundListeningChange() {
+        presenterScope.launch { playerState.observe(!playlistSource.observe().first()).first() }
     }
 }

@@ -1,20 +1,19 @@
 package net.galvivik.helper.feature.player.speed
 
 import analytics.AnalyticsManager
-import androidx.appcompat.widget.x_2
 import app.player.speed.SpeedDialogView
-import media.PlayerInitData
+import com.google.android.exoplayer2.ExoPlayer
 import moxy.MvpPresenter
 
 internal class PlayerSpeedPresenter(
     private val analytics: AnalyticsManager,
-    private val player: PlayerInitData,
+    private val player: ExoPlayer,
 ) : MvpPresenter<SpeedDialogView>() {
 
     fun changeSpeed(speed: Float) {
         player.setPlaybackSpeed(speed)
         viewState.dismissDialog()
-        x_2.d("speed_rate", speed.toString(), analytics, "player_change_speed")
+        analytics.logEvent("player_change_speed", mapOf("speed_rate" to speed.toString()))
     }
 
     override fun onFirstViewAttach() {

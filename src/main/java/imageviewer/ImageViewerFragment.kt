@@ -9,8 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import app.downloads.cleanup.DatabaseHolder
 import app.downloads.cleanup.DeleteSuccessDownloadFlow
 import app.extensions.setBackgroundTint
-import app.screen.flowOnContext
-import app.screen.launchIn
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
@@ -48,10 +49,9 @@ class ImageViewerFragment : Fragment() {
         // A local copy lets the null check smart-cast the mutable property.
         val imageUri = imageUri
         // Runs on the IO dispatcher and is cancelled with the fragment lifecycle.
-        if (imageUri != null) DeleteSuccessDownloadFlow(
-            databaseHolder = imageLoader,
-            uriList = setOf(imageUri)
-        ).flowOnContext(Dispatchers.IO).launchIn(lifecycleScope)
+        if (imageUri != null) flow<Unit> {
+            DeleteSuccessDownloadFlow(imageLoader, setOf(imageUri))(this)
+        }.flowOn(Dispatchers.IO).launchIn(lifecycleScope)
 
         binding.imageViewImage
             .setBackgroundTint(android.R.color.background_dark)

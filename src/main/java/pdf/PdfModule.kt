@@ -1,13 +1,12 @@
 package pdf
 
-import app.screen.createModule
-import kotlin.jvm.functions.Function1
+import org.koin.dsl.module
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
 
 object PdfModule {
 
-    val pdfModule: Module = createModule(PdfModuleDefinition)
+    val pdfModule: Module = module(moduleDeclaration = PdfModuleDefinition)
 
     object PdfModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
         override fun invoke(p1: Module) {

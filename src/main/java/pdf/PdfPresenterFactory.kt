@@ -1,8 +1,6 @@
 package pdf
 
 import android.content.Intent
-import androidx.fragment.app.i_2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import net.galvivik.helper.feature.pdf.PdfViewerPresenter
 import org.koin.core.parameter.ParametersHolder
@@ -16,6 +14,6 @@ class PdfPresenterFactory : Lambda<PdfViewerPresenter>(2),
      */
     override operator fun invoke(p1: Scope, p2: ParametersHolder): PdfViewerPresenter =
         PdfViewerPresenter(
-            intent = i_2.c(p1, "\$this\$factory", p2, "it", Intent::class.java, null, null) as Intent,
+            intent = p2.get<Intent>(),
         )
 }

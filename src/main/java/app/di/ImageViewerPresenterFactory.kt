@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class ImageViewerPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return ImageViewerPresenter(
-            fileListStore = scope.get(),
+            source = scope.get(),
             bundle = scope.get()
         )
     }

@@ -16,7 +16,7 @@ class PdfViewerActivity : MvpAppCompatActivity(R.layout.activity_pdf_viewer), Pd
     private val binding by viewBinding(ActivityPdfViewerBinding::bind)
     private val presenter by moxyPresenter { get<PdfViewerPresenter>(parameters = IntentProvider(this)) }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         binding.toolbar.setTitle(title)
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Parcelable
-import files.getFileTitle
+import java.io.File
 import moxy.MvpPresenter
 import pdf.PdfViewerView
 
@@ -39,7 +39,7 @@ class PdfViewerPresenter(
                 else -> filePath
             }
             viewState.showPdf(path)
-            viewState.showTitle(getFileTitle(path))
+            viewState.showTitle(File(path).name)
             lastPath = filePath
         }
     }

@@ -9,7 +9,7 @@ class ImageViewerPresenter(
   private val source: FileListStore,
   bundle: Bundle,
 ) : MvpPresenter<ImageViewerView>() {
-  private val images: MutableList<String> = mutableListOf()
+  val images: MutableList<String> = mutableListOf()
   private val hideDeleteButton: Boolean = bundle.getBoolean("argument_hide_delete_button", false)
 
   /**
@@ -25,5 +25,6 @@ class ImageViewerPresenter(
   /**
    * Runs once per presenter, and the view state replays the call to views attached later.
    */
-  override fun onFirstViewAttach() = viewState.setLoading(hideDeleteButton)
+  // setLoading(true) shows the delete button.
+  override fun onFirstViewAttach() = viewState.setLoading(!hideDeleteButton)
 }

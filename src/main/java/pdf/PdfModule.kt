@@ -1,7 +1,6 @@
 package pdf
 
 import org.koin.dsl.module
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
 

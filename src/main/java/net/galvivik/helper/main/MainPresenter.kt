@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.days
 import app.main.presenter.AdsListener
+import app.notify.NotificationHelper
 import app.main.presenter.ForegroundListener
 import app.main.presenter.MainView
 import app.model.MediaType
@@ -158,7 +159,7 @@ class MainPresenter(
                     context,
                     requestCode,
                     alarmIntent,
-                    PendingIntent.FLAG_IMMUTABLE)
+                    NotificationHelper.pendingIntentFlags())
                 // Cancelling first means each attach restarts the countdowns: 7, 14 and 28 days
                 // from now, not from the first run. RTC does not wake the device.
                 cancel(pendingIntent)

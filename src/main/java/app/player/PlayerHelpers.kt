@@ -37,7 +37,7 @@ fun readArtist(file: File, context: Context): String = try {
         setDataSource(context, Uri.fromFile(file))
         extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST).orEmpty().also { release() }
     }
-} catch (e: RuntimeException) {
+} catch (e: Exception) {
     ""
 }
 

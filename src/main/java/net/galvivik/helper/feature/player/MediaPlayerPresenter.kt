@@ -269,9 +269,12 @@ class MediaPlayerPresenter(
                 playlist.filesFlow.value = listOf()
             }
             .launchIn(presenterScope)
-        context.registerReceiver(
+        // Only the app's own service sends this broadcast (Android 14 wants the flag said).
+        ContextCompat.registerReceiver(
+            context,
             NotificationClearReceiver(this),
             IntentFilter(PLAYER_BROADCAST),
+            ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         analytics.logEvent("player_open", emptyMap())
     }

@@ -1,6 +1,7 @@
 package app.player
 
 import android.os.Looper
+import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.files2.FileListStore
@@ -35,7 +36,7 @@ class MediaPlayerPresenterTest {
     fun stop() = stopKoin()
 
     @Test
-    fun playsTheArgumentFileWithItsNotificationService() {
+    fun playsTheArgumentFileWithItsNotificationServiceUntilTheNotificationIsCleared() {
         val app = ApplicationProvider.getApplicationContext<App>()
         loadKoinModules(listOf(PlayerModule.playerModule, subscriptionModule, module {
             single { FileListStore() }
@@ -61,6 +62,10 @@ class MediaPlayerPresenterTest {
         assertTrue(calls.toString(), calls.containsAll(listOf("showPlayer", "showLoading", "setRepeatState")))
         assertEquals(MediaPlayerNotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertTrue(app.get<NotificationHelper>().notification != null)
+
+        app.sendBroadcast(Intent("media_player_notification_broadcast_action").putExtra("notification_action_clear", true))
+        idle()
+        assertEquals("hideLoader", calls.last())
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

@@ -21,6 +21,12 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.overlay.overlayModule,
             app.remoteconfig.remoteConfigModule,
             app.storage.module,
+            altenor.AdsModule.adsModule,
+            app.convert.module,
+            app.subscription.subscriptionModule,
+            pdf.PdfModule.pdfModule,
+            database.DatabaseModule.databaseModule,
+            app.di.DataModule.dataModule,
         )
     }
 }

@@ -1,6 +1,37 @@
 package app.di
 
+import app.convert.SubscribeConvertUseCase
 import app.download.path.PreferencesStore as DownloadPathPreferencesStore
+import app.downloads.cleanup.DatabaseHolder
+import app.files.subscribe.LayoutAndSortStateHolder
+import app.player.PlayerModule
+import app.search.FileSearcher
+import app.tooltip.ui.TooltipsModule
+import files.FileSources
+import files.FilesUseCase
+import geo.GeoTierOneUseCase
+import geo.IsGeoRuUseCase
+import net.galvivik.helper.browser.chooser.ChooserPresenter
+import net.galvivik.helper.browser.home.HomePresenter
+import net.galvivik.helper.browser.settings.SettingsPresenter
+import net.galvivik.helper.browser.settings.download_path.ChangeDownloadPathPresenter
+import net.galvivik.helper.browser.settings.support.SupportPresenter
+import net.galvivik.helper.browser.settings.theme.ChoiceThemePresenter
+import net.galvivik.helper.browser.tutorial.TutorialPresenter
+import net.galvivik.helper.files.children.images.imageviewer.ImageViewerPresenter
+import net.galvivik.helper.files.downloads.menu.DownloadsMenuPresenter
+import net.galvivik.helper.files.search.menu.SearchMenuPresenter
+import net.galvivik.helper.subscription.SubscriptionPricesPresenter
+import net.galvivik.helper.subscription.disableads.DisableAdsPresenter
+import net.galvivik.helper.subscription.interview.SurveyPresenter
+import purchase.PurchaseManager
+import purchase.SurveyAnswersStore
+import settings.sorting.SortingPreferencesReader
+import subscription.FirestoreDataSource
+import subscription.FirestoreInvoiceStore
+import subscription.InvoiceStorage
+import subscription.SubscriptionParamsStore
+import subscription.SubscriptionUseCases
 import app.preferences.FirstLaunchPreferences
 import app.preferences.PreferencesStore
 import app.prefs.PreferenceStore
@@ -29,6 +60,8 @@ object AppModule {
         // first requested.
         includes(
             coreModule,
+            PlayerModule.playerModule,
+            TooltipsModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -64,6 +97,38 @@ object AppModule {
         factory<InvoiceStore>(definition = DataStoreSourceFactory())
 
         factory<PayInRuPreferences>(definition = PreferencesManagerFactory())
+
+        factory<SettingsPresenter>(definition = SettingsPresenterFactory())
+        factory<SupportPresenter>(definition = SupportPresenterFactory())
+        factory<ChoiceThemePresenter>(definition = ChoiceThemePresenterFactory())
+        factory<ChangeDownloadPathPresenter>(definition = ChangeDownloadPathPresenterFactory())
+        factory<HomePresenter>(definition = HomePresenterFactory())
+        factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
+        factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
+
+        factory<FilesUseCase>(definition = ActionFactory())
+        factory { ScopedPresenterFactory()(this, it) as FileSources }
+        factory { LayoutAndSortStateHolder(get(), get()) }
+        factory<DownloadsMenuPresenter>(definition = DownloadsMenuPresenterFactory())
+        factory<DatabaseHolder>(definition = DownloadDaoFactory())
+        factory { SubscribeConvertUseCase(get()) }
+        factory { ImageViewerPresenterFactory()(this, it) as ImageViewerPresenter }
+        factory { SearchHistoryFactory()(this, it) as FileSearcher }
+        factory { SearchMenuPresenterFactory()(this, it) as SearchMenuPresenter }
+        factory<SortingPreferencesReader>(definition = SortSettingsStoreFactory())
+
+        factory<FirestoreDataSource>(definition = FirestoreSourceFactory())
+        factory<FirestoreInvoiceStore>(definition = FirestoreRepositoryFactory())
+        factory { InvoiceStorageFactory()(this, it) as InvoiceStorage }
+        factory<SubscriptionUseCases>(definition = InfoRepositoryFactory())
+        factory { DisableAdsPresenterFactory()(this, it) as DisableAdsPresenter }
+        factory { SubscriptionParamsStore(get()) }
+        factory { SubscriptionPricesPresenterFactory()(this, it) as SubscriptionPricesPresenter }
+        factory<IsGeoRuUseCase>(definition = PreferencesStoreFactory())
+        factory<GeoTierOneUseCase>(definition = MainStoreFactory())
+        factory<SurveyPresenter>(definition = SurveyPresenterFactory())
+        factory<SurveyAnswersStore>(definition = SubscriptionStoreFactory2())
+        factory<PurchaseManager>(definition = SubscriptionStoreFactory())
 
     }
 }

@@ -9,7 +9,14 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.downloads.DownloadGateway
+import app.downloads.DownloadsManager
 import app.files2.FetchConfig
+import app.files2.FileListStore
+import app.notify.IntentFactory
+import app.notify.NotificationHelper
+import com.google.firebase.firestore.FirebaseFirestore
+import okhttp3.OkHttpClient
 import kotlinx.serialization.json.Json
 import org.koin.dsl.module
 
@@ -41,6 +48,14 @@ val coreModule = module {
         // by the Wi-Fi service.
         get<Context>().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     }
+
+    single { OkHttpClient() }
+    single<FirebaseFirestore>(definition = FirebaseFirestoreProvider)
+    single { IntentFactory() }
+    single { NotificationHelper(get(), get()) }
+    single { DownloadGateway(get(), get()) }
+    single { DownloadsManager(get(), get(), get()) }
+    single { FileListStore() }
 
     single<ContentResolver> {
         get<Context>().contentResolver

@@ -3,14 +3,14 @@ package app.di
 import app.downloads.cleanup.DatabaseHolder
 import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class DownloadDaoFactory : (Scope, a_2) -> DatabaseHolder {
+class DownloadDaoFactory : (Scope, ParametersHolder) -> DatabaseHolder {
 
     /**
      * Builds DatabaseHolder from whatever Database the scope resolves.
      */
-    override fun invoke(scope: Scope, parameters: a_2): DatabaseHolder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatabaseHolder {
         return DatabaseHolder(
             scope.get<Database>()
         )

@@ -1,15 +1,15 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import subscription.InvoiceStorage
 
-internal class InvoiceStorageFactory : Function2<zh.d_2, wh.a_2, Any?> {
-    override fun invoke(scope: zh.d_2, params: wh.a_2): Any {
+internal class InvoiceStorageFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Erased generics mean only DataStore is checked here, not the Preferences type argument.
-        val dataStore = androidx.fragment.app.i_2.c(
-            scope, "\$this\$factory", params, "it", DataStore::class.java, null, null
-        ) as DataStore<Preferences>
+        val dataStore = scope.get<DataStore<Preferences>>()
         return InvoiceStorage(dataStore)
     }
 }

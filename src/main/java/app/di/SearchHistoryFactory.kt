@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 class SearchHistoryFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return FileSearcher(
-            sortingPrefs = scope.get(),
-            storage = scope.get()
+            storage = scope.get(),
+            pathProvider = scope.get()
         )
     }
 }

@@ -27,6 +27,8 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             pdf.PdfModule.pdfModule,
             database.DatabaseModule.databaseModule,
             app.di.DataModule.dataModule,
+            app.content.di.contentModule,
+            app.di.CoreServiceModule.coreServiceModule,
         )
     }
 }

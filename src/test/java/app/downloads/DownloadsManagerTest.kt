@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import net.galvivik.helper.base.database.Database
@@ -223,6 +224,8 @@ class DownloadsManagerTest {
             database.downloadDao().getAll().first { it.singleOrNull()?.status == DownloadStatus.SUCCESS }.single()
         }
         val merged = File(row.path)
+        // SUCCESS is set inside FFmpeg's callback; the inputs are deleted just after it returns
+        withTimeout(5_000) { while (folder.root.list()!!.size > 2) delay(20) }
         assertEquals(listOf("served", "v_1.mp4"), folder.root.list()!!.sorted())
         assertTrue(merged.length() > File(served, "v.mp4").length() + File(served, "a.m4a").length() / 2)
     }

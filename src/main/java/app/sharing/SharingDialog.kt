@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.extensions.fragmentArgs
 import app.fragment.sendEmptyFragmentResult
-import app.quality.QualityDialogClickListener
 import com.example.savefromNew.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatDialogFragment
@@ -53,7 +52,7 @@ class SharingDialog : MvpAppCompatDialogFragment(), SharingView {
                     return MaterialAlertDialogBuilder(requireContext())
                         .setView(binding?.root)
                         .setPositiveButton(R.string.app_share, SharingDialogClickListener(this))
-                        .setNegativeButton(R.string.app_cancel, QualityDialogClickListener(this, 1))
+                        .setNegativeButton(R.string.app_cancel) { _, _ -> presenter.viewState.close() } // QualityDialogClickListener(this, 1) once app.quality.QualityFragment exists
                         .show()
                 }
             }

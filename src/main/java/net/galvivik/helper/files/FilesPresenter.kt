@@ -21,8 +21,8 @@ import layout.LayoutType
 import layout.SaveLayoutTypeAction
 import moxy.MvpPresenter
 import moxy.presenterScope
-import prefs.edit
-import sort.FileSorter
+import app.datastore.edit
+import sortdialog.SortType
 
 /**
  * Mirrors the stored layout and sort choice in its icons and sends toolbar actions to the screen
@@ -55,12 +55,12 @@ class FilesPresenter(
             .onEach { data ->
                 layoutType = data.first
                 viewState.setSortIcon(AppCompatResources.getDrawable(context, when (data.second) {
-                    FileSorter.SortType.NAME_ASC -> R.drawable.ic_sort_name_asc
-                    FileSorter.SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
-                    FileSorter.SortType.DATE_ASC -> R.drawable.ic_sort_date_asc
-                    FileSorter.SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
-                    FileSorter.SortType.SIZE_ASC -> R.drawable.ic_sort_size_asc
-                    FileSorter.SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
+                    SortType.NAME -> R.drawable.ic_sort_name_asc
+                    SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
+                    SortType.DATE -> R.drawable.ic_sort_date_asc
+                    SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
+                    SortType.SIZE -> R.drawable.ic_sort_size_asc
+                    SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
                 }))
                 // The icon shows the layout a tap switches to: the grid icon while the list is
                 // linear.
@@ -73,7 +73,7 @@ class FilesPresenter(
             }
             .launchIn(presenterScope)
 
-        subscriptionProvider.getStatus().onEach {
+        subscriptionProvider.status.onEach {
             // BannerVisibilityListener reads this flag, so while the subscription is active the
             // banner stays hidden whatever other screens request.
             isActive = it == SubscriptionStatus.ACTIVE
@@ -88,7 +88,7 @@ class FilesPresenter(
                         "result_key_search_show_file" to showFilePath
                 )
             )
-            viewState.popBackStack()
+            viewState.popBackStack2()
             showFilePath = ""
         }
 

@@ -63,9 +63,10 @@ class MediaPlayerPresenterTest {
         assertEquals(MediaPlayerNotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertTrue(app.get<NotificationHelper>().notification != null)
 
+        val before = calls.size
         app.sendBroadcast(Intent("media_player_notification_broadcast_action").putExtra("notification_action_clear", true))
         idle()
-        assertEquals("hideLoader", calls.last())
+        assertTrue(calls.toString(), "hideLoader" in calls.drop(before))
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

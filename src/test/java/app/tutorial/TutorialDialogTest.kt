@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.di.TutorialPresenterFactory
 import com.example.savefromNew.R
 import net.galvivik.helper.browser.tutorial.TutorialPresenter
+import net.galvivik.helper.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,9 +31,9 @@ class TutorialDialogTest {
         loadKoinModules(module { factory { TutorialPresenterFactory()(this, it) as TutorialPresenter } })
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        TutorialDialog().show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.fragments.filterIsInstance<TutorialDialog>().single().requireView()
+        val dialog = TutorialDialog().also { it.show(activity.supportFragmentManager, null) }
+        idleUntil("the tutorial's view") { dialog.view != null }
+        val view = dialog.requireView()
         val sections = listOf(R.id.cl_home, R.id.cl_download, R.id.cl_files).map { view.findViewById<View>(it) }
         val next = view.findViewById<Button>(R.id.btn_next)
 

@@ -1,9 +1,9 @@
 package quality
 
-import app.quality.AdapterBuilder
+import android.os.Bundle
 import ui.recycler.ItemAdapter
 
-class QualityAdapterDelegates(builder: AdapterBuilder) : ItemAdapter(builder) {
+class QualityAdapterDelegates(builder: (Any, Bundle?) -> Unit) : ItemAdapter(builder) {
 
     /**
      * Maps item types to holder factories; an item of any other type has no holder here.

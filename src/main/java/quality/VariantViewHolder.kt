@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import ui.recycler.ItemHolder
 
-class VariantViewHolder(parent: ViewGroup) : ItemHolder(parent) {
+class VariantViewHolder(parent: ViewGroup) : ItemHolder<Any>(parent) {
 
-    private val binding by ItemHolder.BindingDelegate(VariantInflater)
+    private val binding by ViewBindingDelegate(VariantInflater)
 
     override fun bind(viewObject: Any) {
         viewObject as VariantViewObject

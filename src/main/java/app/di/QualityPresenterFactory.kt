@@ -13,9 +13,9 @@ class QualityPresenterFactory : Function2<Scope, ParametersHolder, Any> {
         return QualityPresenter(
             context = scope.get(),
             analytics = scope.get(),
-            lorlaNoSettings =  scope.get(),
-            subscription = scope.get(),
-            resourceProvider = scope.get(),
+            prefs = scope.get(),
+            appState = scope.get(),
+            rewardedAdManager = scope.get(),
             bundle = scope.get()
         )
     }

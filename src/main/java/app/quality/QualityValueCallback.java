@@ -4,13 +4,11 @@ import android.webkit.ValueCallback;
 
 import java.util.List;
 
-import lb.l_2;
-
 import net.galvivik.helper.browser.quality.QualityPresenter;
 
 import content.Content;
 
-import ra.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds download URLs for the selected variant from the received string, then starts the download
@@ -30,7 +28,7 @@ public final class QualityValueCallback implements ValueCallback {
         QualityFragment.Companion companion = QualityFragment.Companion;
         QualityPresenter presenter = qualityFragment.getPresenter();
         if (str != null) {
-            str = l_2.d1(str, "\"", "");
+            str = str.replace("\"", "");
         } else {
             str = null;
         }
@@ -38,13 +36,13 @@ public final class QualityValueCallback implements ValueCallback {
         if (str == null) {
             str = "";
         }
-        List<Content.Variant> list = presenter.content.variants;
-        Content.Variant variant = (Content.Variant) r_2.b0(presenter.selectedIndex, list);
+        List<Content.Variant> list = presenter.content.getVariants();
+        Content.Variant variant = CollectionsKt.getOrNull(list, presenter.selectedIndex);
         // When no variant comes back for selectedIndex, nothing is downloaded and the screen stays
         // open.
         if (variant != null) {
             String builtSecondUrl = null;
-            String firstUrl = variant.firstUrl;
+            String firstUrl = variant.getFirstUrl();
             int length = firstUrl.length();
             // An empty firstUrl is not built. It ends up as "", just like a null result from
             // buildDownloadUrl.
@@ -60,7 +58,7 @@ public final class QualityValueCallback implements ValueCallback {
             if (firstDownloadUrl == null) {
                 firstDownloadUrl = "";
             }
-            String secondUrl = variant.secondUrl;
+            String secondUrl = variant.getSecondUrl();
             // secondUrl follows the same rule: when it is empty or the build returns null, the
             // copy gets "".
             if (!(secondUrl.length() > 0)) {
@@ -75,7 +73,7 @@ public final class QualityValueCallback implements ValueCallback {
             }
             Content content = presenter.content;
             // The download starts before the view is told to exit.
-            presenter.startDownload(content.title, content.domain, Content.Variant.copy(variant, null, null, null, firstDownloadUrl, secondDownloadUrl, 7));
+            presenter.startDownload(content.getTitle(), content.getDomain(), variant.copy(variant.getActionAfter(), variant.getExtension(), variant.getQuality(), firstDownloadUrl, secondDownloadUrl));
             presenter.getViewState().exit();
         }
     }

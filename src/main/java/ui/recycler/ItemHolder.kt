@@ -32,6 +32,10 @@ abstract class ItemHolder<V : Any>(
 
     abstract fun bind(item: V)
 
+    fun onItemClick(item: Any) {
+        onBind?.invoke(item, null)
+    }
+
     // Vh
 
     abstract class ItemViewHolder(viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root) {

@@ -1,0 +1,6 @@
+package quality
+
+/**
+ * The line QualityPresenter puts after each variant.
+ */
+object DividerViewObject

@@ -52,7 +52,7 @@ import videonotice.YtVideoNoticeFragment;
 import videonotice.YtVideoNoticeView;
 import app.settings2.HomeFragment;
 import app.settings2.HomeView;
-import quality.QualityFragment;
+import app.quality.QualityFragment;
 import quality.LorlaNoCollector;
 import app.lorlano.LastShowTimeReader;
 import app.lorlano.NeedLorlaNoFlow;
@@ -151,16 +151,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 QualityFragment fragment = (QualityFragment) target;
-                QualityPresenter presenter = fragment.getQualityPresenter();
+                QualityPresenter presenter = fragment.getPresenter();
                 // defaultSelected chooses between the paid path and the Wi-Fi tooltip check.
                 if (presenter.defaultSelected) {
                     // An inactive app logs and opens the subscription screen, passing the event
                     // name as the source. Otherwise a rewarded ad is shown.
                     if (presenter.isAppInactive) {
                         presenter.analytics.logEvent("subscription_quality_download_pro_click", EmptyParams.INSTANCE);
-                        presenter.getViewState().openSubscription("subscription_quality_download_pro_click");
+                        presenter.getViewState().showRewardedAndSubscriptionDialog("subscription_quality_download_pro_click");
                     } else {
-                        presenter.rewardedAdManager.showAd();
+                        presenter.rewardedAdManager.showRewardedVideo();
                     }
                 } else {
                     LorlaNoSettings settings = presenter.prefs;

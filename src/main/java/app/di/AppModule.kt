@@ -9,6 +9,7 @@ import app.search.FileSearcher
 import app.tooltip.ui.TooltipsModule
 import files.FileSources
 import files.FilesUseCase
+import geo.GeoCodeStore
 import geo.GeoTierOneUseCase
 import geo.IsGeoRuUseCase
 import net.galvivik.helper.browser.chooser.ChooserPresenter
@@ -22,8 +23,12 @@ import net.galvivik.helper.files.children.images.imageviewer.ImageViewerPresente
 import net.galvivik.helper.files.downloads.menu.DownloadsMenuPresenter
 import net.galvivik.helper.files.search.menu.SearchMenuPresenter
 import net.galvivik.helper.subscription.SubscriptionPricesPresenter
+import net.galvivik.helper.subscription.auth.another.SignInEmailPresenter
+import net.galvivik.helper.subscription.auth.google.SignInPresenter
 import net.galvivik.helper.subscription.disableads.DisableAdsPresenter
 import net.galvivik.helper.subscription.interview.SurveyPresenter
+import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
+import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
 import purchase.PurchaseManager
 import purchase.SurveyAnswersStore
 import settings.sorting.SortingPreferencesReader
@@ -31,6 +36,8 @@ import subscription.FirestoreDataSource
 import subscription.FirestoreInvoiceStore
 import subscription.InvoiceStorage
 import subscription.SubscriptionParamsStore
+import subscription.SubscriptionRepository
+import subscription.SubscriptionStatusUseCase
 import subscription.SubscriptionUseCases
 import app.preferences.FirstLaunchPreferences
 import app.preferences.PreferencesStore
@@ -121,9 +128,16 @@ object AppModule {
         factory<FirestoreInvoiceStore>(definition = FirestoreRepositoryFactory())
         factory { InvoiceStorageFactory()(this, it) as InvoiceStorage }
         factory<SubscriptionUseCases>(definition = InfoRepositoryFactory())
+        factory<GetBluesnapOrderInfoUseCase>(definition = BluesnapOrderInfoUseCaseFactory())
+        factory { GetRobokassaOrderInfoUseCase(get()) }
+        factory { SubscriptionRepository(get()) }
+        factory { BluesnapOrderRepositoryFactory()(this, it) as SubscriptionStatusUseCase }
+        factory<SignInPresenter>(definition = SignInPresenterFactory())
+        factory { SignInEmailPresenterFactory()(this, it) as SignInEmailPresenter }
         factory { DisableAdsPresenterFactory()(this, it) as DisableAdsPresenter }
         factory { SubscriptionParamsStore(get()) }
         factory { SubscriptionPricesPresenterFactory()(this, it) as SubscriptionPricesPresenter }
+        factory { ConfigRepositoryFactory()(this, it) as GeoCodeStore }
         factory<IsGeoRuUseCase>(definition = PreferencesStoreFactory())
         factory<GeoTierOneUseCase>(definition = MainStoreFactory())
         factory<SurveyPresenter>(definition = SurveyPresenterFactory())

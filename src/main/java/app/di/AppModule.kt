@@ -69,6 +69,7 @@ object AppModule {
             coreModule,
             PlayerModule.playerModule,
             TooltipsModule,
+            app.sharing.sharingModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -143,6 +144,13 @@ object AppModule {
         factory<SurveyPresenter>(definition = SurveyPresenterFactory())
         factory<SurveyAnswersStore>(definition = SubscriptionStoreFactory2())
         factory<PurchaseManager>(definition = SubscriptionStoreFactory())
+        factory { FilesPresenterFactory()(this, it) as net.galvivik.helper.files.FilesPresenter }
+        factory { FileInfoPresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.info.FileInfoPresenter }
+        factory<net.galvivik.helper.files.dialogs.menu.FilesMenuPresenter>(definition = FilesMenuPresenterFactory())
+        factory<net.galvivik.helper.files.children.allfiles.createfolder.CreateNewFolderPresenter>(definition = CreateNewFolderPresenterFactory())
+        factory<net.galvivik.helper.files.dialogs.sort.SortPresenter>(definition = SortPresenterFactory())
+        factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
+        factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
 
     }
 }

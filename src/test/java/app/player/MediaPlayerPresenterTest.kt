@@ -65,8 +65,7 @@ class MediaPlayerPresenterTest {
 
         val before = calls.size
         app.sendBroadcast(Intent("media_player_notification_broadcast_action").putExtra("notification_action_clear", true))
-        idle()
-        assertTrue(calls.toString(), "hideLoader" in calls.drop(before))
+        net.galvivik.helper.idleUntil("the player closed by the clear action") { "hideLoader" in calls.drop(before) }
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

@@ -1,5 +1,6 @@
 package app.payment.coroutines
 
+import android.net.Uri
 import com.example.savefromNew.R
 import net.galvivik.helper.subscription.payment.PaymentPresenter
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
@@ -10,9 +11,11 @@ suspend fun orderInfoResultCoroutine(
 ) {
     when(paymentResult) {
         is GetRobokassaOrderInfoUseCase.OrderInfoResult.Success -> {
+            // The checkout page's InvId and Email identify the order that was paid.
+            val params = Uri.parse(presenter.paymentParams)
             presenter.saveSubscriptionAndActivatePro(
-                paymentResult.subscriptionId,
-                paymentResult.email
+                params.getQueryParameter("InvId").orEmpty(),
+                params.getQueryParameter("Email").orEmpty()
             )
         }
 

@@ -22,7 +22,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.hideWebPage();
+            view.hideProgress();
         }
     }
 
@@ -33,7 +33,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.exit();
+            view.close();
         }
     }
 
@@ -47,7 +47,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.loadUrl(url);
+            view.showUrl(url);
         }
     }
 
@@ -62,7 +62,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.setPaymentCompletingVisibility(completing);
+            view.setLoading(completing);
         }
     }
 
@@ -75,7 +75,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.setProgressVisibility(loading);
+            view.setSubmitEnabled(loading);
         }
     }
 
@@ -90,7 +90,7 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.showErrorDialog(message);
+            view.showError(message);
         }
     }
 
@@ -103,12 +103,12 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         }
 
         public void apply(PaymentView view) {
-            view.showSuccessDialog(message);
+            view.showInfoMessage(message);
         }
     }
 
     @Override
-    public void exit() {
+    public void close() {
         PaymentViewState.ExitCommand exitCommand = new PaymentViewState.ExitCommand();
         // beforeApply queues the command by its strategy even when no view is attached, so a view
         // attached later still receives it.
@@ -118,85 +118,85 @@ public final class PaymentViewState extends MvpViewState<PaymentView> implements
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).exit();
+                ((PaymentView) iterator.next()).close();
             }
             this.viewCommands.afterApply(exitCommand);
         }
     }
 
     @Override
-    public void hideWebPage() {
+    public void hideProgress() {
         PaymentViewState.HideWebPageCommand command = new PaymentViewState.HideWebPageCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).hideWebPage();
+                ((PaymentView) iterator.next()).hideProgress();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setPaymentCompletingVisibility(boolean visible) {
+    public void setLoading(boolean visible) {
         PaymentViewState.SetPaymentCompletingVisibilityCommand command = new PaymentViewState.SetPaymentCompletingVisibilityCommand(visible);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).setPaymentCompletingVisibility(visible);
+                ((PaymentView) iterator.next()).setLoading(visible);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void setProgressVisibility(boolean visible) {
+    public void setSubmitEnabled(boolean visible) {
         PaymentViewState.SetProgressVisibilityCommand command = new PaymentViewState.SetProgressVisibilityCommand(visible);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).setProgressVisibility(visible);
+                ((PaymentView) iterator.next()).setSubmitEnabled(visible);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showErrorDialog(String message) {
+    public void showError(String message) {
         PaymentViewState.ShowErrorDialogCommand command = new PaymentViewState.ShowErrorDialogCommand(message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).showErrorDialog(message);
+                ((PaymentView) iterator.next()).showError(message);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void loadUrl(String url) {
+    public void showUrl(String url) {
         PaymentViewState.LoadUrlCommand command = new PaymentViewState.LoadUrlCommand(url);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).loadUrl(url);
+                ((PaymentView) iterator.next()).showUrl(url);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSuccessDialog(String message) {
+    public void showInfoMessage(String message) {
         PaymentViewState.ShowSuccessDialogCommand command = new PaymentViewState.ShowSuccessDialogCommand(message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             Iterator iterator = this.views.iterator();
             while (iterator.hasNext()) {
-                ((PaymentView) iterator.next()).showSuccessDialog(message);
+                ((PaymentView) iterator.next()).showInfoMessage(message);
             }
             this.viewCommands.afterApply(command);
         }

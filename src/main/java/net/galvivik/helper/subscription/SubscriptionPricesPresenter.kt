@@ -166,11 +166,8 @@ class SubscriptionPricesPresenter(
     /** A plan card was tapped: it is highlighted and becomes the plan of the checkout. */
     fun setApplyButtonBackground(view: View) {
         updatePlanColors(view)
-        contractId = when {
-            view.id == R.id.cl_one_month -> variant
-            isDiscountAvailable -> 9
-            else -> 4017628
-        }
+        // One month: 8 (Robokassa) or 4017630; six months: the geo variant.
+        contractId = if (view.id == R.id.cl_one_month) (if (isRu) 8 else 4017630) else variant
     }
 
     fun clickStartPro() {

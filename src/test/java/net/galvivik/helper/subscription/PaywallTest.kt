@@ -65,7 +65,7 @@ class PaywallTest {
         assertEquals(listOf(R.color.background_pro, true), calls["setButtonEnabledAndColors"])
         presenter.setApplyButtonBackground(View(context).apply { id = R.id.cl_one_month })
         presenter.clickStartPro()
-        assertEquals(listOf(9, "subscription_upgrade_to_pro_click", false), calls["openPayment"])
+        assertEquals(listOf(8, "subscription_upgrade_to_pro_click", false), calls["openPayment"])
         presenter.detachView(view)
     }
 }

@@ -18,22 +18,20 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import by.kirich1409.viewbindingdelegate.viewBinding
-import checkout.OrderInfoErrorCoroutine
-import app.payment.coroutines.OrderInfoResultCoroutine
+import app.extensions.activityExtras
+import app.extensions.hideKeyboard
+import app.payment.coroutines.orderInfoResultCoroutine
 import app.payment.coroutines.PaymentView
 import com.example.savefromNew.R
-import concurrency.WorkDispatchers
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as MaterialDialogBuilder
 import databinding.ActivityPaymentBinding
-import dialogs.MaterialDialogBuilder
-import extensions.hideKeyboard
-import flows.CollectFlow
-import flows.FlowCatch
-import flows.FlowCatchOperator
-import flows.LambdaFlow
-import flowtools.flowOnContext
-import flowtools.launchInScope
-import injection.componentScope
-import injection.parametersOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.get
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
@@ -46,7 +44,7 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
 
 	private val binding: ActivityPaymentBinding by viewBinding(::bindActivityPayment)
 	private val presenter: PaymentPresenter by moxyPresenter {
-		componentScope(this).get({ parametersOf(this) }, PaymentPresenter::class, null) as PaymentPresenter
+		get<PaymentPresenter> { activityExtras() }
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -67,7 +65,7 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
 							val uri = Uri.parse(url)
 							val invoiceId = uri.getQueryParameter("invoice_id") ?: ""
 							val email = uri.getQueryParameter("invoiceContact_email") ?: ""
-							presenter.activateSubscription(invoiceId, email)
+							presenter.saveSubscriptionAndActivatePro(invoiceId, email)
 						} catch (e: NullPointerException) {
 							presenter.viewState.showError(
 								presenter.context.getString(R.string.subscription_error_activate)
@@ -78,17 +76,12 @@ class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), Payment
 					} else if (url.contains("https://checkout.example/billing/robokassa/success")) {
 						val orderInfoUseCase: GetRobokassaOrderInfoUseCase = presenter.getRobokassaOrderInfoUseCase
 						val params = presenter.paymentParams
-						val orderInfoFlow = LambdaFlow(RobokassaOrderInfoFetch(orderInfoUseCase, params, null))
-						val safeOrderInfoFlow = FlowCatch(orderInfoFlow, RobokassaErrorHandler(null))
-						val backgroundFlow = flowOnContext(
-							RobokassaOrderInfoFlow(safeOrderInfoFlow),
-							WorkDispatchers.background
-						)
-						val resultFlow = CollectFlow(OrderInfoResultCoroutine(presenter, null), backgroundFlow)
-						launchInScope(
-							FlowCatchOperator(OrderInfoErrorCoroutine(presenter, null), resultFlow),
-							presenter.presenterScope
-						)
+						val orderInfoFlow = flow { RobokassaOrderInfoFetch(orderInfoUseCase, params)(this) }
+						val safeOrderInfoFlow = orderInfoFlow.catch { RobokassaErrorHandler().handle(this, it) }
+						val backgroundFlow = RobokassaOrderInfoFlow(safeOrderInfoFlow).flowOn(Dispatchers.IO)
+						backgroundFlow.onEach { orderInfoResultCoroutine(it, presenter) }
+							.catch { presenter.viewState.showError(presenter.context.getString(R.string.subscription_payment_fail)) }
+							.launchIn(presenter.presenterScope)
 					} else if (url.contains("https://checkout.example/billing/robokassa/fail")) {
 						presenter.viewState.showError(
 							presenter.context.getString(R.string.subscription_cancel_payment)

@@ -1,7 +1,7 @@
 package net.galvivik.helper.subscription.payment
 
 import android.os.Bundle
-import extensions.activityExtras
+import app.extensions.activityExtras
 
 // Supplies the activity's extras on demand
 class PaymentPresenterExpressionFunction(

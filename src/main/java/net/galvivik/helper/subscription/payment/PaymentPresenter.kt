@@ -6,6 +6,7 @@ import analytics.AnalyticsManager
 import com.example.savefromNew.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,19 +15,24 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
 import app.payment.coroutines.PaymentView
-import premium.ProStatusProvider
-import usecase.PaymentOrderInfoSource
-import usecase.ProActivationRepository
-import usecase.SubscriptionRepository
+import geo.IsGeoRuUseCase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import subscription.InvoiceStorage
+import subscription.StatusPreferencesHolder
+import subscription.SubscriptionParamsStore
+import subscription.SubscriptionStatusUseCase
 
 class PaymentPresenter(
-    private val context: Context,
+    internal val context: Context,
     private val analytics: AnalyticsManager,
-    private val subscriptionRepository: SubscriptionRepository,
-    private val proActivationRepository: ProActivationRepository,
-    private val orderInfoSource: PaymentOrderInfoSource,
-    private val robokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
-    private val proStatusProvider: ProStatusProvider,
+    private val subscriptionRepository: InvoiceStorage,
+    private val proActivationRepository: SubscriptionStatusUseCase,
+    private val orderInfoSource: IsGeoRuUseCase,
+    val getRobokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
+    private val proStatusProvider: StatusPreferencesHolder,
+    private val paramsStore: SubscriptionParamsStore,
     extras: Bundle,
 ) : MvpPresenter<PaymentView>() {
 
@@ -34,7 +40,8 @@ class PaymentPresenter(
     private val contractId = extras.getInt("extra_contract_id", BLUESNAP_BASE_SIX)
     private val isDiscountAvailable = extras.getBoolean("extra_is_discount_available", false)
 
-    private var orderInfo: String = ""
+    /** The Robokassa checkout page's address, whose parameters identify the order. */
+    var paymentParams: String = ""
 
     private var isTrial: Boolean = true
 
@@ -51,21 +58,27 @@ class PaymentPresenter(
         observeCurrency()
     }
 
-    fun saveSubscriptionInfoAndActivatePro(orderId: String, expires: String) {
+    /** Pro is activated only when the order-status service reports the saved invoice active. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun saveSubscriptionAndActivatePro(invoiceId: String, email: String) {
 
         subscriptionRepository.saveInvoice(
-            SubscriptionRepository.InvoiceParams(orderId, expires),
+            InvoiceStorage.InvoiceParams(invoiceId, email),
         ).flatMapConcat {
-            proActivationRepository.saveSubscription(
-                ProActivationRepository.ProActivationParams(orderId, expires),
-            )
-        }.catch {
+            proActivationRepository.observeStatus(
+                SubscriptionStatusUseCase.StatusParams(invoiceId, email),
+            ).take(1)
+        }.flatMapConcat { status -> paramsStore.saveParams(status).map { status } }.catch {
             analytics.logEvent("subscription_payment_error", emptyMap())
             viewState.showError(context.getString(R.string.subscription_error_activate))
         }.onStart {
             viewState.hideProgress()
             viewState.setSubmitEnabled(true)
-        }.onEach {
+        }.onEach { status ->
+            if (status != "A" && status != "true") {
+                viewState.showError(context.getString(R.string.subscription_payment_fail))
+                return@onEach
+            }
             analyticsLog(isSuccess = true)
             viewState.setSubmitEnabled(false)
             viewState.showInfoMessage(context.getString(R.string.paywall_successful_pro_version))
@@ -100,11 +113,11 @@ class PaymentPresenter(
     }
 
     private fun observeCurrency() {
-        val isTrialFlow = proStatusProvider.observeIsRu()
-        val isRobokassaFlow = orderInfoSource.observeIsRobokassa()
+        val isTrialFlow = proStatusProvider.observeTrialAvailable()
+        val isRobokassaFlow = orderInfoSource.observeIsRu()
         combine(isRobokassaFlow, isTrialFlow) { robokassa, trial ->
             robokassa to trial
-        }.onEach { data ->
+        }.distinctUntilChanged().onEach { data ->
             isRobokassa = data.first
             isTrial = data.second
             analyticsLog()

@@ -1,16 +1,16 @@
 package app.di
 
-import billing.BluesnapOrderRepository
+import bluesnap.BluesnapOrderRepository
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class BluesnapOrderInfoUseCaseFactory : (Scope, a_2) -> GetBluesnapOrderInfoUseCase {
+class BluesnapOrderInfoUseCaseFactory : (Scope, ParametersHolder) -> GetBluesnapOrderInfoUseCase {
 
     /**
      * Each invoke builds a new use case around the repository the scope resolves.
      */
-    override fun invoke(scope: Scope, parameters: a_2): GetBluesnapOrderInfoUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetBluesnapOrderInfoUseCase {
         return GetBluesnapOrderInfoUseCase(
             scope.get<BluesnapOrderRepository>()
         )

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 class ConfigRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return GeoCodeStore(
-            bluesnapOrderRepository = scope.get(),
-            dataStoreConfig = scope.get()
+            api = scope.get(),
+            dataStore = scope.get()
         )
     }
 }

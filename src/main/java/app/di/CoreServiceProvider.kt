@@ -1,15 +1,15 @@
 package app.di
 
 import bluesnap.BluesnapOrderRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
-internal class CoreServiceProvider : Function2<zh.d_2, wh.a_2, Any?> {
+internal class CoreServiceProvider : Function2<Scope, ParametersHolder, Any?> {
 
-    override fun invoke(scope: zh.d_2, params: wh.a_2): Any {
-        // Uses the \$this\$single label; whatever b returns for BluesnapOrderRepository is handed
-        // back.
-        val bluesnapApiService = (androidx.fragment.app.i_2.c(
-            scope, "\$this\$single", params, "it", bi.b0_2::class.java, null, null
-        ) as bi.b0_2).b(BluesnapOrderRepository::class.java)
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // The backend's Retrofit builds the order-status and geo service.
+        val bluesnapApiService = scope.get<Retrofit>().create(BluesnapOrderRepository::class.java)
         return bluesnapApiService
     }
 

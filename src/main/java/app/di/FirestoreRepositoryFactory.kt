@@ -1,18 +1,17 @@
 package app.di
 
 import com.google.firebase.firestore.FirebaseFirestore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import subscription.FirestoreInvoiceStore
 
-internal class FirestoreRepositoryFactory : Function2<zh.d_2, wh.a_2, FirestoreInvoiceStore> {
+internal class FirestoreRepositoryFactory : Function2<Scope, ParametersHolder, FirestoreInvoiceStore> {
 
     /**
      * Returns the concrete FirestoreInvoiceStore type rather than Any?, unlike the other factories
      * here.
      */
-    override fun invoke(scope: zh.d_2, params: wh.a_2): FirestoreInvoiceStore {
-        val firebaseFirestore = androidx.fragment.app.i_2.c(
-            scope, "\$this\$factory", params, "it", FirebaseFirestore::class.java, null, null
-        ) as FirebaseFirestore
-        return FirestoreInvoiceStore(firebaseFirestore)
+    override fun invoke(scope: Scope, params: ParametersHolder): FirestoreInvoiceStore {
+        return FirestoreInvoiceStore(scope.get<FirebaseFirestore>())
     }
 }

@@ -5,10 +5,10 @@ import subscription.FirestoreDataSource
 import subscription.InvoiceStorage
 import subscription.InvoiceStore
 import subscription.SubscriptionUseCases
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class InfoRepositoryFactory: (Scope, a_2) -> SubscriptionUseCases {
-    override fun invoke(scope: Scope, parameters: a_2): SubscriptionUseCases {
+class InfoRepositoryFactory: (Scope, ParametersHolder) -> SubscriptionUseCases {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionUseCases {
         // InvoiceStore, FirestoreDataSource and InvoiceStorage must all resolve in this scope,
         // otherwise Koin throws on invoke.
         return SubscriptionUseCases(

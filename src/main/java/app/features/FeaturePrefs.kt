@@ -4,11 +4,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 class FeaturePrefs(val store: DataStore<Preferences>) {
 
-    fun hasFeature(feature: Feature): Flow<Boolean> = HasFeatureFlow(store.data.map { it[featuresKey] }, feature)
+    fun hasFeature(feature: Feature): Flow<Boolean> = feature.hasFeatureBuild(null, this)
 
     companion object {
         /**

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import analytics.AnalyticsManager
 import app.features.DataStoreHolder
 import app.features.ReadFeatureSetOrEmpty
+import app.subscription.ClickContinueCoroutine
 import app.subscription.Subscription
 import app.subscription.SubscriptionPricesView
 import app.subscription.SubscriptionStatus
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 import altenor.ResourceProvider
@@ -182,8 +184,7 @@ class SubscriptionPricesPresenter(
     }
 
     fun clickContinue() {
-        viewState.showPaymentInfoDialog()
-        viewState.close()
+        presenterScope.launch { ClickContinueCoroutine(this@SubscriptionPricesPresenter, isDiscountAvailable).run() }
     }
 
     /** Free download and watching an ad both go back to the screen that asked, through the rewarded-ad results. */

@@ -6,14 +6,15 @@ import org.koin.core.context.stopKoin
 
 /**
  * Robolectric builds this instead of App in tests. One JVM runs many app starts, so what the last
- * one left process-wide goes first: Koin, WorkManager and the night mode (a change of it recreates
- * the activities of the test that runs now).
+ * one left process-wide goes first: Koin and WorkManager. The night mode starts at light, the mode
+ * that App's theme flow sets a moment later from a fresh store: a change of it would recreate the
+ * activities of the test that runs meanwhile.
  */
 class TestApp : App() {
     override fun onCreate() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate()
     }
 }

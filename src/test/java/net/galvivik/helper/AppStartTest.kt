@@ -1,5 +1,6 @@
 package net.galvivik.helper
 
+import analytics.AnalyticsManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -38,6 +39,18 @@ class AppStartTest {
             dataStore.await { it[ThemePreferences.darkThemeKey] = stored }
             idleUntil("night mode $mode") { AppCompatDelegate.getDefaultNightMode() == mode }
         }
+    }
+
+    @Test
+    fun eventsReachTheSampledTrackerLowercasedWithTheirCategory() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.get<AnalyticsManager>().logEvent("main_screen_link_insert", mapOf("Domain" to "YouTube"))
+        app.get<AnalyticsManager>().logEvent("settings", emptyMap())
+
+        val hits = GoogleAnalytics.getInstance(app).trackers.getValue(R.xml.tracker_main).hits
+            .filter { it["&ec"] != "app" && it["&ec"] != "push" }
+            .map { listOf(it["&ec"], it["&ea"], it["&el"]) }
+        assertEquals(listOf(listOf("main_screen", "link_insert", "{domain=youtube}"), listOf("settings", "", "{}")), hits)
     }
 
     private fun pushTokenSent(app: App) =

@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import app.features.FeaturePrefs
 import app.preferences.FirstLaunchPreferences
+import com.example.savefromNew.R
+import com.google.android.gms.analytics.GoogleAnalytics
 import net.galvivik.helper.App
 import net.galvivik.helper.await
 import net.galvivik.helper.idleUntil
@@ -46,6 +48,8 @@ class SplashTest {
         val stored = app.get<DataStore<Preferences>>().await()
         assertEquals(setOf("feature_test"), stored[FeaturePrefs.featuresKey])
         assertEquals(false, stored[FirstLaunchPreferences.firstLaunchKey])
+        val hits = GoogleAnalytics.getInstance(app).trackers.getValue(R.xml.tracker_main).hits.map { it["&ea"] to it["&el"] }
+        assertEquals(true, hits.containsAll(listOf("click" to "{push_id=1}", "features" to "{features=test}", "first_open" to "{}")))
 
         val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil("the second splash to close") { second.isFinishing }

@@ -7,12 +7,12 @@ import net.galvivik.helper.feature.sharing.SharingPresenter
  * factory builds a new SharingPresenter on each request rather than sharing one.
  */
 val sharingModule = module {
-    factory {
+    factory { params ->
         SharingPresenter(
             context = get(),
-            analyticsManager = get(),
-            fetchConfig = get(),
-            fragmentArguments = get(),
+            analytics = get(),
+            fileResolver = get(),
+            bundle = params.get(),
         )
     }
 }

@@ -2,7 +2,6 @@ package app.onboarding.view;
 
 import android.widget.CompoundButton;
 
-
 import com.example.savefromNew.R;
 
 import datastore.DataStoreFlowsKt;

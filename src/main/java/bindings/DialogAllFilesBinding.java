@@ -9,21 +9,21 @@ import com.example.savefromNew.R;
 /** View binding of layout/dialog_all_files.xml, written by hand from its ids. */
 public final class DialogAllFilesBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
-  public final android.widget.TextView tvShare;
-  public final android.widget.TextView tvSelect;
-  public final android.widget.TextView tvRename;
-  public final android.widget.TextView tvDelete;
   public final android.widget.TextView tvConvert;
+  public final android.widget.TextView tvDelete;
   public final android.widget.TextView tvInfo;
+  public final android.widget.TextView tvRename;
+  public final android.widget.TextView tvSelect;
+  public final android.widget.TextView tvShare;
 
-  public DialogAllFilesBinding(android.widget.LinearLayout rootView, android.widget.TextView tvShare, android.widget.TextView tvSelect, android.widget.TextView tvRename, android.widget.TextView tvDelete, android.widget.TextView tvConvert, android.widget.TextView tvInfo) {
+  public DialogAllFilesBinding(android.widget.LinearLayout rootView, android.widget.TextView tvConvert, android.widget.TextView tvDelete, android.widget.TextView tvInfo, android.widget.TextView tvRename, android.widget.TextView tvSelect, android.widget.TextView tvShare) {
     this.rootView = rootView;
-    this.tvShare = tvShare;
-    this.tvSelect = tvSelect;
-    this.tvRename = tvRename;
-    this.tvDelete = tvDelete;
     this.tvConvert = tvConvert;
+    this.tvDelete = tvDelete;
     this.tvInfo = tvInfo;
+    this.tvRename = tvRename;
+    this.tvSelect = tvSelect;
+    this.tvShare = tvShare;
   }
 
   @Override
@@ -42,6 +42,6 @@ public final class DialogAllFilesBinding implements ViewBinding {
   }
 
   public static DialogAllFilesBinding bind(View rootView) {
-    return new DialogAllFilesBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) rootView.findViewById(R.id.tv_share), (android.widget.TextView) rootView.findViewById(R.id.tv_select), (android.widget.TextView) rootView.findViewById(R.id.tv_rename), (android.widget.TextView) rootView.findViewById(R.id.tv_delete), (android.widget.TextView) rootView.findViewById(R.id.tv_convert), (android.widget.TextView) rootView.findViewById(R.id.tv_info));
+    return new DialogAllFilesBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) rootView.findViewById(R.id.tv_convert), (android.widget.TextView) rootView.findViewById(R.id.tv_delete), (android.widget.TextView) rootView.findViewById(R.id.tv_info), (android.widget.TextView) rootView.findViewById(R.id.tv_rename), (android.widget.TextView) rootView.findViewById(R.id.tv_select), (android.widget.TextView) rootView.findViewById(R.id.tv_share));
   }
 }

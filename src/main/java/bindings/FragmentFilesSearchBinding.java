@@ -9,19 +9,19 @@ import com.example.savefromNew.R;
 /** View binding of layout/fragment_files_search.xml, written by hand from its ids. */
 public final class FragmentFilesSearchBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
-  public final com.google.android.material.appbar.MaterialToolbar toolbar;
   public final android.widget.EditText etSearch;
   public final android.widget.LinearLayout llSearching;
-  public final android.widget.TextView tvNotice;
   public final androidx.recyclerview.widget.RecyclerView rvSearch;
+  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final android.widget.TextView tvNotice;
 
-  public FragmentFilesSearchBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbar, android.widget.EditText etSearch, android.widget.LinearLayout llSearching, android.widget.TextView tvNotice, androidx.recyclerview.widget.RecyclerView rvSearch) {
+  public FragmentFilesSearchBinding(android.widget.LinearLayout rootView, android.widget.EditText etSearch, android.widget.LinearLayout llSearching, androidx.recyclerview.widget.RecyclerView rvSearch, com.google.android.material.appbar.MaterialToolbar toolbar, android.widget.TextView tvNotice) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
     this.etSearch = etSearch;
     this.llSearching = llSearching;
-    this.tvNotice = tvNotice;
     this.rvSearch = rvSearch;
+    this.toolbar = toolbar;
+    this.tvNotice = tvNotice;
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class FragmentFilesSearchBinding implements ViewBinding {
   }
 
   public static FragmentFilesSearchBinding bind(View rootView) {
-    return new FragmentFilesSearchBinding((android.widget.LinearLayout) rootView, (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (android.widget.EditText) rootView.findViewById(R.id.et_search), (android.widget.LinearLayout) rootView.findViewById(R.id.ll_searching), (android.widget.TextView) rootView.findViewById(R.id.tv_notice), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.rv_search));
+    return new FragmentFilesSearchBinding((android.widget.LinearLayout) rootView, (android.widget.EditText) rootView.findViewById(R.id.et_search), (android.widget.LinearLayout) rootView.findViewById(R.id.ll_searching), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.rv_search), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (android.widget.TextView) rootView.findViewById(R.id.tv_notice));
   }
 }

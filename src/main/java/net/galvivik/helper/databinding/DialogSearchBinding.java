@@ -9,15 +9,15 @@ import com.example.savefromNew.R;
 /** View binding of layout/dialog_search.xml, written by hand from its ids. */
 public final class DialogSearchBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
+  public final android.widget.TextView tvDelete;
   public final android.widget.TextView tvShare;
   public final android.widget.TextView tvShowInFiles;
-  public final android.widget.TextView tvDelete;
 
-  public DialogSearchBinding(android.widget.LinearLayout rootView, android.widget.TextView tvShare, android.widget.TextView tvShowInFiles, android.widget.TextView tvDelete) {
+  public DialogSearchBinding(android.widget.LinearLayout rootView, android.widget.TextView tvDelete, android.widget.TextView tvShare, android.widget.TextView tvShowInFiles) {
     this.rootView = rootView;
+    this.tvDelete = tvDelete;
     this.tvShare = tvShare;
     this.tvShowInFiles = tvShowInFiles;
-    this.tvDelete = tvDelete;
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class DialogSearchBinding implements ViewBinding {
   }
 
   public static DialogSearchBinding bind(View rootView) {
-    return new DialogSearchBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) rootView.findViewById(R.id.tv_share), (android.widget.TextView) rootView.findViewById(R.id.tv_show_in_files), (android.widget.TextView) rootView.findViewById(R.id.tv_delete));
+    return new DialogSearchBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) rootView.findViewById(R.id.tv_delete), (android.widget.TextView) rootView.findViewById(R.id.tv_share), (android.widget.TextView) rootView.findViewById(R.id.tv_show_in_files));
   }
 }

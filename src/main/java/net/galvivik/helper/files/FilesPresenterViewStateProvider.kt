@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the [MvpViewState] implementation used by [FilesPresenter].
  */
-class FilesPresenterViewStateProvider : ViewStateProvider() {
+class `FilesPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call creates a new FilesViewState.
      */

@@ -10,14 +10,14 @@ import com.example.savefromNew.R;
 public final class ItemSharingBinding implements ViewBinding {
   public final android.widget.LinearLayout rootView;
   public final android.widget.ImageView ivType;
-  public final android.widget.TextView tvTitle;
   public final android.widget.TextView tvDescription;
+  public final android.widget.TextView tvTitle;
 
-  public ItemSharingBinding(android.widget.LinearLayout rootView, android.widget.ImageView ivType, android.widget.TextView tvTitle, android.widget.TextView tvDescription) {
+  public ItemSharingBinding(android.widget.LinearLayout rootView, android.widget.ImageView ivType, android.widget.TextView tvDescription, android.widget.TextView tvTitle) {
     this.rootView = rootView;
     this.ivType = ivType;
-    this.tvTitle = tvTitle;
     this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class ItemSharingBinding implements ViewBinding {
   }
 
   public static ItemSharingBinding bind(View rootView) {
-    return new ItemSharingBinding((android.widget.LinearLayout) rootView, (android.widget.ImageView) rootView.findViewById(R.id.iv_type), (android.widget.TextView) rootView.findViewById(R.id.tv_title), (android.widget.TextView) rootView.findViewById(R.id.tv_description));
+    return new ItemSharingBinding((android.widget.LinearLayout) rootView, (android.widget.ImageView) rootView.findViewById(R.id.iv_type), (android.widget.TextView) rootView.findViewById(R.id.tv_description), (android.widget.TextView) rootView.findViewById(R.id.tv_title));
   }
 }

@@ -84,7 +84,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
                else -> "wrong_position"
             }
 
-            presenter.analytics.trackEvent("files_tab_click", mapOf("tab_name" to tabName))
+            presenter.analyticsManager.logEvent("files_tab_click", mapOf("tab_name" to tabName))
          }
       })
 
@@ -124,7 +124,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
       }
 
       val bannerController = get<OverlayController>()
-      bannerController.attachController(binding.flBannerContainer, lifecycleScope)
+      bannerController.attach(binding.flBannerContainer, lifecycleScope)
    }
 
    override fun selectTab(tabIndex: Int) {

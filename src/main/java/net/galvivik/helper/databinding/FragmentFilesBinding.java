@@ -8,24 +8,26 @@ import com.example.savefromNew.R;
 
 /** View binding of layout/fragment_files.xml, written by hand from its ids. */
 public final class FragmentFilesBinding implements ViewBinding {
-  public final android.widget.LinearLayout rootView;
+  public final android.widget.FrameLayout rootView;
   public final android.widget.FrameLayout clSearch;
   public final android.widget.FrameLayout flBannerContainer;
+  public final android.widget.FrameLayout fragmentContainer;
   public final com.google.android.material.tabs.TabLayout tabLayout;
   public final com.google.android.material.appbar.MaterialToolbar toolbar;
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-  public FragmentFilesBinding(android.widget.LinearLayout rootView, android.widget.FrameLayout clSearch, android.widget.FrameLayout flBannerContainer, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.viewpager2.widget.ViewPager2 viewPager) {
+  public FragmentFilesBinding(android.widget.FrameLayout rootView, android.widget.FrameLayout clSearch, android.widget.FrameLayout flBannerContainer, android.widget.FrameLayout fragmentContainer, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.viewpager2.widget.ViewPager2 viewPager) {
     this.rootView = rootView;
     this.clSearch = clSearch;
     this.flBannerContainer = flBannerContainer;
+    this.fragmentContainer = fragmentContainer;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
 
   @Override
-  public android.widget.LinearLayout getRoot() {
+  public android.widget.FrameLayout getRoot() {
     return rootView;
   }
 
@@ -40,6 +42,6 @@ public final class FragmentFilesBinding implements ViewBinding {
   }
 
   public static FragmentFilesBinding bind(View rootView) {
-    return new FragmentFilesBinding((android.widget.LinearLayout) rootView, (android.widget.FrameLayout) rootView.findViewById(R.id.cl_search), (android.widget.FrameLayout) rootView.findViewById(R.id.fl_banner_container), (com.google.android.material.tabs.TabLayout) rootView.findViewById(R.id.tab_layout), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (androidx.viewpager2.widget.ViewPager2) rootView.findViewById(R.id.view_pager));
+    return new FragmentFilesBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) rootView.findViewById(R.id.cl_search), (android.widget.FrameLayout) rootView.findViewById(R.id.fl_banner_container), (android.widget.FrameLayout) rootView.findViewById(R.id.fragment_container), (com.google.android.material.tabs.TabLayout) rootView.findViewById(R.id.tab_layout), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (androidx.viewpager2.widget.ViewPager2) rootView.findViewById(R.id.view_pager));
   }
 }

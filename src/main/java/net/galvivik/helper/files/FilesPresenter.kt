@@ -3,7 +3,6 @@ package net.galvivik.helper.files
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.widget.x_2
 import androidx.core.os.bundleOf
 import app.files.FilesView
 import app.files.subscribe.LayoutAndSortStateHolder
@@ -21,8 +20,9 @@ import layout.LayoutType
 import layout.SaveLayoutTypeAction
 import moxy.MvpPresenter
 import moxy.presenterScope
-import prefs.edit
-import sort.FileSorter
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
+import sortdialog.SortType
 
 /**
  * Mirrors the stored layout and sort choice in its icons and sends toolbar actions to the screen
@@ -32,7 +32,7 @@ class FilesPresenter(
     private val context: Context,
     private val fileManager: LayoutPreferences,
     private val layoutAndSortStateHolder: LayoutAndSortStateHolder,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val subscriptionProvider: Subscription,
     arguments: Bundle,
 ) : MvpPresenter<FilesView>() {
@@ -55,12 +55,12 @@ class FilesPresenter(
             .onEach { data ->
                 layoutType = data.first
                 viewState.setSortIcon(AppCompatResources.getDrawable(context, when (data.second) {
-                    FileSorter.SortType.NAME_ASC -> R.drawable.ic_sort_name_asc
-                    FileSorter.SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
-                    FileSorter.SortType.DATE_ASC -> R.drawable.ic_sort_date_asc
-                    FileSorter.SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
-                    FileSorter.SortType.SIZE_ASC -> R.drawable.ic_sort_size_asc
-                    FileSorter.SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
+                    SortType.NAME -> R.drawable.ic_sort_name_asc
+                    SortType.NAME_DESC -> R.drawable.ic_sort_name_desc
+                    SortType.DATE -> R.drawable.ic_sort_date_asc
+                    SortType.DATE_DESC -> R.drawable.ic_sort_date_desc
+                    SortType.SIZE -> R.drawable.ic_sort_size_asc
+                    SortType.SIZE_DESC -> R.drawable.ic_sort_size_desc
                 }))
                 // The icon shows the layout a tap switches to: the grid icon while the list is
                 // linear.
@@ -73,7 +73,7 @@ class FilesPresenter(
             }
             .launchIn(presenterScope)
 
-        subscriptionProvider.getStatus().onEach {
+        subscriptionProvider.status.onEach {
             // BannerVisibilityListener reads this flag, so while the subscription is active the
             // banner stays hidden whatever other screens request.
             isActive = it == SubscriptionStatus.ACTIVE
@@ -88,7 +88,7 @@ class FilesPresenter(
                         "result_key_search_show_file" to showFilePath
                 )
             )
-            viewState.popBackStack()
+            viewState.popBackStack2()
             showFilePath = ""
         }
 
@@ -116,15 +116,15 @@ class FilesPresenter(
                     LayoutType.GRID -> LayoutType.LINEAR
                 }
                 // The write runs on the IO dispatcher and is cancelled with presenterScope.
-                fileManager.dataStore.edit(SaveLayoutTypeAction(layoutType)).flowOn(Dispatchers.IO)
-                    .launchIn(presenterScope)
+                val savedType = layoutType
+                presenterScope.launch(Dispatchers.IO) { fileManager.dataStore.edit { SaveLayoutTypeAction(savedType)(it) } }
                 viewState.setDisplayTypeIcon(
                     AppCompatResources.getDrawable(
                         context,
                         if (layoutType == LayoutType.LINEAR) R.drawable.ic_files_action_grid else R.drawable.ic_files_action_list
                     )
                 )
-                x_2.d("layout_type", layoutType.name, analyticsManager, "files_layout")
+                analyticsManager.logEvent("files_layout", mapOf("layout_type" to layoutType.name))
             }
             R.id.action_unselect_all,
             R.id.action_delete -> sendToolbarClick(id)

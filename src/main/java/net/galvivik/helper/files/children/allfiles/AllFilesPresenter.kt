@@ -28,7 +28,7 @@ class AllFilesPresenter(
     private val pathProvider: Storage,
     private val router: LayoutAndSortStateHolder,
     private val analytics: AnalyticsManager
-) : BaseFilesPresenter<FilesView>() {
+) : BaseFilesPresenter() {
 
     private val pathStack = ArrayDeque<BreadCrumbsViewObject>()
     private var currentPath: String = ""

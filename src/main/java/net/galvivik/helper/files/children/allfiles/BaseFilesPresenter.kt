@@ -12,10 +12,10 @@ import app.files2.FileListStore
 import app.fragment.ResultListenerBuilder
 import app.fragment.fragmentResultListeners
 import app.model.ToolbarData
-import app.screen.countFiles
-import app.screen.describeItem
-import app.screen.iconForFileType
-import app.screen.sortFiles
+import app.screen.FileUtils.countFiles
+import app.screen.FileUtils.describeItem
+import app.screen.FileUtils.iconForFileType
+import app.screen.FileUtils.sortFiles
 import app.storage.Storage
 import analytics.AnalyticsManager
 import com.example.savefromNew.R

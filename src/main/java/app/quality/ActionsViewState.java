@@ -2,7 +2,8 @@ package app.quality;
 
 import android.os.Bundle;
 
-import cb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Set;
@@ -14,7 +15,6 @@ import moxy.viewstate.ViewCommands;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import qa.w_2;
 
 /**
  * Moxy view state for ActionsView. Each call is recorded as a command and forwarded to every
@@ -49,10 +49,10 @@ public final class ActionsViewState extends MvpViewState<ActionsView> implements
     }
 
     public final class SetFragmentResultListenerCommand extends ViewCommand {
-        public final p_2<? super String, ? super Bundle, w_2> listener;
+        public final Function2<? super String, ? super Bundle, Unit> listener;
         public final Set<String> resultKeys;
 
-        public SetFragmentResultListenerCommand(Set<String> set, p_2<? super String, ? super Bundle, w_2> function) {
+        public SetFragmentResultListenerCommand(Set<String> set, Function2<? super String, ? super Bundle, Unit> function) {
             // AddToEndSingle keeps only the latest command with this tag, so a reattached view
             // gets the newest keys and listener.
             super("setFragmentResultListener", AddToEndSingleStrategy.class);
@@ -142,7 +142,7 @@ public final class ActionsViewState extends MvpViewState<ActionsView> implements
     }
 
     @Override
-    public final void setFragmentResultListener(Set<String> set, p_2<? super String, ? super Bundle, w_2> listener) {
+    public final void setFragmentResultListener(Set<String> set, Function2<? super String, ? super Bundle, Unit> listener) {
         SetFragmentResultListenerCommand setFragmentResultListenerCommand = new SetFragmentResultListenerCommand(set, listener);
         ViewCommands<ActionsView> viewCommands = this.viewCommands;
         // Same order. The queued command replaces any earlier listener command.

@@ -41,14 +41,16 @@ class FileDialogsTest {
     private val calls = mutableListOf<String>()
     private lateinit var root: File
 
-    /** A view (or any interface) that records each call as name(args). */
+    private val views = mutableListOf<Any>()
+
+    /** A view (or any interface) that records each call as name(args); kept here, since Moxy holds views weakly. */
     private fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
         when (method.name) {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             else -> { calls += method.name + args.orEmpty().joinToString(",", "(", ")"); null }
         }
-    })
+    }).also { views += it!! }
 
     @Before
     fun makeFiles() {

@@ -32,7 +32,7 @@ val coreModule = module {
     single {
         val context = get<Context>()
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        FetchConfig("main", packageInfo.longVersionCode, "${context.packageName}.provider")
+        FetchConfig("main", packageInfo.longVersionCode, context.packageName)
     }
 
     single<AlarmManager> {

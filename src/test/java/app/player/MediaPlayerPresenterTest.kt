@@ -39,7 +39,7 @@ class MediaPlayerPresenterTest {
     fun stop() = stopKoin()
 
     @Test
-    fun playsTheArgumentFileWithItsNotificationService() {
+    fun playsTheArgumentFileWithItsNotificationServiceUntilTheNotificationIsCleared() {
         val app = ApplicationProvider.getApplicationContext<App>()
         loadKoinModules(listOf(PlayerModule.playerModule, subscriptionModule, module {
             single { FileListStore() }
@@ -66,6 +66,10 @@ class MediaPlayerPresenterTest {
         assertTrue(calls.toString(), calls.containsAll(listOf("showPlayer", "showLoading", "setRepeatState")))
         assertEquals(MediaPlayerNotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         assertTrue(app.get<NotificationHelper>().notification != null)
+
+        val before = calls.size
+        app.sendBroadcast(Intent("media_player_notification_broadcast_action").putExtra("notification_action_clear", true))
+        net.galvivik.helper.idleUntil("the player closed by the clear action") { "hideLoader" in calls.drop(before) }
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

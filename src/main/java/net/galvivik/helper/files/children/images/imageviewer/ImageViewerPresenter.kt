@@ -13,9 +13,10 @@ class ImageViewerPresenter(
   private val hideDeleteButton: Boolean = bundle.getBoolean("argument_hide_delete_button", false)
 
   /**
-   * Appends rather than replaces, so images already held stay in the list.
+   * Replaces the list: a recreated activity (the presenter outlives it) loads the same images again.
    */
   fun loadImages(imageList: List<String>) {
+    images.clear()
     images.addAll(imageList)
     // Nothing was passed in: fall back to the files held by the store
     if (imageList.isEmpty()) images.addAll(source.files.map { it.path })

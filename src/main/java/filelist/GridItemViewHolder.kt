@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.savefromNew.R
@@ -20,7 +20,7 @@ class GridItemViewHolder(
     parent: ViewGroup
 ) : ItemHolder<VideoGridViewObject>(parent) {
 
-    private val bindingDelegate = ItemHolder.ViewBindingDelegate(GridBindingInflater)
+    private val bindingDelegate = ViewBindingDelegate(GridBindingInflater)
     private val binding by bindingDelegate
 
     override fun bind(item: VideoGridViewObject) {
@@ -50,14 +50,14 @@ class GridItemViewHolder(
         val transformation = MultiTransformation(
             CenterCrop(),
             RoundedCorners(
-                view.resources.getDimensionPixelOffset(
+                binding.root.resources.getDimensionPixelOffset(
                     R.dimen.app_corner_radius_s
                 )
             )
         )
         // Loading into the same ImageView replaces that view's earlier request, so a recycled cell
         // does not show a stale thumbnail.
-        Glide.with(view)
+        Glide.with(binding.root)
             .load(item.path)
             .transform(transformation)
             .into(binding.ivThumbnail)
@@ -72,7 +72,7 @@ class GridItemViewHolder(
             item,
             bundleOf(
                 "click_action" to action.name,
-                "item_position" to itemPosition
+                "item_position" to position
             )
         )
     }

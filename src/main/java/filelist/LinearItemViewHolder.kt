@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.savefromNew.R
@@ -20,7 +20,7 @@ class LinearItemViewHolder(
     parent: ViewGroup
 ) : ItemHolder<VideoLinearViewObject>(parent) {
 
-    private val bindingDelegate = ItemHolder.ViewBindingDelegate(LinearBindingInflater)
+    private val bindingDelegate = ViewBindingDelegate(LinearBindingInflater)
     private val binding by bindingDelegate
 
     override fun bind(item: VideoLinearViewObject) {
@@ -47,13 +47,13 @@ class LinearItemViewHolder(
         val transformation = MultiTransformation(
             CenterCrop(),
             RoundedCorners(
-                view.resources.getDimensionPixelOffset(
+                binding.root.resources.getDimensionPixelOffset(
                     R.dimen.app_corner_radius_s
                 )
             )
         )
         // A new load into the ImageView replaces the earlier request made for a recycled row.
-        Glide.with(view)
+        Glide.with(binding.root)
             .load(item.path)
             .transform(transformation)
             .into(binding.ivThumbnail)
@@ -65,7 +65,7 @@ class LinearItemViewHolder(
             item,
             bundleOf(
                 "click_action" to action.name,
-                "item_position" to itemPosition
+                "item_position" to position
             )
         )
     }

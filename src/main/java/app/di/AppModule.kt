@@ -151,6 +151,10 @@ object AppModule {
         factory<net.galvivik.helper.files.dialogs.sort.SortPresenter>(definition = SortPresenterFactory())
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
+        // The media tabs: device files of a type with their download rows.
+        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
+        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
+        factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     }
 }

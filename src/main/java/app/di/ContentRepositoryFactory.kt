@@ -6,11 +6,11 @@ import app.storage.Storage
 import files.FileSources
 import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class ContentRepositoryFactory : (Scope, a_2) -> SubscribeFileItemsWithDownloadsUseCase {
+class ContentRepositoryFactory : (Scope, ParametersHolder) -> SubscribeFileItemsWithDownloadsUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): SubscribeFileItemsWithDownloadsUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscribeFileItemsWithDownloadsUseCase {
         // The second argument has no type parameter, so Koin resolves whatever type the use case's
         // second constructor parameter declares.
         return SubscribeFileItemsWithDownloadsUseCase(

@@ -1,17 +1,17 @@
 package app.di
 
-import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.SubscribeDownloadsUseCase
 import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class LocalDatabaseSourceFactory : (Scope, a_2) -> FileItemsByTypeUseCase {
+class LocalDatabaseSourceFactory : (Scope, ParametersHolder) -> SubscribeDownloadsUseCase {
 
     /**
      * Wraps the scope's Database, and no other dependency is read here.
      */
-    override fun invoke(scope: Scope, parameters: a_2): FileItemsByTypeUseCase {
-        return FileItemsByTypeUseCase(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscribeDownloadsUseCase {
+        return SubscribeDownloadsUseCase(
             scope.get<Database>()
         )
     }

@@ -20,9 +20,10 @@ import com.example.savefromNew.R
 import deletefile.DeleteFileDialog
 import download.DownloadStatus
 import layout.LayoutType
-import app.listeners.ClickDispatcher
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.galvivik.helper.databinding.FragmentMediaFilesBinding
 import net.galvivik.helper.files.common.BaseMediaPresenter
+import net.galvivik.helper.files.common.FileSelectionMode
 import ui.recycler.ItemAdapter
 
 /**
@@ -33,7 +34,7 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
 
     abstract fun createPresenter(): BaseMediaPresenter
 
-    abstract fun createItemsAdapter(clickListener: (Any, Bundle) -> Unit): ItemAdapter
+    abstract fun createItemsAdapter(clickListener: ItemClickListener): ItemAdapter
 
     val binding by viewBinding(FragmentMediaFilesBinding::bind)
 
@@ -41,7 +42,7 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
     private var itemsAdapter: ItemAdapter? = null
     private var downloadHeaderAdapter: ViewHolderModule? = null
     private var filesHeaderAdapter: ViewHolderModule? = null
-    private var concatAdapter: ConcatAdapter? = null
+    internal var concatAdapter: ConcatAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         downloadHeaderAdapter = ViewHolderModule()
@@ -63,7 +64,10 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
             itemAnimator = null
         }
 
-        binding.btnDownload.setOnClickListener(ClickDispatcher(this, 12))
+        // ClickDispatcher's branch 12 (not in the build yet): the main screen's browser tab.
+        binding.btnDownload.setOnClickListener {
+            activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.selectedItemId = R.id.navigation_browser
+        }
     }
 
     /**
@@ -165,7 +169,6 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
      */
     override fun updateToolbar(toolbarData: ToolbarData) {
         sendFragmentResult(
-                this,
                 "request_key_files_change_toolbar",
                 bundleOf(Pair("bundle_key_file_toolbar_data", toolbarData))
         )
@@ -177,7 +180,7 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
      */
     private val gridLayoutManager by lazy {
         val manager = GridLayoutManager(context, 2)
-        manager.spanSizeLookup = MediaFilesSpanSizeLookup(this)
+        manager.spanSizeLookup = ConcatSpanSizeLookup(this)
         manager
     }
 
@@ -193,7 +196,7 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
     override fun isBackPressEnabled(): Boolean {
         val mediaFilePresenter = createPresenter()
         var isBackPressedEnabled = false
-        if (!android.support.v4.media.i_2.a(mediaFilePresenter.selectionMode)) {
+        if (mediaFilePresenter.selectionMode != FileSelectionMode.NONE) {
             mediaFilePresenter.resetSelection()
             isBackPressedEnabled = true
         }

@@ -1,6 +1,6 @@
 package ui.files
 
-import app.recycler.AdapterListeners.ItemClickListener
+import app.recycler.ItemClickListener
 import ui.recycler.ItemAdapter
 
 /**

@@ -1,15 +1,15 @@
 package app.download.list
 
-import downloads.DownloadsScreen
+import app.recycler.ItemClickListener
 import ui.recycler.ItemAdapter
 
 /**
  * Each view-object class maps to the holder that binds it. Diffing uses DownloadDiffCallback.
  */
-class DownloadAdapter(itemClickListener: DownloadsScreen.ItemClickListener) : ItemAdapter(itemClickListener) {
+class DownloadAdapter(itemClickListener: ItemClickListener) : ItemAdapter(itemClickListener) {
     init {
-        registry.append(DownloadGridViewObject::class, ::DownloadGridViewHolder)
-        registry.append(DownloadLinearViewObject::class, ::DownloadLinearViewHolder)
+        registry.register(DownloadGridViewObject::class, ::DownloadGridViewHolder)
+        registry.register(DownloadLinearViewObject::class, ::DownloadLinearViewHolder)
         diffCallbackFactory = ::DownloadDiffCallback
     }
 }

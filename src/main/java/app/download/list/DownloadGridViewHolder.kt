@@ -21,7 +21,7 @@ class DownloadGridViewHolder(parent: ViewGroup) : ItemHolder<DownloadGridViewObj
          * must handle a missing position.
          */
         private fun sendClickAction(itemHolder: DownloadGridViewHolder, item: DownloadGridViewObject, action: Int) {
-            itemHolder.onBind?.invoke(item, bundleOf("click_action" to androidx.datastore.preferences.protobuf.a_2.e(action), "item_position" to itemHolder.adapterPositionOrNull()))
+            itemHolder.onBind?.invoke(item, bundleOf("click_action" to filelist.RecyclerAction.entries[action - 1].name, "item_position" to itemHolder.position))
         }
     }
 
@@ -62,8 +62,8 @@ class DownloadGridViewHolder(parent: ViewGroup) : ItemHolder<DownloadGridViewObj
                 }
             }
             // Listeners are set again on each bind so a click reports the item bound now, not an
-            // earlier one. Action code 2 is the menu and 1 is the thumbnail.
-            ivMenu.setOnClickListener { sendClickAction(this@DownloadGridViewHolder, item, 2) }
+            // earlier one. Action code 3 is the menu and 1 is the thumbnail.
+            ivMenu.setOnClickListener { sendClickAction(this@DownloadGridViewHolder, item, 3) }
             flThumbnail.setOnClickListener { sendClickAction(this@DownloadGridViewHolder, item, 1) }
         }
     }

@@ -21,7 +21,7 @@ class DownloadLinearViewHolder(parent: ViewGroup) : ItemHolder<DownloadLinearVie
          * may be null.
          */
         private fun sendClickAction(itemHolder: DownloadLinearViewHolder, item: DownloadLinearViewObject, action: Int) {
-            itemHolder.onBind?.invoke(item, bundleOf("click_action" to androidx.datastore.preferences.protobuf.a_2.e(action), "item_position" to itemHolder.adapterPositionOrNull()))
+            itemHolder.onBind?.invoke(item, bundleOf("click_action" to filelist.RecyclerAction.entries[action - 1].name, "item_position" to itemHolder.position))
         }
     }
 
@@ -62,9 +62,9 @@ class DownloadLinearViewHolder(parent: ViewGroup) : ItemHolder<DownloadLinearVie
                     }
                 }
             }
-            // Listeners are re-bound each time so the captured item is current. Code 2 is the menu
+            // Listeners are re-bound each time so the captured item is current. Code 3 is the menu
             // and 1 is the progress area.
-            ivMenu.setOnClickListener { sendClickAction(this@DownloadLinearViewHolder, item, 2) }
+            ivMenu.setOnClickListener { sendClickAction(this@DownloadLinearViewHolder, item, 3) }
             flProgress.setOnClickListener { sendClickAction(this@DownloadLinearViewHolder, item, 1) }
         }
     }

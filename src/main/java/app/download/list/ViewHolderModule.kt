@@ -3,9 +3,9 @@ package app.download.list
 import android.os.Bundle
 import ui.recycler.ItemAdapter
 
-class ViewHolderModule : ItemAdapter({ _: Any, _: Bundle -> }) {
+class ViewHolderModule : ItemAdapter({ _: Any, _: Bundle? -> }) {
     init {
-        // DownloadsManager items are shown with HeaderViewHolder.
-        registry.register(DownloadsManager::class, ::HeaderViewHolder)
+        // Header rows are shown with HeaderViewHolder.
+        registry.register(HeaderViewObject::class, ::HeaderViewHolder)
     }
 }

@@ -1,6 +1,6 @@
 package app.files.list2
 
-import app.recycler.FilesList.ItemClickListener
+import app.recycler.ItemClickListener
 import ui.recycler.ItemAdapter
 
 class FilesAdapter(

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that filters DownloadItems whose path [String] matches the provided predicate.
+ * Flow that filters DownloadItems whose format (the file extension) matches the provided predicate.
  *
  * @param source The original flow of DownloadItems.
- * @param predicate The filter predicate applied to each item's path.
+ * @param predicate The filter predicate applied to each item's format.
  */
 class FilteredFlow(
     private val source: Flow<List<DownloadItem>>,
@@ -23,7 +23,7 @@ class FilteredFlow(
 }
 
 /**
- * Collector that passes on only the items whose path matches [predicate].
+ * Collector that passes on only the items whose format matches [predicate].
  */
 private class FilteredCollector(
     private val downstream: FlowCollector<List<DownloadItem>>,
@@ -33,6 +33,6 @@ private class FilteredCollector(
     override suspend fun emit(value: List<DownloadItem>) {
         // Keeps input order, and an empty result is still emitted as an empty list rather than
         // skipped.
-        downstream.emit(value.filter { predicate(it.path) })
+        downstream.emit(value.filter { predicate(it.format) })
     }
 }

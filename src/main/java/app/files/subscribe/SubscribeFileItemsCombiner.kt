@@ -4,7 +4,7 @@ import app.files2.FileItem
 import app.screen.FileUtils
 import datastore.observePreference
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 internal class SubscribeFileItemsCombiner(
     private val useCase: SubscribeFileItemsWithDownloadsUseCase
@@ -26,14 +26,13 @@ internal class SubscribeFileItemsCombiner(
             flow = useCase.dataStore.observePreference(DefaultSortTypeReader)
         )
         
-        // zip pairs emissions one-for-one, so a new layout value waits for the next sort value
-        // before a Result is emitted.
-        return layoutTypeFlow.zip(sortTypeFlow) { layoutType, sortType ->
+        // combine emits once both have emitted, then on each new layout or sort value.
+        return layoutTypeFlow.combine(sortTypeFlow) { layoutType, sortType ->
             val sortedFiles = FileUtils.sortFiles(fileItems, sortType)
             SubscribeFileItemsWithDownloadsUseCase.Result(
-                files = sortedFiles,
+                items = sortedFiles,
                 layoutType = layoutType,
-                downloadedFiles = downloadedFilesSet
+                newPaths = downloadedFilesSet
             )
         }
     }

@@ -7,12 +7,14 @@ import androidx.datastore.preferences.core.Preferences
 import app.files2.DefinitionBase
 import app.files2.FileItem
 import app.model.MediaType
-import app.screen.distinctUntilChanged
-import app.screen.produceFlow
 import app.storage.Storage
 import files.FileSources
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import layout.LayoutType
@@ -36,8 +38,8 @@ import net.galvivik.helper.base.database.Database
  */
 class SubscribeFileItemsWithDownloadsUseCase(
     private val database: Database,
-    private val dataStore: DataStore<Preferences>,
-    private val contentResolver: ContentResolver,
+    internal val dataStore: DataStore<Preferences>,
+    internal val contentResolver: ContentResolver,
     fileSources: FileSources,
     private val storage: Storage
 ) : DefinitionBase<MediaType, SubscribeFileItemsWithDownloadsUseCase.Result>(1) {
@@ -55,7 +57,7 @@ class SubscribeFileItemsWithDownloadsUseCase(
     /**
      * Deletes the download records of [paths] and then emits once.
      */
-    private fun deleteNonexistentDownloads(paths: Set<String>): Flow<Unit> = flow {
+    internal fun deleteNonexistentDownloads(paths: Set<String>): Flow<Unit> = flow {
         // The action emits into this flow's collector, so the flow yields exactly one Unit after
         // deleteByPaths returns; if deletion throws, nothing is emitted.
         DeleteNonexistentDownloadsAction(database.downloadDao(), paths)(this)
@@ -71,7 +73,7 @@ class SubscribeFileItemsWithDownloadsUseCase(
 
             // Query MediaStore and map to FileItem list
             val mediaQueryFlow = mediaDataFlow
-                .produceFlow {
+                .flatMapLatest { flow {
                     // Runs before the MediaFileQuery is built.
                     storage.reset()
                     // This when has no else branch, so a new MediaType fails to compile until it
@@ -93,16 +95,17 @@ class SubscribeFileItemsWithDownloadsUseCase(
                     // Uses the same content URI that mediaDataFlow observes, so the query and the
                     // change source always refer to one collection.
                     MediaFileQuery(
-                        contentResolver = contentResolver,
-                        contentUri = getContentUri(fileType),
-                        columnData = android.provider.MediaStore.MediaColumns.DATA,
-                        columnDisplayName = android.provider.MediaStore.MediaColumns.DISPLAY_NAME,
-                        columnDateModified = android.provider.MediaStore.MediaColumns.DATE_MODIFIED,
-                        columnSize = android.provider.MediaStore.MediaColumns.SIZE,
-                        columnDuration = durationColumn,
+                        useCase = this@SubscribeFileItemsWithDownloadsUseCase,
+                        collector = this,
+                        mediaType = fileType,
+                        dataColumn = android.provider.MediaStore.MediaColumns.DATA,
+                        titleColumn = android.provider.MediaStore.MediaColumns.DISPLAY_NAME,
+                        dateColumn = android.provider.MediaStore.MediaColumns.DATE_MODIFIED,
+                        sizeColumn = android.provider.MediaStore.MediaColumns.SIZE,
+                        durationOrDimensions = durationColumn,
                         projection = projection
-                    )
-                }
+                    ).run()
+                } }.flowOn(Dispatchers.IO)
 
             // File extensions of the media type, used to look up download paths
             val extensions = when (fileType) {
@@ -114,10 +117,10 @@ class SubscribeFileItemsWithDownloadsUseCase(
             }
 
             // Delete download entries whose files are missing from MediaStore, then pass the files on
-            val successAndDeleteFlow = mediaQueryFlow.produceFlow { successFiles ->
-                qb.y_2(database.downloadDao().getPathsByExtensions(extensions))
-                    .produceFlow { downloadPaths ->
-                        val existingPaths = successFiles.map { it.filePath }.toSet()
+            val successAndDeleteFlow = mediaQueryFlow.flatMapLatest { successFiles ->
+                database.downloadDao().getPathsByExtensions(extensions)
+                    .flatMapLatest { downloadPaths ->
+                        val existingPaths = successFiles.map { it.path }.toSet()
                         // The delete set is download paths minus paths still in MediaStore; with
                         // downloads {a, b, c} and files {b}, rows for a and c are deleted. It runs
                         // even when the set is empty.
@@ -132,12 +135,7 @@ class SubscribeFileItemsWithDownloadsUseCase(
             // either; deletions above change the DB paths and can trigger a new pair.
             val sortedItemsFlow = successAndDeleteFlow
                 .combine(dbPathsDistinctFlow, ::Pair)
-                .produceFlow(
-                    subscribeFileItemsCombiner(
-                        database = database,
-                        dataStore = dataStore
-                    )
-                )
+                .flatMapLatest(SubscribeFileItemsCombiner(this@SubscribeFileItemsWithDownloadsUseCase))
 
             return sortedItemsFlow
         }
@@ -154,6 +152,8 @@ class SubscribeFileItemsWithDownloadsUseCase(
          * Used both to observe changes and to query, keeping the two on the same collection for
          * each type.
          */
+        internal fun contentUriFor(useCase: SubscribeFileItemsWithDownloadsUseCase, fileType: MediaType) = getContentUri(fileType)
+
         private fun getContentUri(fileType: MediaType): Uri = when (fileType) {
             MediaType.AUDIO -> android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             MediaType.VIDEO -> android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI

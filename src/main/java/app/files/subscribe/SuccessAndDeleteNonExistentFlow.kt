@@ -1,9 +1,8 @@
 package app.files.subscribe
 
 import app.files2.FileItem
-import app.screen.produceFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 internal class SuccessAndDeleteNonExistentFlow(
     private val existingFiles: List<FileItem>,
@@ -15,8 +14,8 @@ internal class SuccessAndDeleteNonExistentFlow(
         // Downloaded paths with no matching existing file are gathered for deletion, and duplicate
         // paths collapse into the set.
         val nonExistentPaths = downloadedPaths.toMutableSet().apply { removeAll(existingPaths) }
-        val deleteFlow = useCase.deleteNonExistent(nonExistentPaths)
+        val deleteFlow = useCase.deleteNonexistentDownloads(nonExistentPaths)
         
-        return produceFlow({ flowOf(existingFiles) }, deleteFlow)
+        return deleteFlow.map { existingFiles }
     }
 }

@@ -1,7 +1,7 @@
 package app.files.subscribe
 
 import app.model.MediaType
-import app.screen.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChanged
 import download.DownloadItem
 import download.DownloadStatus
 import kotlinx.coroutines.flow.Flow

@@ -4,13 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.Formatter
-import androidx.appcompat.widget.x_2
-import androidx.datastore.preferences.protobuf.a_2
 import analytics.AnalyticsManager
 import app.download.list.DownloadGridViewObject
 import app.download.list.DownloadLinearViewObject
 import app.download.list.HeaderViewObject
-import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import app.files2.FileItem
@@ -19,17 +17,17 @@ import app.fragment.fragmentResultListeners
 import app.model.MediaType
 import app.model.ToolbarData
 import app.recycler.MediaFilesView
-import app.screen.launchIn
-import app.screen.sort
+import app.screen.FileUtils
 import com.example.savefromNew.R
 import download.DownloadItem
 import download.DownloadStatus
+import filelist.RecyclerAction
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import layout.LayoutType
 import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.common.service.downloads.DownloadsService
-import qb.t_2
 
 /**
  * Presenter for one media type's file screen, showing the download rows and file rows together and
@@ -58,7 +56,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
     abstract val mediaType: MediaType
 
-    abstract val filesSource: FileItemsByTypeUseCase
+    abstract val filesSource: SubscribeDownloadsUseCase
 
     abstract val settings: LayoutAndSortStateHolder
 
@@ -78,10 +76,10 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         viewState.setTitleResource(titleResId)
 
         viewState.updateHeaders(
-            downloads = listOf(
+            listOf(
                 HeaderViewObject(R.string.files_header_downloads)
             ),
-            files = listOf(
+            listOf(
                 HeaderViewObject(R.string.files_header_files)
             )
         )
@@ -105,12 +103,12 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 updateItems()
             }.launchIn(presenterScope)
 
-        t_2(settings.subscribe())
+        settings.observe()
             .onEach {
                 viewMode = it.first
                 // This re-sorts the list already held. The next stateStore emission replaces files
                 // with state.items in that emission's order.
-                files = files.sort(it.second)
+                files = FileUtils.sortFiles(files, it.second)
                 viewState.setLayoutType(viewMode)
                 updateItems()
             }.launchIn(presenterScope)
@@ -184,13 +182,14 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         }
     }
 
-    fun onItemPayload(payload: Bundle, item: Any) {
+    fun onItemClick(item: Any, payload: Bundle?) {
+        payload ?: return
         when (item) {
             is DownloadGridViewObject,
             is DownloadLinearViewObject -> {
                 // click actions: 1 toggle, 3 show details
                 val clickAction = payload.getString("click_action")
-                    ?.let { a_2.g(it) }
+                    ?.let { RecyclerAction.valueOf(it).ordinal + 1 }
                     ?.takeIf { it != 0 } ?: 1
                 val position = payload.getInt("item_position", 0)
                 // The position indexes downloads only, not the combined list.
@@ -233,7 +232,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 if (selectionMode == NONE) {
                     // click actions: 1 open, 2 select, 3 show details
                     val clickAction = payload.getString("click_action")
-                        ?.let { a_2.g(it) }
+                        ?.let { RecyclerAction.valueOf(it).ordinal + 1 }
                         ?.takeIf { it != 0 } ?: 1
                     when (clickAction) {
                         1 -> {
@@ -243,7 +242,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                             viewState.showMessageResource(position)
                             val eventName =
                                 if (newNames.contains(file.path)) "files_file_open_new" else "files_file_open"
-                            x_2.d("file_format", file.extension, analytics, eventName)
+                            analytics.logEvent(eventName, mapOf("file_format" to file.extension))
                         }
 
                         2 -> {
@@ -259,11 +258,11 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
 
                         3 -> {
                             viewState.showFileDetailsDialog(
-                                name = file.name,
-                                path = file.path,
-                                extension = file.extension,
-                                position = position,
-                                downloadState = when (mediaType.ordinal) {
+                                file.name,
+                                file.path,
+                                file.extension,
+                                position,
+                                when (mediaType.ordinal) {
                                     // This maps video, audio and images to download states 1, 2
                                     // and 3.
                                     0 -> 1
@@ -373,24 +372,24 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
             // The count is appended directly to the string resource.
             val title = context.getString(R.string.files_selected) + count
             ToolbarData(
-                rightButtonResource = R.drawable.ic_app_arrow_left,
+                navigationIcon = R.drawable.ic_app_arrow_left,
                 title = title,
-                menuResources = (if (selectionMode == SELECTED) {
+                visibleIcons = (if (selectionMode == SELECTED) {
                     listOf(R.id.action_share, R.id.action_delete)
                 } else {
                     emptyList()
                 }) + if (count == files.size) R.id.action_unselect_all else R.id.action_select_all,
-                style = toolbarStyle
+                tabIndex = toolbarStyle
             )
         } else {
             ToolbarData(
-                rightButtonResource = null,
+                navigationIcon = null,
                 title = context.getString(R.string.navigation_files),
-                menuResources = listOf(
+                visibleIcons = listOf(
                     R.id.action_sort,
                     R.id.action_display_type
                 ),
-                style = toolbarStyle
+                tabIndex = toolbarStyle
             )
         }
 
@@ -401,8 +400,8 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
         /**
          * NONE is the initial mode; the values only need to be distinct.
          */
-        private const val NONE = 3
-        private const val SELECTING = 2
-        private const val SELECTED = 1
+        private const val NONE = FileSelectionMode.NONE
+        private const val SELECTING = FileSelectionMode.MULTI
+        private const val SELECTED = FileSelectionMode.SELECTED
     }
 }

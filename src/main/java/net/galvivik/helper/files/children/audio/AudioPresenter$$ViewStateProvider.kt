@@ -3,14 +3,14 @@ package net.galvivik.helper.files.children.audio
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import recycler.AudioViewState
+import recycler.RecyclerViewState
 
 class `AudioPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
-     * Each call builds a new AudioViewState, so no instance is shared between calls.
+     * Each call builds a new RecyclerViewState, so no instance is shared between calls.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return AudioViewState()
+        return RecyclerViewState()
     }
 
 }

@@ -14,7 +14,7 @@ import listitems.AudioGridItem
 import ui.files.AudioLinearItem
 import app.model.MediaType
 import net.galvivik.helper.files.common.BaseMediaPresenter
-import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import tuples.ValueTriple
@@ -25,7 +25,7 @@ class AudioPresenter(
     val itemFactory: LayoutAndSortStateHolder,
     convertUseCase: SubscribeConvertUseCase,
     val listener: SubscribeFileItemsWithDownloadsUseCase,
-    val viewHolderFactory: FileItemsByTypeUseCase,
+    val viewHolderFactory: SubscribeDownloadsUseCase,
     val resourceProvider: AnalyticsManager
 ) : BaseMediaPresenter() {
 
@@ -36,7 +36,7 @@ class AudioPresenter(
         return resourceProvider
     }
 
-    override val filesSource: FileItemsByTypeUseCase
+    override val filesSource: SubscribeDownloadsUseCase
         get() = viewHolderFactory
 
     override val settings: LayoutAndSortStateHolder

@@ -6,7 +6,7 @@ import app.convert.SubscribeConvertUseCase
 import extensions.formatFileSize
 import items.ImageGridViewObject
 import app.files.list2.ImageLinearViewObject
-import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import app.files2.FileItem
@@ -31,7 +31,7 @@ class ImagesPresenter(
     private val fileSorter: LayoutAndSortStateHolder,
     subscribeConvertUseCase: SubscribeConvertUseCase,
     private val layoutProvider: SubscribeFileItemsWithDownloadsUseCase,
-    private val thumbnailProvider: FileItemsByTypeUseCase,
+    private val thumbnailProvider: SubscribeDownloadsUseCase,
     private val preferences: AnalyticsManager
 ) : BaseMediaPresenter() {
 
@@ -47,7 +47,7 @@ class ImagesPresenter(
         get() = MediaType.IMAGE
     override val adapter: FileListStore
         get() = fileRepository
-    override val filesSource: FileItemsByTypeUseCase
+    override val filesSource: SubscribeDownloadsUseCase
         get() = thumbnailProvider
     override val stateStore: SubscribeFileItemsWithDownloadsUseCase
         get() = layoutProvider

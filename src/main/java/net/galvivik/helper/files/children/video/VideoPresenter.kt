@@ -7,16 +7,16 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import analytics.AnalyticsManager
 import app.convert.SubscribeConvertUseCase
+import altenor.ResourceProvider
 import app.extensions.formatDuration
 import app.extensions.formatFileSize
-import app.files.subscribe.FileItemsByTypeUseCase
+import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
 import app.files2.FileItem
 import app.files2.FileListStore
 import app.fragment.fragmentResultListeners
 import app.model.MediaType
-import app.resources.ResourceProvider
 import app.subscription.Subscription
 import app.subscription.SubscriptionStatus
 import com.example.savefromNew.R
@@ -37,37 +37,37 @@ class VideoPresenter(
     override val adapter: FileListStore,
     override val settings: LayoutAndSortStateHolder,
     private val mediaRepository: SubscribeConvertUseCase,
-    override val preferences: SubscribeFileItemsWithDownloadsUseCase,
-    override val filesSource: FileItemsByTypeUseCase,
+    override val stateStore: SubscribeFileItemsWithDownloadsUseCase,
+    override val filesSource: SubscribeDownloadsUseCase,
     override val analytics: AnalyticsManager,
     private val selectionState: Subscription,
     private val workManager: WorkManager,
     private val convertSettings: ResourceProvider
 ) : BaseMediaPresenter() {
-    override val emptyMessageRes: Int = R.string.files_no_videos_on_phone
+    override val titleResId: Int = R.string.files_no_videos_on_phone
     override val mediaType: MediaType = MediaType.VIDEO
     override val toolbarStyle: Int
         get() = 1
 
-    override fun disableSelectMode() {
-        // Each call starts another collection in presenterScope, and super.disableSelectMode()
+    override fun resetSelection() {
+        // Each call starts another collection in presenterScope, and super.resetSelection()
         // runs once for every status the flow emits.
         selectionState.status.onEach { status ->
             // Without an active subscription the convert mode shows the progress view again
             if (status != SubscriptionStatus.ACTIVE && selectionMode == FileSelectionMode.MULTI) {
-                viewState.setProgressVisible(show = true)
+                viewState.setProgressVisible(true)
             }
-            super.disableSelectMode()
+            super.resetSelection()
         }.launchIn(presenterScope)
     }
 
-    override fun Any.isFileItem(): Boolean {
-        return this is VideoGridViewObject || this is VideoLinearViewObject
+    override fun isFileItem(item: Any): Boolean {
+        return item is VideoGridViewObject || item is VideoLinearViewObject
     }
 
     override fun createItemModel(item: FileItem, layoutType: LayoutType, isNew: Boolean): Any {
-        val duration = item.duration.formatDuration()
-        val size = item.size.formatFileSize()
+        val duration = formatDuration(item.duration)
+        val size = formatFileSize(item.size)
         // Selection is tracked by file path, so two items with the same path share one selected
         // state.
         val isSelected = selectedNames.contains(item.path)
@@ -89,13 +89,13 @@ class VideoPresenter(
         return if (layoutType == LayoutType.LINEAR) {
             VideoLinearViewObject(
                 path = item.path,
-                name = item.name,
-                duration = duration,
-                size = size,
-                icon = icon,
-                iconColor = iconColor,
-                iconBackground = iconBackground,
-                isLast = isNew
+                title = item.name,
+                firstSubtitle = duration,
+                secondSubtitle = size,
+                actionIcon = icon,
+                actionColor = iconColor,
+                backgroundColor = iconBackground,
+                isNew = isNew
             )
         } else {
             // The description colour exists only on grid items and follows the selection even when
@@ -103,14 +103,14 @@ class VideoPresenter(
             val descriptionColor = if (isSelected) R.color.files_grid_description_selected else R.color.background_dimmer
             VideoGridViewObject(
                 path = item.path,
-                name = item.name,
-                duration = duration,
-                size = size,
-                icon = icon,
-                iconColor = iconColor,
-                iconBackground = iconBackground,
-                descriptionColor = descriptionColor,
-                isLast = isNew
+                title = item.name,
+                firstSubtitle = duration,
+                secondSubtitle = size,
+                actionIcon = icon,
+                actionColor = iconColor,
+                backgroundColor = iconBackground,
+                bottomBackgroundColor = descriptionColor,
+                isNew = isNew
             )
         }
     }
@@ -118,24 +118,24 @@ class VideoPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Only true values trigger this. The work is enqueued before disableSelectMode() because
+        // Only true values trigger this. The work is enqueued before resetSelection() because
         // it reads selectedNames.
-        convertSettings.convertEnabledFlow().filterTrue().onEach {
+        convertSettings.getSubscriptionStatus().filterTrue().onEach {
             enqueueConvertWork()
-            disableSelectMode()
+            resetSelection()
         }.launchIn(presenterScope)
 
         // Only Running and Finished change the view. Any other state leaves it as it is.
         mediaRepository.observe().onEach { status ->
             when (status) {
                 is SubscribeConvertUseCase.Running -> {
-                    viewState.setSelectionMode(enabled = true)
-                    viewState.setProgressVisible(show = false)
+                    viewState.setSelectionMode(true)
+                    viewState.setProgressVisible(false)
                     viewState.showSortOptions(status)
                 }
                 is SubscribeConvertUseCase.Finished -> {
-                    viewState.setSelectionMode(enabled = false)
-                    viewState.setProgressVisible(show = true)
+                    viewState.setSelectionMode(false)
+                    viewState.setProgressVisible(true)
                 }
                 else -> Unit
             }
@@ -150,8 +150,8 @@ class VideoPresenter(
                 selectedNames.add(item.path)
                 updateItems()
                 updateToolbar()
-                viewState.setButtonsState(negative = true, positive = true)
-                viewState.setProgressVisible(show = false)
+                viewState.setButtonsState(true, true)
+                viewState.setProgressVisible(false)
             }
             addResultListener("request_key_video_show_rewarded") {
                 viewState.showFileOptions(convertSettings)

@@ -1,6 +1,7 @@
 package audio
 
 import app.convert.SubscribeConvertUseCase
+import app.recycler.ItemClickListener
 import app.recycler.MediaFilesFragment
 import app.screen.openMediaPlayerById
 import altenor.ResourceProvider

@@ -155,6 +155,8 @@ object AppModule {
         factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
         factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
         factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
 
     }
 }

@@ -3,6 +3,7 @@ package app.images
 import altenor.ResourceProvider
 import app.convert.SubscribeConvertUseCase
 import app.files.list2.FilesAdapter
+import app.recycler.ItemClickListener
 import app.recycler.MediaFilesFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.files.children.images.ImagesPresenter

@@ -13,6 +13,6 @@ class FilesAdapterDelegates(
     init {
         registry.register(GridItem::class, ::GridItemViewHolder)
         registry.register(AudioLinearViewObject::class, ::LinearItemViewHolder)
-        diffUtilsCallback = ::FilesDiffCallback
+        diffCallbackFactory = ::FilesDiffCallback
     }
 }

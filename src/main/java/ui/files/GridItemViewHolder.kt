@@ -7,7 +7,7 @@ import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import com.example.savefromNew.R
 import net.galvivik.helper.databinding.ItemFilesGridFeatureBinding
-import ui.recycler.ClickAction
+import filelist.RecyclerAction
 import ui.recycler.ItemHolder
 
 class GridItemViewHolder(
@@ -20,15 +20,15 @@ class GridItemViewHolder(
 
     override fun bind(item: GridItem) {
 
-        setBackgroundTint(binding.root, item.backgroundColor)
+        binding.root.setBackgroundTint(item.backgroundColor)
         binding.tvTitle.text = item.title
         binding.tvFirstSubtitle.text = item.firstSubtitle
         binding.tvSecondSubtitle.text = item.secondSubtitle
 
         binding.ivMenu.setImageResource(item.actionIcon)
-        setImageTint(binding.ivMenu, item.actionColor)
+        binding.ivMenu.setImageTint(item.actionColor)
 
-        setBackgroundTint(binding.clBottomInfo, item.bottomBackgroundColor)
+        binding.clBottomInfo.setBackgroundTint(item.bottomBackgroundColor)
         // The type icon is always the audio one, whatever the item.
         binding.ivAppType.setImageResource(R.drawable.ic_app_type_audio)
 
@@ -37,10 +37,10 @@ class GridItemViewHolder(
 
         // Listeners are set again on every bind, so a recycled holder reports its current item
         // rather than an earlier one.
-        binding.ivMenu.setOnClickListener { dispatchClick(this, item, ClickAction.MENU) }
-        binding.root.setOnClickListener { dispatchClick(this, item, ClickAction.CLICK) }
+        binding.ivMenu.setOnClickListener { dispatchClick(this, item, RecyclerAction.MENU_CLICK) }
+        binding.root.setOnClickListener { dispatchClick(this, item, RecyclerAction.NORMAL_CLICK) }
         // Returning true consumes the long press, so no plain click follows it.
-        binding.root.setOnLongClickListener { dispatchClick(this, item, ClickAction.LONG_CLICK); true }
+        binding.root.setOnLongClickListener { dispatchClick(this, item, RecyclerAction.LONG_CLICK); true }
     }
 
     companion object {
@@ -49,13 +49,13 @@ class GridItemViewHolder(
         private fun dispatchClick(
             holder: GridItemViewHolder,
             item: GridItem,
-            action: ClickAction
+            action: RecyclerAction
         ) {
             // When onBind is null the click is dropped. The item_position value may be null.
             holder.onBind?.invoke(
                 item, bundleOf(
                     "click_action" to action.name,
-                    "item_position" to holder.positionOrNull()
+                    "item_position" to holder.position
                 ))
         }
     }

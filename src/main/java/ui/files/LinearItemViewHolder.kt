@@ -7,7 +7,7 @@ import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import com.example.savefromNew.R
 import bindings.ItemFilesLinearBinding
-import ui.recycler.ClickAction
+import filelist.RecyclerAction
 import ui.recycler.ItemHolder
 
 class LinearItemViewHolder(
@@ -20,13 +20,13 @@ class LinearItemViewHolder(
 
     override fun bind(item: AudioLinearViewObject) {
 
-        setBackgroundTint(binding.root, item.backgroundColor)
+        binding.root.setBackgroundTint(item.backgroundColor)
         binding.tvTitle.text = item.title
         binding.tvFirstSubtitle.text = item.firstSubtitle
         binding.tvSecondSubtitle.text = item.secondSubtitle
 
         binding.ivMenu.setImageResource(item.actionIcon)
-        setImageTint(binding.ivMenu, item.actionColor)
+        binding.ivMenu.setImageTint(item.actionColor)
 
         // The type icon is always the audio one, unlike the item-specific fields above.
         binding.ivAppType.setImageResource(R.drawable.ic_app_type_audio)
@@ -34,10 +34,10 @@ class LinearItemViewHolder(
         binding.tvNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
 
         // Listeners are reset on each bind so clicks carry the item now bound.
-        binding.ivMenu.setOnClickListener { dispatchClick(this, item, ClickAction.MENU) }
-        binding.root.setOnClickListener { dispatchClick(this, item, ClickAction.CLICK) }
+        binding.ivMenu.setOnClickListener { dispatchClick(this, item, RecyclerAction.MENU_CLICK) }
+        binding.root.setOnClickListener { dispatchClick(this, item, RecyclerAction.NORMAL_CLICK) }
         // Returning true stops a plain click from firing after a long press.
-        binding.root.setOnLongClickListener { dispatchClick(this, item, ClickAction.LONG_CLICK); true }
+        binding.root.setOnLongClickListener { dispatchClick(this, item, RecyclerAction.LONG_CLICK); true }
     }
 
     companion object {
@@ -46,14 +46,14 @@ class LinearItemViewHolder(
         fun dispatchClick(
             holder: LinearItemViewHolder,
             item: AudioLinearViewObject,
-            action: ClickAction
+            action: RecyclerAction
         ) {
             // Listeners read click_action and item_position from this bundle. A null onBind
             // silently drops the click.
             holder.onBind?.invoke(
                 item, bundleOf(
                     "click_action" to action.name,
-                    "item_position" to holder.positionOrNull()
+                    "item_position" to holder.position
                 ))
         }
     }

@@ -8,6 +8,10 @@ import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import bindings.ItemFilesGridFeatureBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import filelist.RecyclerAction
 import com.example.savefromNew.R
 import ui.recycler.ItemHolder
 
@@ -15,7 +19,7 @@ class GridViewHolder(
     parent: ViewGroup,
 ) : ItemHolder<ImageGridViewObject>(parent) {
 
-    val binding by ItemHolder.ViewBindingDelegate(GridBindingInflater)
+    val binding by ViewBindingDelegate(GridBindingInflater)
 
     override fun bind(item: ImageGridViewObject) {
         with(binding) {
@@ -33,9 +37,7 @@ class GridViewHolder(
                 Glide.with(it)
                     .load(item.path)
                     .transform(
-                        k.g_2(
-                            t.i_2(),
-                            pa.b_2(it.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s))
+                        MultiTransformation(CenterCrop(), RoundedCorners(it.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s))
                         )
                     )
                     .into(ivThumbnail)
@@ -43,16 +45,16 @@ class GridViewHolder(
 
             // Listeners are replaced on every bind, so a click always reports the item bound last.
             ivMenu.setOnClickListener {
-                sendClickEvent(item, FilesListAction.MORE_CLICK)
+                sendClickEvent(item, RecyclerAction.MENU_CLICK)
             }
 
             root.setOnClickListener {
-                sendClickEvent(item, FilesListAction.MEDIA_CLICK)
+                sendClickEvent(item, RecyclerAction.NORMAL_CLICK)
             }
 
             // Returning true consumes the long press, so no plain click follows it.
             root.setOnLongClickListener {
-                sendClickEvent(item, FilesListAction.MEDIA_LONG_CLICK)
+                sendClickEvent(item, RecyclerAction.LONG_CLICK)
                 true
             }
         }
@@ -68,7 +70,7 @@ class GridViewHolder(
      * Nothing is sent while onBind is null; position is read when the click happens, not at bind
      * time.
      */
-    private fun sendClickEvent(item: ImageGridViewObject, action: FilesListAction) {
+    private fun sendClickEvent(item: ImageGridViewObject, action: RecyclerAction) {
         onBind?.invoke(
             item,
             bundleOf(

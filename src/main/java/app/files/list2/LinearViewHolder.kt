@@ -8,6 +8,10 @@ import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import bindings.ItemFilesLinearBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import filelist.RecyclerAction
 import com.example.savefromNew.R
 import ui.recycler.ItemHolder
 
@@ -15,7 +19,7 @@ class LinearViewHolder(
     parent: ViewGroup,
 ) : ItemHolder<ImageLinearViewObject>(parent) {
 
-    val binding by ItemHolder.ViewBindingDelegate(LinearBindingInflater)
+    val binding by ViewBindingDelegate(LinearBindingInflater)
 
     /**
      * Same as the grid holder, minus the bottom info panel tint.
@@ -34,9 +38,7 @@ class LinearViewHolder(
                 Glide.with(it)
                     .load(item.path)
                     .transform(
-                        k.g_2(
-                            t.i_2(),
-                            pa.b_2(it.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s))
+                        MultiTransformation(CenterCrop(), RoundedCorners(it.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s))
                         )
                     )
                     .into(ivThumbnail)
@@ -44,16 +46,16 @@ class LinearViewHolder(
 
             // Each bind replaces the previous listeners, so clicks refer to the current item.
             ivMenu.setOnClickListener {
-                sendClickEvent(item, FilesListAction.MORE_CLICK)
+                sendClickEvent(item, RecyclerAction.MENU_CLICK)
             }
 
             root.setOnClickListener {
-                sendClickEvent(item, FilesListAction.MEDIA_CLICK)
+                sendClickEvent(item, RecyclerAction.NORMAL_CLICK)
             }
 
             // Returning true consumes the long press and suppresses the ordinary click.
             root.setOnLongClickListener {
-                sendClickEvent(item, FilesListAction.MEDIA_LONG_CLICK)
+                sendClickEvent(item, RecyclerAction.LONG_CLICK)
                 true
             }
         }
@@ -68,7 +70,7 @@ class LinearViewHolder(
     /**
      * Skipped when onBind is null; the position is taken at click time.
      */
-    private fun sendClickEvent(item: ImageLinearViewObject, action: FilesListAction) {
+    private fun sendClickEvent(item: ImageLinearViewObject, action: RecyclerAction) {
         onBind?.invoke(
             item,
             bundleOf(

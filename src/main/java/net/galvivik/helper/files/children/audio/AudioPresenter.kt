@@ -1,23 +1,22 @@
 package net.galvivik.helper.files.children.audio
 
 import android.content.Context
-import android.support.v4.media.i_2
 import analytics.AnalyticsManager
 import com.example.savefromNew.R
 import app.convert.SubscribeConvertUseCase
-import extensions.formatDuration
-import extensions.formatFileSize
+import app.extensions.formatDuration
+import app.extensions.formatFileSize
 import app.files2.FileItem
 import app.files2.FileListStore
 import layout.LayoutType
-import listitems.AudioGridItem
-import ui.files.AudioLinearItem
+import ui.files.AudioLinearViewObject
+import ui.files.GridItem
 import app.model.MediaType
 import net.galvivik.helper.files.common.BaseMediaPresenter
+import net.galvivik.helper.files.common.FileSelectionMode
 import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase
-import tuples.ValueTriple
 
 class AudioPresenter(
     override val context: Context,
@@ -29,12 +28,11 @@ class AudioPresenter(
     val resourceProvider: AnalyticsManager
 ) : BaseMediaPresenter() {
 
-    override val emptyMessageRes = R.string.files_no_audios_on_phone
+    override val titleResId = R.string.files_no_audios_on_phone
     override val mediaType: MediaType = MediaType.AUDIO
 
-    override fun getAnalytics(): AnalyticsManager {
-        return resourceProvider
-    }
+    override val analytics: AnalyticsManager
+        get() = resourceProvider
 
     override val filesSource: SubscribeDownloadsUseCase
         get() = viewHolderFactory
@@ -51,9 +49,9 @@ class AudioPresenter(
     /**
      * Only these two row types count as file rows. Headers and other rows do not.
      */
-    override fun Any.isFileItem(): Boolean {
-        return this is AudioLinearItem ||
-                this is AudioGridItem
+    override fun isFileItem(item: Any): Boolean {
+        return item is AudioLinearViewObject ||
+                item is GridItem
     }
 
     override fun createItemModel(
@@ -61,29 +59,29 @@ class AudioPresenter(
         layoutType: LayoutType,
         isNew: Boolean
     ): Any {
-        val duration = item.duration.formatDuration()
-        val size = item.size.formatFileSize()
+        val duration = formatDuration(item.duration)
+        val size = formatFileSize(item.size)
         // Selection is keyed by the item's path, not its display name.
         val inSelected = selectedNames.contains(item.path)
 
         // The defaults are the linear, non-selection look. They are declared with var so the
         // branches below can overwrite them.
-        var (iconRes, textRes, backgroundRes) = ValueTriple(
+        var (iconRes, textRes, backgroundRes) = Triple(
             R.drawable.ic_app_overflow,
             R.color.text_primary,
             R.color.background_cards
         )
-        val (iconRes2, textRes2, backgroundRes2) = ValueTriple(
+        val (iconRes2, textRes2, backgroundRes2) = Triple(
             R.drawable.ic_app_overflow_horizontal,
             R.color.files_grid_text,
             R.color.background_cards,
         )
-        val (iconResN, textResN, backgroundRest) = ValueTriple(
+        val (iconResN, textResN, backgroundRest) = Triple(
             R.drawable.ic_files_item_unselected,
             R.color.files_checkbox_disable,
             R.color.background_cards
         )
-        val (iconResS, textResS, backgroundRestS) = ValueTriple(
+        val (iconResS, textResS, backgroundRestS) = Triple(
             R.drawable.ic_files_item_selected,
             R.color.primary,
             R.color.background_selected
@@ -92,7 +90,7 @@ class AudioPresenter(
         // The first branch wins. When it applies, the checkbox palette is used in both layouts and
         // the grid palette is ignored.
         when {
-            !i_2.a(selectionMode) -> {
+            selectionMode != FileSelectionMode.NONE -> {
                 if (inSelected) {
                     iconRes = iconResS
                     textRes = textResS
@@ -113,19 +111,19 @@ class AudioPresenter(
 
 
         return if (layoutType == LayoutType.LINEAR) {
-            AudioLinearItem(
-                item.name,
-                duration,
-                size,
-                isNew,
-                iconRes,
-                textRes,
-                backgroundRes
+            AudioLinearViewObject(
+                title = item.name,
+                firstSubtitle = duration,
+                secondSubtitle = size,
+                isNew = isNew,
+                actionIcon = iconRes,
+                actionColor = textRes,
+                backgroundColor = backgroundRes
             )
         } else {
             // The argument order differs from the linear item, with isNew last. The description
             // color follows inSelected whether or not the selection branch applied.
-            AudioGridItem(
+            GridItem(
                 item.name,
                 duration,
                 size,

@@ -3,8 +3,8 @@ package net.galvivik.helper.files.children.images
 import android.content.Context
 import analytics.AnalyticsManager
 import app.convert.SubscribeConvertUseCase
-import extensions.formatFileSize
-import items.ImageGridViewObject
+import app.extensions.formatFileSize
+import app.files.list2.ImageGridViewObject
 import app.files.list2.ImageLinearViewObject
 import app.files.subscribe.SubscribeDownloadsUseCase
 import app.files.subscribe.LayoutAndSortStateHolder
@@ -19,6 +19,7 @@ import java.util.Locale
 import layout.LayoutType
 import moxy.InjectViewState
 import net.galvivik.helper.files.common.BaseMediaPresenter
+import net.galvivik.helper.files.common.FileSelectionMode
 
 /**
  * Image tab on BaseMediaPresenter. It supplies MediaType.IMAGE and builds a linear or grid item
@@ -26,7 +27,7 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
  */
 @InjectViewState
 class ImagesPresenter(
-    private val context: Context,
+    override val context: Context,
     private val fileRepository: FileListStore,
     private val fileSorter: LayoutAndSortStateHolder,
     subscribeConvertUseCase: SubscribeConvertUseCase,
@@ -38,12 +39,8 @@ class ImagesPresenter(
     override val analytics: AnalyticsManager
         get() = preferences
 
-    override fun getContext(): Context {
-        return context
-    }
-
-    override val emptyTextRes = R.string.files_no_images_on_phone
-    override val fileType: MediaType
+    override val titleResId = R.string.files_no_images_on_phone
+    override val mediaType: MediaType
         get() = MediaType.IMAGE
     override val adapter: FileListStore
         get() = fileRepository
@@ -60,8 +57,8 @@ class ImagesPresenter(
      * Either image view object class counts as a file item. Anything else, including null, does
      * not.
      */
-    override fun Any.isFileItem(): Boolean {
-        return (this as? ImageGridViewObject ?: this as? ImageLinearViewObject) != null
+    override fun isFileItem(item: Any): Boolean {
+        return (item as? ImageGridViewObject ?: item as? ImageLinearViewObject) != null
     }
 
     override fun createItemModel(item: FileItem, layoutType: LayoutType, selected: Boolean): Any {
@@ -69,7 +66,7 @@ class ImagesPresenter(
         // four-digit year, in the device locale.
         val submit = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
             .format(Date(item.date))
-        val size = item.size.formatFileSize()
+        val size = formatFileSize(item.size)
         // Membership in selectedNames, keyed by path, decides the check icon and the grid image
         // tint.
         val isSelected = selectedNames.contains(item.path)
@@ -82,7 +79,7 @@ class ImagesPresenter(
         val selectedParam = Triple(R.drawable.ic_files_item_selected, R.color.primary, R.color.background_selected)
 
         // In selection mode the icon shows the item's check state, otherwise the overflow icon of the layout
-        val param = if (isSelectionMode) {
+        val param = if (selectionMode != FileSelectionMode.NONE) {
             if (isSelected) selectedParam else unselectedParam
         } else if (layoutType != LayoutType.LINEAR) {
             gridParam
@@ -92,14 +89,14 @@ class ImagesPresenter(
 
         return if (layoutType == LayoutType.LINEAR) {
             ImageLinearViewObject(
-                fileName = item.path,
-                previewImageUrl = item.name,
-                formattedName = submit,
-                formattedSize = size,
-                fileActionIcon = param.first,
-                fileActionTint = param.second,
+                path = item.path,
+                title = item.name,
+                firstSubtitle = submit,
+                secondSubtitle = size,
+                actionIcon = param.first,
+                actionColor = param.second,
                 backgroundColor = param.third,
-                isSelected = selected
+                isNew = selected
             )
         } else {
             // The grid tint follows selectedNames even outside selection mode.
@@ -107,15 +104,15 @@ class ImagesPresenter(
             else R.color.background_dimmer
 
             ImageGridViewObject(
-                fileName = item.path,
-                previewImageUrl = item.name,
-                formattedName = submit,
-                formattedSize = size,
-                fileActionIcon = param.first,
-                fileActionTint = param.second,
+                path = item.path,
+                title = item.name,
+                firstSubtitle = submit,
+                secondSubtitle = size,
+                actionIcon = param.first,
+                actionColor = param.second,
                 backgroundColor = param.third,
-                imageTint = tint,
-                isSelected = selected
+                bottomBackgroundColor = tint,
+                isNew = selected
             )
         }
     }

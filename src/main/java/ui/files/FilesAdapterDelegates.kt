@@ -1,6 +1,6 @@
 package ui.files
 
-import app.recycler.AdapterListeners.ItemClickListener
+import app.recycler.ItemClickListener
 import ui.recycler.ItemAdapter
 
 /**
@@ -13,6 +13,6 @@ class FilesAdapterDelegates(
     init {
         registry.register(GridItem::class, ::GridItemViewHolder)
         registry.register(AudioLinearViewObject::class, ::LinearItemViewHolder)
-        diffUtilsCallback = ::FilesDiffCallback
+        diffCallbackFactory = ::FilesDiffCallback
     }
 }

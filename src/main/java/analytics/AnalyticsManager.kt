@@ -24,4 +24,14 @@ class AnalyticsManager(context: Context, config: FetchConfig) {
         // last value.
         sinks.forEach { it.track(event, params.map { it.key.lowercase() to it.value.toString().lowercase() }.toMap()) }
     }
+
+    // The storage permission outcomes (permission.StoragePermissionRequester)
+    fun isPermissionAlreadyGranted(granted: Boolean) =
+        logEvent("permission_storage_granted", mapOf("already_granted" to granted))
+
+    fun prepareRequestFailed() = logEvent("permission_storage_denied", emptyMap())
+
+    fun allowAllFilesSettingsSuccessfully() = logEvent("permission_settings_granted", emptyMap())
+
+    fun requestSettingsFailed() = logEvent("permission_settings_denied", emptyMap())
 }

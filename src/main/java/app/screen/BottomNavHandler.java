@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.manager.f_2;
 import com.example.savefromNew.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -20,32 +19,31 @@ import app.files.FilesFragment;
 import app.fragment.BackPressFragment;
 import app.settings2.HomeFragment;
 
-import bi.Converter;
+import retrofit2.Converter;
 
-import db.Intrinsics;
-import db.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import qa.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
-import response.ResponseBody;
+import okhttp3.ResponseBody;
 
-import ra.l_2;
-import ra.u_2;
+import org.koin.java.KoinJavaComponent;
 
-import y6.m_2;
 
-public final class BottomNavHandler implements Converter, m_2 {
+public final class BottomNavHandler implements Converter {
     public static final BottomNavHandler instance = new BottomNavHandler();
 
     @Override
-    public Object convert(Object obj) {
-        return Byte.valueOf(((ResponseBody) obj).q());
+    public Object convert(Object obj) throws java.io.IOException {
+        return Byte.valueOf(((ResponseBody) obj).string());
     }
 
-    @Override
     public Object b() {
         // LinkedHashSet keeps insertion order, unlike HashSet.
         return new LinkedHashSet<>();
@@ -58,10 +56,8 @@ public final class BottomNavHandler implements Converter, m_2 {
     public static void selectNavigationItem(FragmentActivity fragmentActivity, int itemId, Bundle bundle, BottomNavigationView bottomNavigationView) {
         MenuItem findItem;
         Menu menu;
-        Intrinsics.f(fragmentActivity, "<this>");
-        zh.d_2 currentScope = d1.g_2.g(fragmentActivity);
-        db.d_2 analyticsClass = Reflection.a(AnalyticsManager.class);
-        AnalyticsManager analyticsManager = (AnalyticsManager) currentScope.a(null, analyticsClass, null);
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
+        AnalyticsManager analyticsManager = KoinJavaComponent.get(AnalyticsManager.class);
         if (itemId == R.id.navigation_browser) {
             // Read before the item is checked below, so it reflects the selection before this tap.
             boolean alreadySelected = bottomNavigationView != null && bottomNavigationView.getSelectedItemId() == itemId;
@@ -69,15 +65,15 @@ public final class BottomNavHandler implements Converter, m_2 {
             // fragment is shown still reaches a listener registered later.
             fragmentActivity.getSupportFragmentManager().setFragmentResult("request_key_home_bottom_navigation_click_browser", BundleKt.bundleOf(new Pair<>("key_already_selected", Boolean.valueOf(alreadySelected))));
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             showFragment(supportFragmentManager, "browser_tag", bundle);
-            analyticsManager.logEvent("app_browser_click", u_2.a);
+            analyticsManager.logEvent("app_browser_click", MapsKt.emptyMap());
         } else if (itemId == R.id.navigation_files) {
             fragmentActivity.getSupportFragmentManager().setFragmentResult("request_key_files_bottom_navigation_changed", Bundle.EMPTY);
             FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager2, "this.supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "this.supportFragmentManager");
             showFragment(supportFragmentManager2, "files_tag", bundle);
-            analyticsManager.logEvent("app_files_click", u_2.a);
+            analyticsManager.logEvent("app_files_click", MapsKt.emptyMap());
         }
         // The view, its menu and the item may each be null. Any of them being null skips the
         // check.
@@ -91,20 +87,20 @@ public final class BottomNavHandler implements Converter, m_2 {
      */
     public static final void showFragment(FragmentManager fragmentManager, String str, Bundle bundle) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        Intrinsics.e(beginTransaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
         // Reordering lets the hide, remove and add operations in this commit be applied together.
         beginTransaction.setReorderingAllowed(true);
         Iterable fragments = fragmentManager.getFragments();
-        Intrinsics.e(fragments, "fragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
         ArrayList arrayList = new ArrayList();
         for (Object next : fragments) {
             // Only fragments tagged files_tag or browser_tag are hidden. A fragment with a null
             // tag is left untouched.
-            if (f_2.D(new String[]{"files_tag", "browser_tag"}).contains(((Fragment) next).getTag())) {
+            if (SetsKt.setOf(new String[]{"files_tag", "browser_tag"}).contains(((Fragment) next).getTag())) {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(l_2.S(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Fragment fragment : (ArrayList<Fragment>) arrayList) {
             arrayList2.add(beginTransaction.hide(fragment));
         }
@@ -128,9 +124,9 @@ public final class BottomNavHandler implements Converter, m_2 {
      */
     public static final BackPressFragment createFragment(Bundle bundle, String str) {
         BackPressFragment backPressFragment;
-        if (Intrinsics.a(str, "browser_tag")) {
+        if (Intrinsics.areEqual(str, "browser_tag")) {
             backPressFragment = new HomeFragment();
-        } else if (Intrinsics.a(str, "files_tag")) {
+        } else if (Intrinsics.areEqual(str, "files_tag")) {
             backPressFragment = new FilesFragment();
         } else {
             throw new IllegalStateException("Fragment not found".toString());

@@ -2,15 +2,7 @@ package app.screen
 
 import a6.y_2
 import android.view.View
-import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentContainerView
-import app.player.MediaPlayerFragment
-import app.settings2.HomeFragment
 import bc.z_2
-import com.example.savefromNew.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Arrays
@@ -292,67 +284,6 @@ object FlowUtilsKt : bi.f_2<qg.c0_2, Short>, y_2 {
     @JvmStatic
     fun createModule(moduleDeclaration: vh.a_2.() -> Unit): vh.a_2 {
         return vh.a_2(false).apply(moduleDeclaration)
-    }
-
-    @JvmStatic
-    fun openMediaPlayerById(fragment: Fragment, id: Int) {
-        fragment.activity?.let { act ->
-            MediaPlayerFragment.newInstance(path = "", id = id, uri = "", lockMediaScan = true).run {
-                showMediaPlayer(act, this)
-            }
-        }
-    }
-
-    @JvmStatic
-    fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
-        val mp_container = act.findViewById<FragmentContainerView>(R.id.fc_media_player_container)
-        mp_container.visibility = View.VISIBLE
-        val bottom_nav = act.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
-        val frgManager = act.supportFragmentManager
-        // isFileManagerTag holds the fragment tagged "browser_tag", and isBrowserTag holds the one
-        // tagged "files_tag".
-        val isFileManagerTag = frgManager.findFragmentByTag("browser_tag")
-        val isBrowserTag = frgManager.findFragmentByTag("files_tag")
-
-        // make sure a main screen is shown underneath the player
-        if (isFileManagerTag == null && isBrowserTag == null) {
-            frgManager.beginTransaction().apply {
-                add(
-                    R.id.fc_fragment_container,
-                    HomeFragment(),
-                    "browser_tag"
-                )
-                setReorderingAllowed(true)
-                commit()
-            }
-            // Keeps the bottom navigation selection in step with the HomeFragment just added.
-            bottom_nav.menu.findItem(R.id.navigation_browser).isChecked = true
-        }
-        frgManager.beginTransaction().run {
-            replace(R.id.fc_media_player_container, mediaPlayerFragment, "MediaPlayerFragment")
-            setReorderingAllowed(true)
-            // Going back pops the player transaction.
-            addToBackStack("MediaPlayerFragment")
-            commit()
-        }
-    }
-
-    @JvmStatic
-    fun openMediaPlayer(activity: FragmentActivity, uri: String = "", path: String = "") {
-        activity.run {
-            // With neither uri nor path, an existing player fragment is shown again.
-            val fragment = if (uri.isEmpty() && path.isEmpty()) {
-                supportFragmentManager.findFragmentByTag("MediaPlayerFragment")
-            } else {
-                MediaPlayerFragment.newInstance(path = path, id = 0, uri = uri, lockMediaScan = true)
-            }
-            if (fragment != null) {
-                showMediaPlayer(activity, fragment)
-            } else {
-                // No player exists to show, so all of the app's notifications are cancelled.
-                NotificationManagerCompat.from(applicationContext).cancelAll()
-            }
-        }
     }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.settings4
 
+import app.extensions.getExtension
 import app.extensions.isAudio
 import app.extensions.isImage
 import app.extensions.isVideo
@@ -35,9 +36,9 @@ class SubscribeBadgesStatesUseCase(
      */
     private fun mediaTypeOf(path: String): MediaType? =
         when {
-            path.isVideo() -> MediaType.VIDEO
-            path.isAudio() -> MediaType.AUDIO
-            path.isImage() -> MediaType.IMAGE
+            path.getExtension().isVideo() -> MediaType.VIDEO
+            path.getExtension().isAudio() -> MediaType.AUDIO
+            path.getExtension().isImage() -> MediaType.IMAGE
             else -> null
         }
 

@@ -22,10 +22,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import downloads.DownloadsManager
-import extensions.openMediaPlayer
-import extensions.produceFlow
-import extensions.selectNavigationItem
+import altenor.ResourceProvider
+import app.screen.BottomNavHandler.selectNavigationItem
+import app.screen.openMediaPlayer
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.launchIn
 import app.main.presenter.AdsListener
 import app.main.presenter.FilteredFlow
@@ -46,7 +46,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
     val presenter: MainPresenter by moxyPresenter { get() }
 
-    private val navController: DownloadsManager by inject()
+    private val navController: ResourceProvider by inject()
 
     private val analytics: AnalyticsManager by inject()
 
@@ -66,7 +66,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             presenter.prepareSampleFiles(it)
         }
 
-    override fun openIntent(intent: Intent?) {
+    override fun openIntent(intent: Intent) {
         if (intent != null) {
             startActivity(intent)
         }
@@ -131,7 +131,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     }
 
     override fun showEmptyState() {
-        navController.start(
+        navController.checkSubscriptionAndExecute(
             this,
             lifecycleScope
         )
@@ -158,14 +158,15 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             true
         }
 
-        // These request keys must match the strings used by the fragments that send the results.
+        // These request keys must match the strings used by the fragments that send the results;
+        // the presenter reads each result.
         supportFragmentManager
-            .setFragmentResultListener("request_key_main_animate_nav_bar", this) { _, bundle ->
-                setBannerVisible(bundle.getBoolean("bundle_argument_visible"))
+            .setFragmentResultListener("request_key_main_animate_nav_bar", this) { requestKey, bundle ->
+                presenter.onFragmentResult(bundle, requestKey)
             }
         supportFragmentManager
-            .setFragmentResultListener("request_key_main_delete_success_download", this) { _, bundle ->
-                restoreState(bundle)
+            .setFragmentResultListener("request_key_main_delete_success_download", this) { requestKey, bundle ->
+                presenter.onFragmentResult(bundle, requestKey)
             }
     }
 
@@ -189,16 +190,16 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         // start.
         val action = AdsListener(presenter)
         val updateChecker = presenter.updateChecker
-        updateChecker.check(action)
+        updateChecker.setInterstitialListener(action)
     }
 
     override fun onResume() {
         super.onResume()
         navController.onResume(this)
         val presenter = this.presenter
-        val statusFlow = presenter.preferences.observe(SubscriptionStatusUseCase.StatusParams(0))
+        val statusFlow = presenter.preferences.observeStatus(SubscriptionStatusUseCase.StatusParams())
         val filtered = FilteredFlow(statusFlow)
-        val bannerState = produceFlow(ResumeAction(presenter), filtered)
+        val bannerState = filtered.mapLatest(ResumeAction(presenter))
         // Collection runs in presenterScope, so it is tied to the presenter's lifetime rather than
         // this activity's view lifecycle.
         bannerState.launchIn(presenter.presenterScope)
@@ -206,7 +207,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
     override fun onStop() {
         super.onStop()
-        navController.onStop()
+        navController.removeInterstitialListener()
     }
 
     override fun showDialog(dialog: DialogFragment) {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlin.time.Duration.Companion.days
 import app.main.presenter.AdsListener
 import app.notify.NotificationHelper
@@ -97,15 +98,16 @@ class MainPresenter(
         dataSource.observeSubscriptionInfo().launchIn(presenterScope)
 
         // flowOn moves only the upstream first-launch read to IO; the onEach below still runs in
-        // presenterScope.
+        // presenterScope. Only the value at start counts: the clear below must not turn the
+        // sample copy off before the permission is granted.
         preferenceFlow(storage.dataStore, ReadFirstLaunch)
+            .take(1)
             .flowOn(Dispatchers.IO)
             .onEach { shouldLoad ->
                 shouldCopySamples = shouldLoad
             }
             .flatMapLatest {
-                // The first-launch flag is cleared only when it reads true; flatMapLatest drops a
-                // pending clear if a newer value arrives.
+                // The first-launch flag is cleared only when it reads true.
                 if (it) adsConfig.dataStore.editFlow(ClearFirstLaunch) else flowOf(Unit)
             }
             .launchIn(presenterScope)
@@ -181,6 +183,9 @@ class MainPresenter(
             viewState.setFabVisible(true)
         }
     }
+
+    // A new intent is routed like the first one, once the storage permission is held.
+    fun onNewIntent() = refreshPermissionState()
 
     fun onFragmentResult(bundle: Bundle, requestKey: String) {
         when (requestKey) {

@@ -9,7 +9,6 @@ import app.features.buildFeatures
 import app.features.FeatureSetFlow
 import app.features.UseCaseDependencies
 import kotlinx.coroutines.Dispatchers
-import datastore.editPreferences
 import datastore.readFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -18,7 +17,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.preferences.ClearFirstLaunch
 import app.preferences.FirstLaunchPreferences
 import app.preferences.ReadFirstLaunch
 import splashview.SplashView
@@ -60,10 +58,10 @@ class SplashPresenter(
         ) { _, isFirstOpen ->
             isFirstOpen
         }.onEach { isFirstOpen ->
-            // The first launch shows the onboarding, which then opens the main screen.
+            // The first launch shows the onboarding, which then opens the main screen; the main
+            // screen clears the flag (MainPresenter) once it has used it for the sample files.
             if (isFirstOpen) {
                 analytics.logEvent("app_first_open", emptyMap())
-                editPreferences(startupState.dataStore, ClearFirstLaunch)
                 viewState.openOnboarding()
             } else {
                 viewState.openMainScreen()

@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import app.features.FeaturePrefs
+import app.preferences.ClearFirstLaunch
 import app.preferences.FirstLaunchPreferences
 import com.example.savefromNew.R
 import com.google.android.gms.analytics.GoogleAnalytics
@@ -47,10 +48,12 @@ class SplashTest {
         assertEquals(OnboardingActivity::class.java.name, started[1].component?.className)
         val stored = app.get<DataStore<Preferences>>().await()
         assertEquals(setOf("feature_test"), stored[FeaturePrefs.featuresKey])
-        assertEquals(false, stored[FirstLaunchPreferences.firstLaunchKey])
+        assertEquals(null, stored[FirstLaunchPreferences.firstLaunchKey])
         val hits = GoogleAnalytics.getInstance(app).trackers.getValue(R.xml.tracker_main).hits.map { it["&ea"] to it["&el"] }
         assertEquals(true, hits.containsAll(listOf("click" to "{push_id=1}", "features" to "{features=test}", "first_open" to "{}")))
 
+        // The main screen clears the flag (MainPresenter, behind MainActivity's signature check).
+        app.get<DataStore<Preferences>>().await { ClearFirstLaunch(it) }
         val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil("the second splash to close") { second.isFinishing }
         assertEquals("net.galvivik.helper.main.MainActivity", shadowOf(app).nextStartedActivity.component?.className)

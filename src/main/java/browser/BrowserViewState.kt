@@ -47,4 +47,6 @@ class BrowserViewState : MvpViewState<BrowserView>(), BrowserView {
     override fun showLoading() = send("showLoading", OneExecutionStateStrategy::class.java) { it.showLoading() }
 
     override fun hideContent() = send("hideContent", OneExecutionStateStrategy::class.java) { it.hideContent() }
+
+    override fun goBack() = send("goBack", OneExecutionStateStrategy::class.java) { it.goBack() }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import bindings.DialogChooserBinding
 import content.Content
-import di.ScopeExtensions
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoin
 import net.galvivik.helper.browser.chooser.ChooserPresenter
 import app.quality.QualityDialog
 import variants.ChooserAdapter
@@ -34,8 +34,7 @@ class ChooserDialogFragment : MvpBottomSheetDialogFragment(), ChooserView {
      * arguments when the presenter is resolved from the scope.
      */
     val presenter by moxyPresenter {
-        ScopeExtensions.scopeOf(this)
-            .get(ChooserVariantsProvider(this), ChooserPresenter::class, null) as ChooserPresenter
+        getKoin().get<ChooserPresenter>(ChooserPresenter::class, null, ChooserVariantsProvider(this))
     }
 
     private var adapter: ChooserAdapter? = null

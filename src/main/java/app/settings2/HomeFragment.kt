@@ -1,6 +1,6 @@
 package app.settings2
 
-import ads.ResourceProvider
+import altenor.ResourceProvider
 import android.graphics.Outline
 import android.os.Bundle
 import android.view.View
@@ -23,13 +23,14 @@ import app.download.path.SettingsFragment
 import app.extensions.fragmentArgs
 import app.extensions.hideKeyboard
 import app.fragment.BackPressFragment
-import app.fragment.fragmentListener
+import app.fragment.setFragmentResultListeners
 import app.listeners.ClickDispatcher
 import app.subscription.SubscriptionPricesDialog
 import app.tutorial.TutorialDialog
 import bindings.FragmentHomeBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.browser.home.HomePresenter
 import net.galvivik.helper.common.ui.MonitoringEditText
@@ -48,7 +49,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
     /**
      * Resolved from Koin, passing this fragment's arguments as parameters.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<HomePresenter> { fragmentArgs() }
     }
 
@@ -145,7 +146,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
         val context = context ?: return
         // The url label is filled on the dialog returned by show(). The safe call skips it when
         // the layout has no tv_url.
-        q3.b_2(context)
+        MaterialAlertDialogBuilder(context)
             .setTitle(R.string.clipboard_dialog_title)
             .setView(R.layout.dialog_home_clipboard)
             .setPositiveButton(R.string.clipboard_dialog_paste, SettingsLinkClickListener(this, url))
@@ -182,7 +183,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
     }
 
     override fun showSupportDialog(redirectFrom: String, actionButtonVisible: Boolean) {
-        SubscriptionPricesDialog.Factory.newInstance(redirectFrom, actionButtonVisible)
+        SubscriptionPricesDialog.newInstance(redirectFrom, actionButtonVisible)
             .show(parentFragmentManager, null)
     }
 
@@ -228,16 +229,16 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragmentListener {
-            requestKeys["request_key_home_activate_subscription"] = false
-            requestKeys["request_key_browser_bottom_navigation_changed"] = false
-            requestKeys["request_key_home_bottom_navigation_click_browser"] = false
+        setFragmentResultListeners {
+            useChildManager["request_key_home_activate_subscription"] = false
+            useChildManager["request_key_browser_bottom_navigation_changed"] = false
+            useChildManager["request_key_home_bottom_navigation_click_browser"] = false
             listener = ApplySubscriptionListener(presenter)
         }
         with(binding) {
             // Pasted text goes straight to the presenter without passing through the editor action
             // listener.
-            etUrl.pasteListener = { text -> presenter.loadUrl(text) }
+            etUrl.setPasteListener { text -> presenter.loadUrl(text) }
             etUrl.setOnEditorActionListener(SettingsEditorActionListener(this@HomeFragment))
             ivYoutube.setupSocialIcon(this@HomeFragment)
             ivFacebook.setupSocialIcon(this@HomeFragment)

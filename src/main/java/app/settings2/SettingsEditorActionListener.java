@@ -15,9 +15,9 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
         HomeFragment homeFragment = this.fragment;
         // Submit the entered text on the Enter key (66) or the IME "done" action (6)
         if (keyEvent != null && keyEvent.getKeyCode() == 66) {
-            homeFragment.getPresenter18().onUrlEntered(textView.getText().toString());
+            homeFragment.getPresenter().onUrlEntered(textView.getText().toString());
         } else if (actionId == 6) {
-            homeFragment.getPresenter18().onUrlEntered(textView.getText().toString());
+            homeFragment.getPresenter().onUrlEntered(textView.getText().toString());
         }
         // Returning false leaves the event unconsumed, so the framework still runs its default
         // handling, such as the done action hiding the keyboard.

@@ -2,6 +2,8 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
+import net.galvivik.helper.browser.home.HomePresenter;
+
 public final class SettingsLinkClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
     public final String url;
@@ -17,7 +19,7 @@ public final class SettingsLinkClickListener implements DialogInterface.OnClickL
         String str = this.url;
         // Goes through the presenter's view state rather than the fragment. If no view is
         // attached, the open command is queued and delivered once a view attaches.
-        HomePresenter presenter18 = homeFragment.getPresenter18();
+        HomePresenter presenter18 = homeFragment.getPresenter();
         ((HomeView) presenter18.getViewState()).showBrowser(str);
     }
 }

@@ -12,15 +12,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.extensions.setBackgroundTint
 import app.fragment.BackPressFragment
-import app.fragment.fragmentListener
+import app.fragment.setFragmentResultListeners
 import app.overlay.OverlayController
-import app.resources.ResourceProvider
 import app.webbridge.JsBridge
 import by.kirich1409.viewbindingdelegate.viewBinding
 import chooser.ChooserDialogFragment
 import com.example.savefromNew.R
 import content.Content
-import download.DownloadDialogFragment
+import app.quality.QualityFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.browser.browser.BrowserPresenter
 import net.galvivik.helper.databinding.FragmentBrowserBinding
@@ -32,17 +31,14 @@ import java.util.regex.Pattern
 class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserView {
 
     private val presenterDelegate = moxyPresenter { get<BrowserPresenter>() }
-    private val presenter by presenterDelegate
+    val presenter by presenterDelegate
 
     internal val binding by viewBinding(FragmentBrowserBinding::bind)
 
     private val bannerLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OverlayController>() }
 
-    private val downloadManagerLazy =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ResourceProvider>() }
-
-    internal var currentUrl = ""
+    @JvmField internal var currentUrl = ""
     internal var pendingUrl = ""
 
     override fun isBackPressEnabled(): Boolean {
@@ -103,7 +99,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
 
     override fun showFormats(downloadContent: List<Content>) {
         if (downloadContent.size == 1) {
-            DownloadDialogFragment.newInstance(downloadContent.first())
+            QualityFragment.newInstance(downloadContent.first())
                 .show(parentFragmentManager, null)
         } else {
             ChooserDialogFragment().apply {
@@ -112,12 +108,16 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         }
     }
 
+    override fun goBack() {
+        activity?.onBackPressed()
+    }
+
     override fun hideLoading() {
         activity?.runOnUiThread { binding.fab.hide() }
     }
 
     override fun hideContent() {
-        downloadManagerLazy.value.run { reset(); clear() }
+        setDownloadButtonEnabled(false)
     }
 
     fun extractHost(str: String): String = try {
@@ -157,8 +157,8 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.apply {
-            fragmentListener {
-                requestKeys["request_key_open_url"] = true
+            setFragmentResultListeners {
+                useChildManager["request_key_open_url"] = true
                 listener = presenter::onFragmentResult
             }
             binding.root.layoutTransition = LayoutTransition().apply {

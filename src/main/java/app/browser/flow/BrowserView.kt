@@ -36,4 +36,8 @@ interface BrowserView : MvpView {
 
     @OneExecution
     fun hideContent()
+
+    /** The url bar's back arrow: handled as the system back (page history, then out of the browser). */
+    @OneExecution
+    fun goBack()
 }

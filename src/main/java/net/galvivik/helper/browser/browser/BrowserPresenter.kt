@@ -60,6 +60,9 @@ class BrowserPresenter(
     val storage: SavefromApi get() = savefromApi
     var currentResults: List<Content> = emptyList()
 
+    /** The page that was analysed last; the url bar's refresh loads it again. */
+    var currentUrl = ""
+
     override fun onFirstViewAttach() {
         preferenceFlow(preferenceStore.dataStore, DownloadingFlagReader.instance)
             .filter { it }
@@ -98,6 +101,7 @@ class BrowserPresenter(
     }
 
     fun processLink(url: String, html: String = "", cookies: String = "") {
+        currentUrl = url
         val isMobileYoutubeHome = url == "https://m.youtube.com/"
         val hasYoutube = url.contains("youtube")
         // Cancelling the earlier load stops its results from arriving after the new link's
@@ -150,6 +154,10 @@ class BrowserPresenter(
     fun processScriptResult(data: String) {
         linkChannel.tryEmit(data)
     }
+
+    fun onBackClick() = viewState.goBack()
+
+    fun onRefreshClick() = viewState.showPageTitle(currentUrl)
 
     fun onDownloadPressed() {
         viewState.showFormats(currentResults)

@@ -18,7 +18,7 @@ import moxy.presenterScope
  */
 class HomePresenter(
     private val arguments: Bundle,
-    val helper: AnalyticsManager,
+    @JvmField val helper: AnalyticsManager,
     private val subscription: Subscription,
     private val clipboardManager: ClipboardManager,
 ) : MvpPresenter<HomeView>() {

@@ -27,7 +27,7 @@ class CreateFolderDialog : MvpAppCompatDialogFragment(), CreateFolderView {
         get<CreateNewFolderPresenter>(parameters = PresenterFactory(this))
     }
 
-    private var binding: DialogCreateNewFolderBinding? = null
+    var binding: DialogCreateNewFolderBinding? = null
 
     companion object {
         fun newInstance(path: String, requestKey: String): CreateFolderDialog =

@@ -113,6 +113,7 @@ object AppModule {
         factory<HomePresenter>(definition = HomePresenterFactory())
         factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
+        factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }

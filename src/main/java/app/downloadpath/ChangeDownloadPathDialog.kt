@@ -24,7 +24,7 @@ class ChangeDownloadPathDialog : MvpBottomSheetDialogFragment(), ChangeDownloadP
     private val binding: DialogChangeDownloadPathBinding by viewBinding(DialogChangeDownloadPathBinding::bind)
 
     // The presenter is resolved from Koin with this dialog as its parameter.
-    private val presenter: ChangeDownloadPathPresenter by moxyPresenter {
+    val presenter: ChangeDownloadPathPresenter by moxyPresenter {
         get<ChangeDownloadPathPresenter> { parametersOf(this) }
     }
 

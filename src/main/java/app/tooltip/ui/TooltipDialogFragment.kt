@@ -20,7 +20,7 @@ class TooltipDialogFragment : MvpAppCompatDialogFragment(), TooltipsView {
      * Koin builds the presenter; moxyPresenter keeps that one instance across configuration
      * changes.
      */
-    private val presenter: TooltipsPresenter by moxyPresenter { get { fragmentArgs() } }
+    val presenter: TooltipsPresenter by moxyPresenter { get { fragmentArgs() } }
     private val binding by viewBinding(DialogTooltipBinding::bind)
 
     override fun getTheme() = R.style.TooltipDialogStyle

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 
-internal class TooltipsPresenter(
+class TooltipsPresenter internal constructor(
     bundle: Bundle,
     private val tooltipStorage: TooltipPreferencesStore,
 ) : MvpPresenter<TooltipsView>() {

@@ -19,9 +19,9 @@ import org.koin.android.ext.android.getKoin
 
 class SignInEmailDialog : MvpAppCompatDialogFragment(), SignInEmailView {
 
-    private var binding: DialogSignInWithEmailBinding? = null
+    var binding: DialogSignInWithEmailBinding? = null
 
-    private val presenter by moxyPresenter { getKoin().get<SignInEmailPresenter>() }
+    val presenter by moxyPresenter { getKoin().get<SignInEmailPresenter>() }
 
     override fun closeDialog() {
         // Hides the keyboard before dismissing, while the email field still exists.

@@ -25,7 +25,7 @@ class DisableAdsDialog : MvpAppCompatDialogFragment(), DisableAdsView {
     /**
      * Koin supplies the presenter. Moxy keeps it across configuration changes.
      */
-    private val presenter by moxyPresenter { get<DisableAdsPresenter>() }
+    val presenter by moxyPresenter { get<DisableAdsPresenter>() }
 
     override fun getTheme(): Int = R.style.TransparentDialog
 

@@ -13,6 +13,7 @@ import geo.GeoCodeStore
 import geo.GeoTierOneUseCase
 import geo.IsGeoRuUseCase
 import net.galvivik.helper.browser.chooser.ChooserPresenter
+import net.galvivik.helper.browser.quality.QualityPresenter
 import net.galvivik.helper.browser.home.HomePresenter
 import net.galvivik.helper.browser.settings.SettingsPresenter
 import net.galvivik.helper.browser.settings.download_path.ChangeDownloadPathPresenter
@@ -113,6 +114,7 @@ object AppModule {
         factory<HomePresenter>(definition = HomePresenterFactory())
         factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
+        factory { QualityPresenterFactory()(this, it) as QualityPresenter }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }

@@ -48,7 +48,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
     /**
      * Resolved from Koin, passing this fragment's arguments as parameters.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<HomePresenter> { fragmentArgs() }
     }
 

@@ -25,7 +25,7 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
 
     private val binding: DialogSignInBinding by viewBinding(DialogSignInBinding::bind)
 
-    private val presenter: SignInPresenter by moxyPresenter { get() }
+    val presenter: SignInPresenter by moxyPresenter { get() }
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

@@ -75,7 +75,7 @@ class SupportFragment : BackPressFragment(R.layout.fragment_support), SupportVie
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // The cast fails with ClassCastException if the scope resolves to another type.
         get<SupportPresenter>()
     }

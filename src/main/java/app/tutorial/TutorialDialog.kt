@@ -29,7 +29,7 @@ class TutorialDialog : MvpAppCompatDialogFragment(),
      */
     private val binding by viewBinding(DialogTutorialBinding::bind)
 
-    private val presenter: TutorialPresenter by moxyPresenter {
+    val presenter: TutorialPresenter by moxyPresenter {
         get()
     }
 

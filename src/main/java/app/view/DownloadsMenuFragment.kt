@@ -31,7 +31,7 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
      * moxyPresenter keeps the presenter across configuration changes. Koin receives this fragment
      * as the resolution parameter.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<DownloadsMenuPresenter>(parameters = FragmentScopeFactory(this))
     }
 

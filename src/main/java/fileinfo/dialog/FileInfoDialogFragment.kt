@@ -23,7 +23,7 @@ class FileInfoDialogFragment :
 
     private val binding by viewBinding(DialogFileInfoBinding::bind)
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // The dialog's fragment arguments reach the presenter as Koin parameters through
         // FragmentScopeProvider.
         get<FileInfoPresenter>(parameters = FragmentScopeProvider(this))

@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserView {
 
     private val presenterDelegate = moxyPresenter { get<BrowserPresenter>() }
-    private val presenter by presenterDelegate
+    val presenter by presenterDelegate
 
     internal val binding by viewBinding(FragmentBrowserBinding::bind)
 

@@ -20,7 +20,7 @@ class SettingsFragment :
     /**
      * The presenter comes from Koin, and Moxy keeps it across configuration changes.
      */
-    private val presenter by moxyPresenter<SettingsPresenter> {
+    val presenter by moxyPresenter<SettingsPresenter> {
         get()
     }
     

@@ -41,7 +41,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
 
     private val binding by viewBinding(DialogPlayerBinding::bind)
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // Created through moxyPresenter, so Moxy keeps the same presenter across view recreation
         // instead of asking Koin again.
         getKoin().get<PlayerMenuPresenter>(PlayerMenuPresenter::class, null, PlayerMenuPresenterFactory(this))

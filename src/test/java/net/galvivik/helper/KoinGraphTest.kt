@@ -3,6 +3,7 @@ package net.galvivik.helper
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.ListenableWorker
+import net.galvivik.helper.browser.quality.QualityPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,13 +20,17 @@ class KoinGraphTest {
     @After
     fun stop() = stopApp()
 
-    /** Workers are left to WorkManager's factory (ConvertWorkTest): they need its WorkerParameters. */
+    /**
+     * Workers are left to WorkManager's factory (ConvertWorkTest): they need its WorkerParameters.
+     * The quality picker's presenter needs its content argument (QualityPickerTest).
+     */
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionOfTheStartGraphCanBeCreated() {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.kind != Kind.Scoped && !ListenableWorker::class.java.isAssignableFrom(it.primaryType.java) }
+            .filter { it.primaryType != QualityPresenter::class }
         val failures = definitions.mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(Bundle(), Intent()) } }
                 .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: $it" }

@@ -5,7 +5,7 @@ import app.tutorial.TutorialView
 import moxy.MvpPresenter
 
 class TutorialPresenter(
-    private val analytics: AnalyticsManager
+    @JvmField val analytics: AnalyticsManager
 ) : MvpPresenter<TutorialView>() {
 
     private var step = 0

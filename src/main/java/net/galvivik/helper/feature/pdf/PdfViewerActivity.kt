@@ -14,7 +14,7 @@ import app.sharing.SharingDialog
 class PdfViewerActivity : MvpAppCompatActivity(R.layout.activity_pdf_viewer), PdfViewerView {
 
     private val binding by viewBinding(ActivityPdfViewerBinding::bind)
-    private val presenter by moxyPresenter { get<PdfViewerPresenter>(parameters = IntentProvider(this)) }
+    val presenter by moxyPresenter { get<PdfViewerPresenter>(parameters = IntentProvider(this)) }
 
     override fun showTitle(title: String) {
         binding.toolbar.setTitle(title)

@@ -43,7 +43,7 @@ import subscription.RobokassaOrderInfoFlow
 class PaymentActivity : MvpAppCompatActivity(R.layout.activity_payment), PaymentView {
 
 	private val binding: ActivityPaymentBinding by viewBinding(::bindActivityPayment)
-	private val presenter: PaymentPresenter by moxyPresenter {
+	val presenter: PaymentPresenter by moxyPresenter {
 		get<PaymentPresenter> { activityExtras() }
 	}
 

@@ -14,13 +14,13 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class DownloadsMenuPresenter(
-    private val downloadsRepository: DownloadsManager,
+    @JvmField val downloadsRepository: DownloadsManager,
     arguments: Bundle
 ) : MvpPresenter<DownloadsMenuView>() {
 
-    private val downloadId: Long = arguments.getLong("argument_id", 0L)
+    @JvmField val downloadId: Long = arguments.getLong("argument_id", 0L)
 
-    private val status: Int = arguments.getInt("argument_status", 0)
+    @JvmField val status: Int = arguments.getInt("argument_status", 0)
 
     override fun onFirstViewAttach() {
         // A missing status defaults to 0, the pause state; values outside -1..4 leave the menu

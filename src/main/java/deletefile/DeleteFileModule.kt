@@ -4,11 +4,12 @@ import net.galvivik.helper.feature.delete.DeleteFilePresenter
 import org.koin.dsl.module
 
 val deleteFileModule = module {
-    // factory builds a new presenter on each request, with all five arguments resolved by Koin.
-    factory {
+    // factory builds a new presenter on each request: the dialog's arguments come as its parameter,
+    // the other four are resolved by Koin.
+    factory { params ->
         DeleteFilePresenter(
             get(),
-            get(),
+            params.get(),
             get(),
             get(),
             get()

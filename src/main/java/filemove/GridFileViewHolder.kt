@@ -6,12 +6,11 @@ import app.extensions.getColorCompat
 import app.extensions.setBackgroundTint
 import bindings.ItemFilesGridBinding
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
-import filemove.ItemClickListener
 import ui.recycler.ItemHolder
 
 class GridFileViewHolder(
@@ -25,7 +24,7 @@ class GridFileViewHolder(
      */
     private val binding: ItemFilesGridBinding by ViewBindingDelegate(GridBindingInflater)
 
-    override fun onBind(item: FileMoveToGridViewObject) {
+    override fun bind(item: FileMoveToGridViewObject) {
         binding.tvName.text = item.name
         binding.tvDescription.text = item.description
         // The menu icon is always hidden in this list.
@@ -57,7 +56,7 @@ class GridFileViewHolder(
 
         }
         // The listener is replaced on every bind, so a click carries the item currently shown.
-        binding.root.setOnClickListener(ItemClickListener(1, this, item))
+        binding.root.setOnClickListener { onItemClick(item) }
     }
 
 }

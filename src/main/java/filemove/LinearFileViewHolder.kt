@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import bindings.ItemFilesLinearBinding
 import com.bumptech.glide.Glide
-import k.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -19,7 +19,7 @@ class LinearFileViewHolder(parent: ViewGroup) :
      */
     private val binding: ItemFilesLinearBinding by ViewBindingDelegate(LinearBindingInflater)
 
-    override fun onBind(item: FileMoveToLinearViewObject) {
+    override fun bind(item: FileMoveToLinearViewObject) {
         binding.tvName.text = item.name
         binding.tvDescription.text  = item.description
         binding.ivMenu.isVisible = false
@@ -31,18 +31,18 @@ class LinearFileViewHolder(parent: ViewGroup) :
               CenterCrop(),
               RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs))
           )
-          Glide.with(binding.ivImage.context)
+          Glide.with(binding.ivPreview.context)
               .load(item.path).placeholder(item.placeholder).apply(
                   RequestOptions.bitmapTransform(
                       corners
                   )
-              ).into(binding.ivImage)
+              ).into(binding.ivPreview)
       }else {
           // Other types show only the static placeholder resource.
-          binding.ivImage.setImageResource(item.placeholder)
+          binding.ivPreview.setImageResource(item.placeholder)
       }
 
         // Listener is rebuilt per bind so it always refers to the current item.
-        binding.root.setOnClickListener(FileMoveClickListener(this, item, 0))
+        binding.root.setOnClickListener { onItemClick(item) }
     }
 }

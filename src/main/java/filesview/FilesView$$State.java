@@ -75,7 +75,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     }
 
     @Override
-    public void showDirectoryFiles(String title, java.util.List<*> list) {
+    public void showDirectoryFiles(String title, java.util.List<String> list) {
         ShowDirectoryFilesCommand command = new ShowDirectoryFilesCommand(title, list);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -85,9 +85,9 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
 
     public class ShowDirectoryFilesCommand extends ViewCommand<FilesView> {
         public final String title;
-        public final java.util.List<*> list;
-        ShowDirectoryFilesCommand(String title, java.util.List<*> list) {
-            super("showDirectoryFiles", AddToEndSingleStrategy.class);
+        public final java.util.List<String> list;
+        ShowDirectoryFilesCommand(String title, java.util.List<String> list) {
+            super("showDirectoryFiles", OneExecutionStateStrategy.class);
             this.title = title;
             this.list = list;
         }
@@ -98,7 +98,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     }
 
     @Override
-    public void showFilesInFolder(String title, java.util.List<*> list) {
+    public void showFilesInFolder(String title, java.util.List<String> list) {
         ShowFilesInFolderCommand command = new ShowFilesInFolderCommand(title, list);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -108,9 +108,9 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
 
     public class ShowFilesInFolderCommand extends ViewCommand<FilesView> {
         public final String title;
-        public final java.util.List<*> list;
-        ShowFilesInFolderCommand(String title, java.util.List<*> list) {
-            super("showFilesInFolder", AddToEndSingleStrategy.class);
+        public final java.util.List<String> list;
+        ShowFilesInFolderCommand(String title, java.util.List<String> list) {
+            super("showFilesInFolder", OneExecutionStateStrategy.class);
             this.title = title;
             this.list = list;
         }
@@ -176,7 +176,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final int fileCount;
         public final int folderCount;
         ShowItemDetailsCommand(String name, String path, String date, int fileCount, int folderCount) {
-            super("showItemDetails", AddToEndSingleStrategy.class);
+            super("showItemDetails", OneExecutionStateStrategy.class);
             this.name = name;
             this.path = path;
             this.date = date;
@@ -190,7 +190,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     }
 
     @Override
-    public void showSelectedItems(int position, java.util.List<*> files, boolean selectMode) {
+    public void showSelectedItems(int position, java.util.List<?> files, boolean selectMode) {
         ShowSelectedItemsCommand command = new ShowSelectedItemsCommand(position, files, selectMode);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -200,9 +200,9 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
 
     public class ShowSelectedItemsCommand extends ViewCommand<FilesView> {
         public final int position;
-        public final java.util.List<*> files;
+        public final java.util.List<?> files;
         public final boolean selectMode;
-        ShowSelectedItemsCommand(int position, java.util.List<*> files, boolean selectMode) {
+        ShowSelectedItemsCommand(int position, java.util.List<?> files, boolean selectMode) {
             super("showSelectedItems", AddToEndSingleStrategy.class);
             this.position = position;
             this.files = files;
@@ -251,7 +251,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     public class ScrollToFileCommand extends ViewCommand<FilesView> {
         public final int position;
         ScrollToFileCommand(int position) {
-            super("scrollToFile", AddToEndSingleStrategy.class);
+            super("scrollToFile", OneExecutionStateStrategy.class);
             this.position = position;
         }
         @Override
@@ -273,7 +273,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final int position;
         public final String fileName;
         OpenFileAtCommand(int position, String fileName) {
-            super("openFileAt", AddToEndSingleStrategy.class);
+            super("openFileAt", OneExecutionStateStrategy.class);
             this.position = position;
             this.fileName = fileName;
         }
@@ -296,7 +296,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final Uri uri;
         public final String title;
         OpenFileByUriCommand(Uri uri, String title) {
-            super("openFileByUri", AddToEndSingleStrategy.class);
+            super("openFileByUri", OneExecutionStateStrategy.class);
             this.uri = uri;
             this.title = title;
         }
@@ -318,7 +318,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     public class ShareFilesCommand extends ViewCommand<FilesView> {
         public final java.util.List<String> files;
         ShareFilesCommand(java.util.List<String> files) {
-            super("shareFiles", AddToEndSingleStrategy.class);
+            super("shareFiles", OneExecutionStateStrategy.class);
             this.files = files;
         }
         @Override
@@ -340,7 +340,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final String path;
         public final String fullPath;
         ShowFileInfoCommand(String path, String fullPath) {
-            super("showFileInfo", AddToEndSingleStrategy.class);
+            super("showFileInfo", OneExecutionStateStrategy.class);
             this.path = path;
             this.fullPath = fullPath;
         }
@@ -384,7 +384,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final String title;
         public final String message;
         ShowTitleAndMessageCommand(String title, String message) {
-            super("showTitleAndMessage", AddToEndSingleStrategy.class);
+            super("showTitleAndMessage", OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
@@ -416,7 +416,7 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     }
 
     @Override
-    public void showFileSelectionDialog(java.util.Set<String> files, kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> onCompleteCallback) {
+    public void showFileSelectionDialog(java.util.Set<String> files, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback) {
         ShowFileSelectionDialogCommand command = new ShowFileSelectionDialogCommand(files, onCompleteCallback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -426,8 +426,8 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
 
     public class ShowFileSelectionDialogCommand extends ViewCommand<FilesView> {
         public final java.util.Set<String> files;
-        public final kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> onCompleteCallback;
-        ShowFileSelectionDialogCommand(java.util.Set<String> files, kotlin.jvm.functions.Function2<String, Bundle, kotlin.Unit> onCompleteCallback) {
+        public final kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback;
+        ShowFileSelectionDialogCommand(java.util.Set<String> files, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback) {
             super("showFileSelectionDialog", AddToEndSingleStrategy.class);
             this.files = files;
             this.onCompleteCallback = onCompleteCallback;

@@ -66,6 +66,7 @@ class FilesJobsTest {
             override fun release() {}
             override fun getStorageRoots() = arrayListOf(root.path)
             override fun getDownloadPath() = root.path
+            override fun saveDownloadPath(path: String) {}
             override fun observeMediaData(uri: Uri): Flow<Unit> = emptyFlow()
             override fun reset() {}
             override fun delete(path: String) {}

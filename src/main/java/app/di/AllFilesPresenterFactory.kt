@@ -12,10 +12,10 @@ class AllFilesPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return AllFilesPresenter(
             context = scope.get(),
-            fileListStore = scope.get(),
-            filesUseCase = scope.get(),
-            storage = scope.get(),
-            layoutAndSortState = scope.get(),
+            fileRepository = scope.get(),
+            fileLoader = scope.get(),
+            pathProvider = scope.get(),
+            router = scope.get(),
             analytics = scope.get()
         )
     }

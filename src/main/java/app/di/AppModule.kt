@@ -70,6 +70,7 @@ object AppModule {
             PlayerModule.playerModule,
             TooltipsModule,
             app.sharing.sharingModule,
+            deletefile.deleteFileModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -151,6 +152,10 @@ object AppModule {
         factory<net.galvivik.helper.files.dialogs.sort.SortPresenter>(definition = SortPresenterFactory())
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
+        factory { AllFilesPresenterFactory()(this, it) as net.galvivik.helper.files.children.allfiles.AllFilesPresenter }
+        factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())
+        factory { RenameFilePresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.rename.RenameFilePresenter }
+        factory { app.media.MediaScanner(get()) }
 
     }
 }

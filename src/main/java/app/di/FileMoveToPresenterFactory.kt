@@ -7,14 +7,14 @@ import org.koin.core.scope.Scope
 
 class FileMoveToPresenterFactory : Function2<Scope, ParametersHolder, FileMoveToPresenter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FileMoveToPresenter {
-        // Only Context is typed explicitly. The other four arguments are inferred from the
-        // constructor and resolved from the scope.
+        // Only Context is typed explicitly. The next three are inferred from the constructor and
+        // resolved from the scope; the dialog's arguments come as the parameter.
         return FileMoveToPresenter(
             p1.get<Context>(),
             p1.get(),
             p1.get(),
             p1.get(),
-            p1.get()
+            p2.get()
         )
     }
 }

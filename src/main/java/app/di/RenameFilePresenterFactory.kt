@@ -5,7 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the rename presenter from context, analytics, storage and bundle, each looked up by type.
+ * Builds the rename presenter from context, analytics and storage, each looked up by type, and the dialog's
+ * arguments given as its parameter.
  */
 class RenameFilePresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
@@ -13,7 +14,7 @@ class RenameFilePresenterFactory : Function2<Scope, ParametersHolder, Any> {
             context = scope.get(),
             analytics = scope.get(),
             storage = scope.get(),
-            arguments = scope.get()
+            arguments = it.get()
         )
     }
 }

@@ -3,8 +3,8 @@ package app.files3
 import app.extensions.isVideoOrImage
 import app.files2.FileItem
 import app.screen.FileUtils
-import filemove.LinearFileItem
-import filemove.GridFileItem
+import filemove.FileMoveToGridViewObject
+import filemove.FileMoveToLinearViewObject
 import kotlinx.coroutines.flow.FlowCollector
 import layout.LayoutType
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
@@ -22,32 +22,29 @@ class LayoutFlowContinuation(
             // LayoutStateContinuation forwards it as isLinearLayoutType, so the two must stay in
             // step.
             collector.emit(files.map { fileItem ->
-                LinearFileItem(
-                    title = fileItem.name,
+                FileMoveToLinearViewObject(
+                    name = fileItem.name,
                     path = fileItem.path,
-                    type = fileItem.extension,
-                    sizeInBytes = fileItem.size,
+                    extension = fileItem.extension,
+                    size = fileItem.size,
                     filesCount = FileUtils.countFiles(fileItem.path),
-                    dateOfCreateString = FileUtils.describeItem(fileItem, presenter.context),
-                    icon = FileUtils.iconForFileType(fileItem.extension),
-                    isVideo = fileItem.extension.isVideoOrImage(),
+                    description = FileUtils.describeItem(fileItem, presenter.context),
+                    placeholder = FileUtils.iconForFileType(fileItem.extension),
+                    isVideoOrImage = fileItem.extension.isVideoOrImage(),
                 )
             } to true)
         } else {
             // Apart from the item class, the mapping matches the linear branch.
             collector.emit(files.map { fileItem ->
-                GridFileItem(
-                    title = fileItem.name,
+                FileMoveToGridViewObject(
+                    name = fileItem.name,
                     path = fileItem.path,
-                    type = fileItem.extension,
-                    sizeInBytes = fileItem.size,
+                    extension = fileItem.extension,
+                    size = fileItem.size,
                     filesCount = FileUtils.countFiles(fileItem.path),
-                    dateOfCreateString = FileUtils.describeItem(
-                        f = fileItem,
-                        context = presenter.context,
-                    ),
-                    icon = FileUtils.iconForFileType(fileItem.extension),
-                    isVideo = fileItem.extension.isVideoOrImage(),
+                    description = FileUtils.describeItem(fileItem, presenter.context),
+                    placeholder = FileUtils.iconForFileType(fileItem.extension),
+                    isVideoOrImage = fileItem.extension.isVideoOrImage(),
                 )
             } to false)
         }

@@ -14,7 +14,7 @@ class MoveHereContinuation(
         with(presenter) {
             if (isChangeDownloadPath) {
                 // The download path is saved before the view closes.
-                _storageRoots.saveDownloadPath(pathList.last())
+                storageRoots.saveDownloadPath(pathList.last())
             }
             viewState.showDestinationPath(pathList.last())
             viewState.close()

@@ -20,7 +20,7 @@ interface MoveToView : MvpView {
     fun showItemCount(count: Int)
 
     @AddToEndSingle
-    fun showFileInfo(text1: String, text2: String)
+    fun showFileInfo(parentName: String, parentPath: String)
 
     fun showDestinationPath(path: String)
 

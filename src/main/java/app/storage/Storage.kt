@@ -8,6 +8,7 @@ interface Storage {
     fun release()
     fun getStorageRoots(): ArrayList<String>
     fun getDownloadPath(): String
+    fun saveDownloadPath(path: String)
     fun getPath(external: Boolean): String
     fun observeMediaData(uri: Uri): Flow<Unit>
     fun reset()

@@ -74,6 +74,8 @@ class StorageImpl(
         if (defaultPath.isEmpty() || removedSDCard) downloadDir else defaultPath
     }
 
+    override fun saveDownloadPath(path: String) = runBlocking(Dispatchers.IO) { prefs.saveDownloadPath(path) }
+
     /**
      * With external true this gives the download folder, not a removable volume root.
      */

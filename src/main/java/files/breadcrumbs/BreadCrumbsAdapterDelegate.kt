@@ -7,8 +7,8 @@ class BreadCrumbsAdapterDelegate : ItemAdapter {
     /**
      * Clicks and other events from breadcrumb holders go to the given registry callback.
      */
-    constructor(registry: (Any, Bundle) -> Unit) : super(registry) {
+    constructor(registry: (Any, Bundle?) -> Unit) : super(registry) {
         // Items of type BreadCrumbsViewObject are bound by BreadCrumbsViewHolder.
-        holderFactories.register(BreadCrumbsViewObject::class, BreadCrumbsHolderFactory)
+        this.registry.register(BreadCrumbsViewObject::class, BreadCrumbsHolderFactory)
     }
 }

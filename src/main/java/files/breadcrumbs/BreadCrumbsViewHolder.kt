@@ -13,7 +13,7 @@ class BreadCrumbsViewHolder(parent: ViewGroup) :
     /**
      * The binding is inflated by the holder delegate from the item layout.
      */
-    private val binding by ItemHolder.ViewBindingDelegate(ItemFilesBreadCrumbsBinding::inflate)
+    private val binding by ViewBindingDelegate(ItemFilesBreadCrumbsBinding::inflate)
 
     override fun bind(item: BreadCrumbsViewObject) {
         with(binding) {
@@ -36,7 +36,7 @@ class BreadCrumbsViewHolder(parent: ViewGroup) :
 
         // The listener is replaced on every bind, so a recycled view reports the item it currently
         // shows.
-        viewHolder.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onItemClick(item)
         }
     }

@@ -67,6 +67,7 @@ class ConvertWorkTest {
             override fun release() = Unit
             override fun getStorageRoots() = arrayListOf<String>()
             override fun getDownloadPath() = folder.root.path
+            override fun saveDownloadPath(path: String) {}
             override fun getPath(external: Boolean) = folder.root.path
             override fun observeMediaData(uri: Uri): Flow<Unit> = emptyFlow()
             override fun reset() = Unit

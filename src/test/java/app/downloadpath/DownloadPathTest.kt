@@ -61,6 +61,7 @@ class DownloadPathTest {
         override fun release() {}
         override fun getStorageRoots() = roots
         override fun getDownloadPath() = downloadPath
+        override fun saveDownloadPath(path: String) {}
         override fun getPath(external: Boolean) = if (external) "/phone/DownloadHelper" else "/phone"
         override fun observeMediaData(uri: Uri) = emptyFlow<Unit>()
         override fun reset() {}

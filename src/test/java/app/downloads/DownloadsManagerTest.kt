@@ -111,6 +111,7 @@ class DownloadsManagerTest {
             override fun release() = Unit
             override fun getStorageRoots() = arrayListOf(folder.root.path)
             override fun getDownloadPath() = folder.root.path
+            override fun saveDownloadPath(path: String) {}
             override fun getPath(external: Boolean) = folder.root.path
             override fun observeMediaData(uri: Uri): Flow<Unit> = emptyFlow()
             override fun reset() = Unit

@@ -17,13 +17,13 @@ class AllFilesFragment : BaseFilesFragment() {
 
     override fun updateFiles(items: List<BreadCrumbsViewObject>) {
         adapter?.also {
-            it.items = items
+            it.setItems(items)
             it.notifyDataSetChanged()
         }
         binding.rvBreadCrumbs.scrollToPosition(items.size - 1)
     }
 
-    override fun onBackPressed() = presenter.navigateBack(true)
+    override fun isBackPressEnabled() = presenter.handleNavigateUp(true)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,7 +39,7 @@ class AllFilesFragment : BaseFilesFragment() {
                     pathStack.addAll(remaining)
                     // last() throws if the filter kept no crumb. Crumbs are kept by title length,
                     // not by their position in the stack.
-                    reloadPath(pathStack.last().title)
+                    getFilesByConstraints(pathStack.last().title)
                     updateToolbar()
                     viewState.updateFiles(pathStack)
                     viewState.setRefreshing(pathStack.size > 1)

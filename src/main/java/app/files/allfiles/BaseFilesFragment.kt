@@ -19,24 +19,24 @@ import app.recycler.BaseMvpFragment
 import files.breadcrumbs.BreadCrumbsAdapterDelegate
 import files.breadcrumbs.BreadCrumbsViewObject
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.listeners.ClickDispatcher
 import com.example.savefromNew.R
 import createfolder.CreateFolderDialog
 import databinding.FragmentAllFilesBinding
 import app.files.list.FilesAdapter
-import app.files.list.GridFileItem
-import app.files.list.LinearFileItem
+import app.files.list.AllFilesGridViewObject
+import app.files.list.AllFilesLinearViewObject
 import app.files.dialog.AllFilesDialog
 import app.files2.FileItem
-import fileselection.FileSelectionDialog
-import fileutils.getFileUri
-import fileutils.isAudio
-import fileutils.isFolder
-import fileutils.isImage
-import fileutils.isPdf
-import fileutils.isVideo
-import folderfiles.FolderFilesDialog
-import fragmentresult.sendFragmentResult
+import app.extensions.getFileUri
+import app.extensions.isAudio
+import app.extensions.isFolder
+import app.extensions.isImage
+import app.extensions.isPdf
+import app.extensions.isVideo
+import app.files3.MoveToFileDialog
+import app.fragment.sendFragmentResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import deletefile.DeleteFileDialog
 import messages.showMessage
 import app.model.EmptyData
 import app.model.ToolbarData
@@ -61,7 +61,7 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
      * Returns true only when back was consumed by leaving select mode. Returning false lets the
      * caller handle back itself.
      */
-    override fun onBackPressed() = getFilesPresenter().run {
+    override fun isBackPressEnabled() = getFilesPresenter().run {
         if (selectMode) {
             disableSelectMode()
             true
@@ -78,17 +78,17 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
         showMessage(this, position)
     }
 
-    override fun showFileSelectionDialog(requestKey: String, paths: List<String>) {
-        FileSelectionDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
+    override fun showDirectoryFiles(requestKey: String, paths: List<String>) {
+        DeleteFileDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
     }
 
     override fun shareFiles(paths: List<String>) {
-        SharingDialog.newInstance(paths, false).run { show(this@BaseFilesFragment.childFragmentManager, null) }
+        MoveToFileDialog.newInstance(paths, false).run { show(this@BaseFilesFragment.childFragmentManager, null) }
     }
 
     override fun updateFiles(items: List<BreadCrumbsViewObject>) {
         getAdapter()?.also {
-            it.items = items
+            it.setItems(items)
             it.notifyDataSetChanged()
         }
         // Scrolls to the last crumb so the current folder stays visible. An empty list gives
@@ -96,9 +96,10 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
         binding.rvBreadCrumbs.scrollToPosition(items.size - 1)
     }
 
-    override fun showSelectedItems(position: Int, items: List<Any>, skipAnimation: Boolean) {
+    override fun showSelectedItems(position: Int, items: List<*>, skipAnimation: Boolean) {
         listAdapter?.run {
-            this.items = items
+            @Suppress("UNCHECKED_CAST")
+            setItems(items as List<Any>)
             notifyDataSetChanged()
             // Scrolls only when a real position was given and the animation is not skipped.
             if (!skipAnimation && position >= 0) binding.rvAllFiles.scrollToPosition(position)
@@ -122,11 +123,11 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
     }
 
     override fun showErrorMessage(toolbarData: ToolbarData) {
-        sendFragmentResult(this, "request_key_files_change_toolbar", bundleOf("bundle_key_file_toolbar_data" to toolbarData))
+        sendFragmentResult("request_key_files_change_toolbar", bundleOf("bundle_key_file_toolbar_data" to toolbarData))
     }
 
     override fun showFilesInFolder(requestKey: String, paths: List<String>) {
-        FolderFilesDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
+        SharingDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
     }
 
     override fun scrollToFile(index: Int) {
@@ -140,12 +141,12 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
         binding.rvBreadCrumbs.isVisible = loading
     }
 
-    override fun updateSelectedItem(position: Int, item: Any, skipAnimation: Boolean) {
+    override fun updateSelectedItem(position: Int, item: Any?, skipAnimation: Boolean) {
         if (listAdapter == null) return
         // A negative position is ignored. A non-negative one must be inside items, and items must
         // be writable.
         if (position >= 0) listAdapter!!.also {
-            it.items[position] = item
+            it.items[position] = item!!
             it.notifyItemChanged(position)
             if (!skipAnimation) binding.rvAllFiles.scrollToPosition(position)
         }
@@ -153,8 +154,8 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
 
     override fun showOptions(data: EmptyData) {
         binding.clEmptyData.isVisible = data.isVisible
-        binding.tvEmptyTitle.text = data.title
-        binding.tvEmptyDescription.text = data.description
+        binding.tvEmptyTitle.setText(data.title)
+        binding.tvEmptyDescription.setText(data.description)
     }
 
     override fun showEmptyView() {
@@ -181,7 +182,10 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
                 setHasFixedSize(true)
             }
         }
-        binding.btnDownload.setOnClickListener(ClickDispatcher(this, 10))
+        // ClickDispatcher's case 10 (the dispatcher is still out of the build): the browser tab.
+        binding.btnDownload.setOnClickListener {
+            activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.selectedItemId = R.id.navigation_browser
+        }
     }
 
     /**
@@ -189,16 +193,17 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
      * order: in select mode every click goes to loadFiles, even when a menu flag is set. A view
      * object other than the two file item types throws IllegalStateException.
      */
-    private class ItemClickHandler(private val receiver: BaseFilesPresenter) : Function2<Any, Bundle, Unit> {
-        override fun invoke(param1: Any, param2: Bundle) {
+    private class ItemClickHandler(private val receiver: BaseFilesPresenter) : Function2<Any, Bundle?, Unit> {
+        override fun invoke(param1: Any, bundle: Bundle?) {
+            val param2 = bundle ?: Bundle.EMPTY
             val position = param2.getInt("bundle_key_position", 0)
             val setAsOpenMenu = param2.getBoolean("ACTION_SHOW_MENU", false)
             val setAsLongPressMenu = param2.getBoolean("ACTION_LONG_CLICK", false)
             // Search is hidden before any click is acted on.
             receiver.hideSearch()
             val fileItem = when (param1) {
-                is LinearFileItem -> param1.run { FileItem(name, path, extension, size) }
-                is GridFileItem -> param1.run { FileItem(name, path, extension, size) }
+                is AllFilesLinearViewObject -> param1.run { FileItem(name, path, extension, size = size) }
+                is AllFilesGridViewObject -> param1.run { FileItem(name, path, extension, size = size) }
                 else -> error("Unknown viewObject")
             }
             when {
@@ -211,19 +216,19 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
                     receiver.analytics.logEvent("files_select", emptyMap())
                 }
                 setAsOpenMenu -> {
-                    receiver.viewState.showItemDetails(fileItem.name, fileItem.path, fileItem.extension, position, receiver.headerColor)
+                    receiver.viewState.showItemDetails(fileItem.name, fileItem.path, fileItem.extension, position, receiver.getHeaderColor())
                 }
                 else -> {
                     // The first matching type wins. Media clicks pass only the presenter's files
                     // of the same kind.
                     when {
-                        isAudio(fileItem.extension) -> receiver.processFileUpdate(fileItem, receiver.files.filter { isAudio(it.extension) })
-                        isVideo(fileItem.extension) -> receiver.processFileUpdate(fileItem, receiver.files.filter { isVideo(it.extension) })
-                        isImage(fileItem.extension) -> receiver.processFileUpdate(fileItem, receiver.files.filter { isImage(it.extension) })
-                        isPdf(fileItem.extension) -> receiver.viewState.showFileInfo(fileItem.path, fileItem.name)
-                        isFolder(fileItem.extension) -> receiver.reloadFiles(fileItem.path)
+                        fileItem.extension.isAudio() -> receiver.processFileUpdate(fileItem, receiver.files.filter { it.extension.isAudio() })
+                        fileItem.extension.isVideo() -> receiver.processFileUpdate(fileItem, receiver.files.filter { it.extension.isVideo() })
+                        fileItem.extension.isImage() -> receiver.processFileUpdate(fileItem, receiver.files.filter { it.extension.isImage() })
+                        fileItem.extension.isPdf() -> receiver.viewState.showFileInfo(fileItem.path, fileItem.name)
+                        fileItem.extension.isFolder() -> with(receiver) { fileItem.path.setSearchQuery() }
                         else -> {
-                            val file = getFileUri(receiver.context, "com.example.savefromNew", File(fileItem.path))
+                            val file = File(fileItem.path).getFileUri(receiver.getContext(), "com.example.savefromNew")
                             receiver.viewState.openFileByUri(file, "*")
                         }
                     }

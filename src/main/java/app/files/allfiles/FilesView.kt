@@ -28,9 +28,9 @@ interface FilesView : MvpView {
     @AddToEndSingle
     fun showEmptyView()
 
-    fun showDirectoryFiles(title: String, list: List<*>)
+    fun showDirectoryFiles(requestKey: String, files: List<String>)
 
-    fun showFilesInFolder(title: String, list: List<*>)
+    fun showFilesInFolder(requestKey: String, files: List<String>)
 
     @AddToEndSingle
     fun hideSelectionMode()
@@ -49,7 +49,7 @@ interface FilesView : MvpView {
     @AddToEndSingle
     fun showSelectedItems(
         position: Int,
-        files: List<*>,
+        items: List<*>,
         selectMode: Boolean
     )
 

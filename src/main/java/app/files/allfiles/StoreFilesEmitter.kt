@@ -10,7 +10,7 @@ internal class StoreFilesEmitter(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        presenter.repository.store(files)
+        presenter.repository.setFiles(files)
         // The emit only happens after store returns, so collectors run after saving. If store
         // throws, nothing is emitted.
         collector.emit(Unit)

@@ -1,9 +1,9 @@
 package app.files.list
 
-import app.files.allfiles.ItemClickHandler
+import android.os.Bundle
 import ui.recycler.ItemAdapter
 
-class FilesAdapter(clickHandler: ItemClickHandler) : ItemAdapter(clickHandler) {
+class FilesAdapter(clickHandler: (Any, Bundle?) -> Unit) : ItemAdapter(clickHandler) {
 
     init {
         // Each view object class is paired with the factory that builds its holder.

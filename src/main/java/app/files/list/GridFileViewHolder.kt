@@ -10,12 +10,15 @@ import app.extensions.setImageTint
 import app.recycler.ClickableViewHolder
 import bindings.ItemFilesGridBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.savefromNew.R
 import ui.recycler.ItemHolder
 
 internal class GridFileViewHolder(parent: ViewGroup) : ClickableViewHolder<AllFilesGridViewObject>(parent) {
 
-    val binding by ItemHolder.ViewBindingDelegate(GridBindingInflater)
+    val binding by ViewBindingDelegate(GridBindingInflater)
 
     /**
      * Every branch below sets icons, tints, colours and visibility again, because holders are
@@ -88,9 +91,9 @@ internal class GridFileViewHolder(parent: ViewGroup) : ClickableViewHolder<AllFi
             binding.ivBg.isVisible = true
             // The corner radius dimension is read as whole pixels, so fractional values are
             // truncated.
-            val multiTransformation = k.g_2(
-                t.i_2(),
-                pa.b_2(
+            val multiTransformation = MultiTransformation(
+                CenterCrop(),
+                RoundedCorners(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_s)
                 )
             )

@@ -8,12 +8,15 @@ import app.extensions.setImageTint
 import app.recycler.ClickableViewHolder
 import bindings.ItemFilesLinearBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.savefromNew.R
 import ui.recycler.ItemHolder
 
 internal class LinearFileViewHolder(parent: ViewGroup) : ClickableViewHolder<AllFilesLinearViewObject>(parent) {
 
-    val binding by ItemHolder.ViewBindingDelegate(LinearBindingInflater)
+    val binding by ViewBindingDelegate(LinearBindingInflater)
 
     override fun bind(item: AllFilesLinearViewObject) {
         binding.tvName.text = item.name
@@ -21,9 +24,9 @@ internal class LinearFileViewHolder(parent: ViewGroup) : ClickableViewHolder<All
         // Media items show the placeholder while the preview loads. Other files get the
         // placeholder directly.
         if (item.isVideoOrImage) {
-            val multiTransformation = k.g_2(
-                t.i_2(),
-                pa.b_2(
+            val multiTransformation = MultiTransformation(
+                CenterCrop(),
+                RoundedCorners(
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
                 )
             )

@@ -1,7 +1,7 @@
 package net.galvivik.helper
 
 import android.content.Intent
-import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.work.ListenableWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,15 +19,19 @@ class KoinGraphTest {
     @After
     fun stop() = stopApp()
 
-    /** Workers are left to WorkManager's factory (ConvertWorkTest): they need its WorkerParameters. */
+    /**
+     * Workers are left to WorkManager's factory (ConvertWorkTest): they need its WorkerParameters.
+     * The Bundle holds the arguments that the rename dialog's presenter requires.
+     */
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionOfTheStartGraphCanBeCreated() {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.kind != Kind.Scoped && !ListenableWorker::class.java.isAssignableFrom(it.primaryType.java) }
+        val arguments = bundleOf("argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "key")
         val failures = definitions.mapNotNull { definition ->
-            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(Bundle(), Intent()) } }
+            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(arguments, Intent()) } }
                 .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: $it" }
         }
         assertEquals(emptyList<String>(), failures)

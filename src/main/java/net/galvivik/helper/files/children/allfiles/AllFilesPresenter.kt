@@ -27,10 +27,10 @@ class AllFilesPresenter(
     private val fileLoader: FilesUseCase,
     private val pathProvider: Storage,
     private val router: LayoutAndSortStateHolder,
-    private val analytics: AnalyticsManager
+    override val analytics: AnalyticsManager
 ) : BaseFilesPresenter() {
 
-    private val pathStack = ArrayDeque<BreadCrumbsViewObject>()
+    val pathStack = ArrayDeque<BreadCrumbsViewObject>()
     private var currentPath: String = ""
     var selectedPath = ""
 
@@ -63,7 +63,7 @@ class AllFilesPresenter(
                         it.path == selectedPath
                     }
                 }
-                updateLayoutByType(fileTypeIndex, it)
+                refreshLayout(fileTypeIndex, it)
                 files.clear()
                 files.addAll(it)
                 updateToolbar()
@@ -141,7 +141,7 @@ class AllFilesPresenter(
         return true
     }
 
-    override fun String.handleSearchQuery() {
+    override fun String.setSearchQuery() {
         if (isNotEmpty()) {
             // The query becomes a crumb, so navigating up returns to the previous folder.
             pathStack.addLast(BreadCrumbsViewObject(this))
@@ -152,7 +152,7 @@ class AllFilesPresenter(
         }
     }
 
-    override fun resetSelectedPath() {
+    override fun hideSearch() {
         selectedPath = ""
     }
 
@@ -212,7 +212,7 @@ class AllFilesPresenter(
         return this == selectedPath
     }
 
-    override fun getRequestKey(key: String): String {
+    override fun getRequestKey(key: String?): String {
         // The "all_files" suffix keeps these keys apart and matches the listener keys below.
         return key + "all_files"
     }
@@ -221,9 +221,8 @@ class AllFilesPresenter(
         return context
     }
 
-    override fun getRepository(): FileListStore {
-        return fileRepository
-    }
+    override val repository: FileListStore
+        get() = fileRepository
 
     override fun getContentSource(): Storage {
         return pathProvider
@@ -235,10 +234,6 @@ class AllFilesPresenter(
 
     override fun getHeaderColor(): Int {
         return 0
-    }
-
-    override fun getAnalytics(): AnalyticsManager {
-        return analytics
     }
 
     fun launchTask(onCollect: () -> Unit): Job =

@@ -4,8 +4,10 @@ import android.content.Context
 import android.provider.MediaStore
 import app.extensions.isVideoOrImage
 import app.files.allfiles.FilesView
-import app.files.list.GridFileItem
-import app.files.list.LinearFileItem
+import app.files.allfiles.OpenFileAtPositionSuspend
+import app.files.allfiles.StoreFilesEmitter
+import app.files.list.AllFilesGridViewObject
+import app.files.list.AllFilesLinearViewObject
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files2.FileItem
 import app.files2.FileListStore
@@ -32,7 +34,7 @@ import moxy.presenterScope
 @Suppress("unused")
 abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
 
-    abstract val context: Context
+    abstract fun getContext(): Context
 
     var layoutType: LayoutType = LayoutType.LINEAR
 
@@ -40,22 +42,22 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
 
     val files = ArrayList<FileItem>()
 
-    abstract val headerColor: Int
+    abstract fun getHeaderColor(): Int
 
     abstract val analytics: AnalyticsManager
 
     abstract val repository: FileListStore
 
-    abstract val settings: LayoutAndSortStateHolder
+    abstract fun getSettings(): LayoutAndSortStateHolder
 
     var selectMode: Boolean = false
 
-    abstract val contentSource: Storage
+    abstract fun getContentSource(): Storage
 
     override fun onFirstViewAttach() {
         // Each emission either loads, rebuilds for a new layout, or re-sorts the list in place,
         // depending on what is already held.
-        settings.observe().onEach { (layout, sortType) ->
+        getSettings().observe().onEach { (layout, sortType) ->
             if (layout == LayoutType.LINEAR) {
                 viewState.showEmptyView()
             } else {
@@ -79,7 +81,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
                 refreshLayout()
             }
         }.launchIn(presenterScope)
-        contentSource.observeMediaData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
+        getContentSource().observeMediaData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
             reloadFiles()
         }.launchIn(presenterScope)
 
@@ -174,7 +176,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
 
     abstract fun ResultListenerBuilder.subscribeFragmentResults()
 
-    abstract fun getRequestKey(instance: String): String
+    abstract fun getRequestKey(baseKey: String?): String
 
     abstract fun reloadFiles()
 
@@ -184,7 +186,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
      */
     fun refreshLayout(position: Int = -1, list: List<FileItem> = files) {
         flow {
-            emit(list.map { file -> createItem(file) })
+            emit(list.map { file -> createListItem(file) })
         }.onEach { items ->
             viewState.showSelectedItems(
                 position = position,
@@ -194,58 +196,58 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
         }.launchIn(presenterScope)
     }
 
-    private fun createItem(file: FileItem): Any {
+    fun createListItem(file: FileItem): Any {
         // Two different states: membership in the selection, and the subclass's own isSelected
         // check, which drives isOpened.
         val isSelected = selectedFiles.contains(file.path)
-        val isOpened: Boolean = this.isSelected(file.path)
+        val isOpened: Boolean = file.path.isSelected()
         return when (layoutType) {
             LayoutType.LINEAR -> {
-                LinearFileItem(
-                    name = file.name,
-                    path = file.path,
-                    extension = file.extension,
-                    size = file.size,
-                    filesCount = countFiles(file.path),
-                    descriptionText = describeItem(file, context),
-                    iconId = iconForFileType(file.extension),
-                    isVisible = file.extension.isVideoOrImage,
-                    backgroundId = if (isOpened) {
+                AllFilesLinearViewObject(
+                    file.name,
+                    file.path,
+                    file.extension,
+                    file.size,
+                    countFiles(file.path),
+                    describeItem(file, getContext()),
+                    iconForFileType(file.extension),
+                    file.extension.isVideoOrImage(),
+                    if (isOpened) {
                         // In this branch layoutType is LINEAR, so an item that is not opened
                         // always gets background_cards.
                         R.color.background_selected
-                    } else if (layoutType == LayoutType.LINEAR || !file.extension.isVideoOrImage) {
+                    } else if (layoutType == LayoutType.LINEAR || !file.extension.isVideoOrImage()) {
                         R.color.background_cards
                     } else {
                         R.color.background_dimmer
                     },
-                    isSelected = isSelected,
-                    selectMode = selectMode,
-                    isOpened = isOpened
+                    isSelected,
+                    selectMode,
+                    isOpened
                 )
             }
             else -> {
-                GridFileItem(
-                    name = file.name,
-                    path = file.path,
-                    extension = file.extension,
-                    size = file.size,
-                    filesCount = countFiles(file.path),
-                    descriptionText = describeItem(file, context),
-                    iconId = iconForFileType(file.extension),
-                    isVisible = file.extension.isVideoOrImage,
-                    backgroundId = if (isOpened) {
+                AllFilesGridViewObject(
+                    file.name,
+                    file.path,
+                    file.extension,
+                    file.size,
+                    countFiles(file.path),
+                    describeItem(file, getContext()),
+                    iconForFileType(file.extension),
+                    file.extension.isVideoOrImage(),
+                    if (isOpened) {
                         // In the grid, only a video or image that is not opened gets
                         // background_dimmer.
                         R.color.background_selected
-                    } else if (layoutType == LayoutType.LINEAR || !file.extension.isVideoOrImage) {
+                    } else if (layoutType == LayoutType.LINEAR || !file.extension.isVideoOrImage()) {
                         R.color.background_cards
                     } else {
                         R.color.background_dimmer
                     },
-                    isSelected = isSelected,
-                    selectMode = selectMode,
-                    isOpened = isOpened
+                    isSelected,
+                    selectMode,
+                    isOpened
                 )
             }
         }
@@ -273,42 +275,38 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
                 val isAllSelected = files.size == count
                 // The count is appended directly to the string, e.g. 3 selected gives that text
                 // followed by "3".
-                val title = context.getString(R.string.files_selected) + count
+                val title = getContext().getString(R.string.files_selected) + count
                 val actionIds = if (selectedFiles.isNotEmpty()) listOf(R.id.action_share, R.id.action_delete) else listOf()
                 ToolbarData(
-                    menuId = R.drawable.ic_app_arrow_left,
-                    title = title,
-                    menuIds = actionIds + if (isAllSelected) R.id.action_unselect_all else R.id.action_select_all,
-                    headerColor
+                    R.drawable.ic_app_arrow_left,
+                    title,
+                    actionIds + if (isAllSelected) R.id.action_unselect_all else R.id.action_select_all,
+                    getHeaderColor()
                 )
             } else {
                 ToolbarData(
-                    menuId = null,
-                    title = context.getString(R.string.navigation_files),
-                    menuIds = listOf(R.id.action_sort, R.id.action_display_type),
-                    headerColor
+                    null,
+                    getContext().getString(R.string.navigation_files),
+                    listOf(R.id.action_sort, R.id.action_display_type),
+                    getHeaderColor()
                 )
             }
         )
     }
 
     /**
-     * Items are built on the IO dispatcher, but files is replaced on the collecting context. The
-     * position is -1 when file is not in newFiles.
+     * Files of the opened kind are stored for the player and the image viewer, which then open at
+     * the file's position.
      */
-    fun processFileUpdate(file: FileItem, newFiles: ArrayList<FileItem>) {
-        flow {
-            emit(newFiles.map { newFile -> createItem(newFile) })
-        }.flowOn(Dispatchers.IO).onEach { items ->
-            files.clear()
-            files.addAll(newFiles)
-            viewState.showSelectedItems(newFiles.indexOf(file), items, selectMode)
-        }.launchIn(presenterScope)
+    fun processFileUpdate(file: FileItem, newFiles: List<FileItem>) {
+        flow { StoreFilesEmitter(this@BaseFilesPresenter, newFiles)(this) }
+            .onEach { OpenFileAtPositionSuspend(newFiles, file, this@BaseFilesPresenter)() }
+            .launchIn(presenterScope)
     }
 
-    abstract fun isSelected(path: String): Boolean
+    abstract fun String.isSelected(): Boolean
 
-    abstract fun setSearchQuery(query: String)
+    abstract fun String.setSearchQuery()
 
     abstract fun hideSearch()
 

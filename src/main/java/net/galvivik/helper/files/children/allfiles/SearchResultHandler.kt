@@ -8,12 +8,12 @@ class SearchResultHandler(
 ) : () -> Unit {
 
     /**
-     * A missing key becomes an empty path, and the path is opened with hasPermission set to false.
+     * A missing key becomes an empty path, and the path is opened, not only refreshed.
      */
     override fun invoke() {
         presenter.openPath(
             bundle.getString("result_key_search_show_file").orEmpty(),
-            hasPermission = false
+            onlyRefresh = false
         )
     }
 }

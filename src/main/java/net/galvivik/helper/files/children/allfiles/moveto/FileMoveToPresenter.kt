@@ -3,23 +3,25 @@ package net.galvivik.helper.files.children.allfiles.moveto
 import android.content.Context
 import android.os.Bundle
 import com.example.savefromNew.R
-import containers.ArrayStack
-import containers.elementOrNull
-import coroutines.CoroutineContexts
 import app.files2.FileItem
+import app.files3.LayoutFlowContinuation
+import app.files3.LayoutStateContinuation
+import app.files3.MoveHereContinuation
 import files.FilesUseCase
-import flows.BlockFlow
-import flows.EachFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import java.io.File
 import layout.LayoutDataStore
 import layout.LayoutType
 import layout.ReadLayoutType
 import app.files3.MoveToView
 import moxy.MvpPresenter
 import moxy.presenterScope
-import prefs.mapFlow
 import app.screen.FileUtils
-import screen.flowOnContext
-import screen.launchIn
 import app.storage.Storage
 
 class FileMoveToPresenter(
@@ -45,7 +47,7 @@ class FileMoveToPresenter(
     var currentPath: String = ""
 
     val files = arrayListOf<FileItem>()
-    val pathHistory = ArrayStack<String>()
+    val pathHistory = ArrayDeque<String>()
     var layoutType: LayoutType = LayoutType.LINEAR
 
 
@@ -64,17 +66,13 @@ class FileMoveToPresenter(
         }
         // Each emitted list goes to the view through a one-shot flow on the background context. It
         // is then appended to files, which only loadFiles clears.
-        EachFlow({ fileItems: List<FileItem> ->
-            EachFlow(
-                { items: List<FileItem> ->
-                    viewState.updateLayoutState(items)
-                },
-                BlockFlow<List<FileItem>> {
-                    emit(fileItems)
-                }.flowOnContext(CoroutineContexts.background)
-            ).launchIn(presenterScope)
+        fileLister.getFiles(currentPath).onEach { fileItems: List<FileItem> ->
+            flow { LayoutFlowContinuation(this, this@FileMoveToPresenter, fileItems)() }
+                .flowOn(Dispatchers.IO)
+                .onEach { LayoutStateContinuation(it, this@FileMoveToPresenter, layoutType.ordinal)() }
+                .launchIn(presenterScope)
             files.addAll(fileItems)
-        }, fileLister.getFiles(currentPath)).launchIn(presenterScope)
+        }.launchIn(presenterScope)
     }
 
     fun updateTitle() {
@@ -94,19 +92,17 @@ class FileMoveToPresenter(
     override fun onFirstViewAttach() {
         // Runs for every layout-type emission, and each run pushes a path onto pathHistory and
         // reloads.
-        EachFlow({ type: LayoutType ->
+        fileRepository.dataStore.data.map(ReadLayoutType).flowOn(Dispatchers.IO).onEach { type: LayoutType ->
             layoutType = type
             val initialPath = if (isChangeDownloadPath) {
-                selectedPaths.elementOrNull()
+                selectedPaths.firstOrNull()
             } else {
                 // On first attach this is still empty, so the listing starts at the storage root.
                 currentPath
             }
             pathHistory.addLast(initialPath.orEmpty())
             loadFiles(initialPath.orEmpty())
-        }, fileRepository.dataStore.mapFlow(ReadLayoutType)
-            .flowOnContext(CoroutineContexts.background)
-        ).launchIn(presenterScope)
+        }.launchIn(presenterScope)
 
         // In this mode the dialog header shows an empty title instead of the selection count.
         if (isChangeDownloadPath) {
@@ -114,5 +110,30 @@ class FileMoveToPresenter(
             title = ""
         }
         viewState.showFileInfo(context.getString(R.string.navigation_files), title)
+    }
+
+    /** A tapped folder opens inside the picker; other files are only listed. */
+    fun onItemClick(path: String, extension: String) {
+        if (extension != "folder") return
+        pathHistory.addLast(path)
+        updateTitle()
+        loadFiles(path)
+    }
+
+    /**
+     * Moves the selected files into the folder on screen (the picker of the download path moves
+     * nothing), then hands the folder on.
+     */
+    fun onMoveHereClick() {
+        val destination = pathHistory.last().ifEmpty { currentPath.removeSuffix("/") }
+        flow {
+            if (!isChangeDownloadPath) selectedPaths.forEach { path ->
+                val target = File(destination, File(path).name)
+                if (File(path).parent != destination && File(path).renameTo(target)) storageRoots.scanFiles(target.path, path)
+            }
+            emit(Unit)
+        }.flowOn(Dispatchers.IO).onEach {
+            MoveHereContinuation(this, ArrayDeque(listOf(destination)))()
+        }.launchIn(presenterScope)
     }
 }

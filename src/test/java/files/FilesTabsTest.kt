@@ -6,6 +6,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import files.search.SearchFragment
+import net.galvivik.helper.feature.pdf.PdfViewerActivity
+import java.time.Duration
 import android.os.Environment
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -74,6 +80,21 @@ class FilesTabsTest {
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(listOf("clip.mp4"), app.get<FileListStore>().files.map { it.name })
         idleUntil("the player") { opened.any { it is MediaPlayerFragment } }
+    }
+
+    @Test
+    fun searchOfThreeLettersListsTheMatchAndOpensIt() {
+        val activity = host(SearchFragment().apply { arguments = bundleOf("argument_request_key" to "request_key_search") })
+        activity.findViewById<EditText>(R.id.et_search).setText("pdf")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = activity.findViewById<RecyclerView>(R.id.rv_search)
+        idleUntil("the result") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("paper.pdf", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, opened.component?.className)
+        assertEquals(File(root, "paper.pdf").path, opened.getStringExtra("file_path"))
     }
 
     /** An activity as the main screen lays it out for the files tab and the player above it. */

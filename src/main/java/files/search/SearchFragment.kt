@@ -19,7 +19,8 @@ import search.results.SearchResultsRegistry
 import app.files.search.SearchMenuDialog
 import app.extensions.hideKeyboard
 import app.fragment.BackPressFragment
-import app.fragment.fragmentListener
+import app.fragment.setFragmentResultListeners
+import app.screen.openMediaPlayerById
 import app.fragment.sendEmptyFragmentResult
 import app.fragment.sendFragmentResult
 import kotlinx.coroutines.FlowPreview
@@ -62,10 +63,10 @@ internal class SearchFragment :
         }
 
         // These request keys deliver their results to the presenter.
-        fragmentListener {
-            requestKeys["request_key_search_sort"] = true
-            requestKeys["request_key_search_file_deleted"] = true
-            requestKeys["request_key_search_show_file"] = true
+        setFragmentResultListeners {
+            useChildManager["request_key_search_sort"] = true
+            useChildManager["request_key_search_file_deleted"] = true
+            useChildManager["request_key_search_show_file"] = true
             listener = SearchResultHandler(presenter)
         }
 
@@ -94,6 +95,8 @@ internal class SearchFragment :
         view?.hideKeyboard()
     }
 
+    override fun hideKeyboard() = showResults()
+
     override fun showEmptyMessage() {
         presenter.search(binding.etSearch.text.toString())
     }
@@ -103,7 +106,7 @@ internal class SearchFragment :
         binding.rvSearch.layoutManager = GridLayoutManager(context, 2)
 
         adapter?.let {
-            it.submitItems(list)
+            it.setItems(list)
             it.notifyDataSetChanged()
         }
     }
@@ -118,7 +121,7 @@ internal class SearchFragment :
     }
 
     override fun showMessage(message: Int, name: String) {
-        ci.f_2.m(this, message)
+        openMediaPlayerById(message)
     }
 
     override fun showDialog(path: String, name: String) {
@@ -136,7 +139,7 @@ internal class SearchFragment :
     /**
      * Always consumes back by popping this screen.
      */
-    override fun performBackPress(): Boolean {
+    fun performBackPress(): Boolean {
         parentFragmentManager.popBackStack()
         return true
     }
@@ -181,7 +184,7 @@ internal class SearchFragment :
 
         if (show) {
             // Old results are cleared while loading so they do not show under the indicator.
-            adapter?.submitItems(listOf())
+            adapter?.setItems(listOf())
         }
     }
 
@@ -194,7 +197,7 @@ internal class SearchFragment :
         binding.rvSearch.layoutManager = context?.let { LinearLayoutManager(it) }
 
         adapter?.let {
-            it.submitItems(list)
+            it.setItems(list)
             it.notifyDataSetChanged() // Уведомление об изменении данных
         }
     }

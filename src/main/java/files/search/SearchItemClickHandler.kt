@@ -13,16 +13,16 @@ import app.extensions.isVideo
 import net.galvivik.helper.files.search.SearchPresenter
 import java.io.File
 
-internal class SearchItemClickHandler(private val presenter: SearchPresenter) :
-    (Any, Bundle) -> Unit {
+class SearchItemClickHandler(private val presenter: SearchPresenter) :
+    (Any, Bundle?) -> Unit {
     /**
      * Only search list and grid items open anything; other objects are ignored.
      */
-    override fun invoke(obj: Any, bundle: Bundle) {
+    override fun invoke(obj: Any, bundle: Bundle?) {
         val fileItem = when (obj) {
-            is SearchLinearViewObject -> FileItem(obj.name, obj.path, obj.extension, obj.details)
+            is SearchLinearViewObject -> FileItem(obj.name, obj.path, obj.extension, size = obj.size)
 
-            is SearchGridViewObject -> FileItem(obj.name, obj.path, obj.extension, obj.details)
+            is SearchGridViewObject -> FileItem(obj.name, obj.path, obj.extension, size = obj.size)
 
             else -> null
         }
@@ -30,14 +30,14 @@ internal class SearchItemClickHandler(private val presenter: SearchPresenter) :
         if (fileItem == null) return
 
         // With ACTION_SHOW_MENU set, the item menu opens for the path and the file is not opened.
-        if (bundle.getBoolean("ACTION_SHOW_MENU", false)) {
+        if (bundle?.getBoolean("ACTION_SHOW_MENU", false) == true) {
             presenter.viewState.showError(fileItem.path)
         } else {
             val f = File(fileItem.path)
 
             // A content URI from this authority is needed for handing the file to another app.
-            val selectedFileUri = getFileUri(
-                presenter.context, "com.example.savefromNew", f
+            val selectedFileUri = f.getFileUri(
+                presenter.context, "com.example.savefromNew"
             )
 
             val newFile = File(fileItem.path)

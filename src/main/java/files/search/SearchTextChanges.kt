@@ -6,7 +6,7 @@ import android.widget.EditText
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-class SearchTextChanges(private val text: EditText, private val view: SearchFragment) {
+internal class SearchTextChanges(private val text: EditText, private val view: SearchFragment) {
 
     /**
      * Turns edits of the field into a channel of the text. The producer stays open until the

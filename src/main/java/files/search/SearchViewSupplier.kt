@@ -1,14 +1,14 @@
 package files.search
 
-import android.os.Parcelable
+import org.koin.core.parameter.ParametersHolder
 import app.extensions.fragmentArgs
 
-class SearchViewSupplier(private val fragment: SearchFragment) : () -> Parcelable? {
+internal class SearchViewSupplier(private val fragment: SearchFragment) : () -> ParametersHolder {
 
     /**
      * Reads the fragment's arguments again on every call instead of caching them.
      */
-    override fun invoke(): Parcelable? {
-        return fragment.fragmentArgs<Parcelable>()
+    override fun invoke(): ParametersHolder {
+        return fragment.fragmentArgs()
     }
 }

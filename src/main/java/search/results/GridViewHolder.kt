@@ -8,12 +8,11 @@ import app.extensions.setImageTint
 import bindings.ItemFilesGridBinding
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
-import filemove.ItemClickListener
-import k.g_2
-import pa.b_2
-import t.i_2
-import t.l_2
-import ui.files.ItemMenuClickListener
+import androidx.core.os.bundleOf
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ui.recycler.ItemHolder
 
 class GridViewHolder(parent: ViewGroup) : ItemHolder<SearchGridViewObject>(parent) {
@@ -35,9 +34,9 @@ class GridViewHolder(parent: ViewGroup) : ItemHolder<SearchGridViewObject>(paren
                 // getDimensionPixelOffset truncates the dimension to whole pixels.
                 val length =
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
-                val multiTransform = g_2(
-                    i_2(),
-                    b_2(length)
+                val multiTransform = MultiTransformation(
+                    CenterCrop(),
+                    RoundedCorners(length)
                 )
                 ivMenu.setImageTint(R.color.files_grid_text)
                 clBottomInfo.setBackgroundTint(R.color.background_dimmer)
@@ -46,7 +45,7 @@ class GridViewHolder(parent: ViewGroup) : ItemHolder<SearchGridViewObject>(paren
                 ivBg.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(item.path)
-                    .apply(b0.g_2.t(multiTransform))
+                    .apply(RequestOptions.bitmapTransform(multiTransform))
                     .into(ivBg)
             } else {
                 tvName.setTextColor(context.getColorCompat(R.color.text_primary))
@@ -58,12 +57,12 @@ class GridViewHolder(parent: ViewGroup) : ItemHolder<SearchGridViewObject>(paren
                 ivType.visibility = View.VISIBLE
                 Glide.with(ivType.context)
                     .load(item.placeholder)
-                    .r(l_2.c, i_2())
+                    .centerCrop()
                     .into(ivType)
             }
-            ivMenu.setOnClickListener(ItemMenuClickListener(this@GridViewHolder, item, 4))
+            ivMenu.setOnClickListener { onBind?.invoke(item, bundleOf("ACTION_SHOW_MENU" to true, "bundle_key_position" to position)) }
         }
-        viewHolder.itemView.setOnClickListener(ItemClickListener(this, item, 3))
+        holder.itemView.setOnClickListener { onBind?.invoke(item, bundleOf("ACTION_SHOW_MENU" to false, "bundle_key_position" to position)) }
     }
 
 }

@@ -1,15 +1,14 @@
 package search.results
 
 import android.view.ViewGroup
-import app.playlist.PlaylistItemListener
-import app.listeners.ItemActionListener
+import androidx.core.os.bundleOf
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import bindings.ItemFilesLinearBinding
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
-import k.g_2
-import pa.b_2
-import t.i_2
-import t.l_2
 import ui.recycler.ItemHolder
 
 class LinearViewHolder(parent: ViewGroup) : ItemHolder<SearchLinearViewObject>(parent) {
@@ -26,24 +25,24 @@ class LinearViewHolder(parent: ViewGroup) : ItemHolder<SearchLinearViewObject>(p
                 // Corner radius in whole pixels; getDimensionPixelOffset truncates fractions.
                 val length =
                     context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius_xs)
-                val multiTransform = g_2(
-                    i_2(),
-                    b_2(length)
+                val multiTransform = MultiTransformation(
+                    CenterCrop(),
+                    RoundedCorners(length)
                 )
                 Glide.with(context)
                     .load(item.path)
-                    .apply(b0.g_2.t(multiTransform))
+                    .apply(RequestOptions.bitmapTransform(multiTransform))
                     .into(ivIcon)
             } else {
                 // Non-media items show the placeholder drawable resource, not the file itself.
                 Glide.with(context)
                     .load(item.placeholder)
-                    .r(l_2.c, i_2())
+                    .centerCrop()
                     .into(ivIcon)
             }
-            ivMenu.setOnClickListener(ItemActionListener(10, this@LinearViewHolder, item))
+            ivMenu.setOnClickListener { onBind?.invoke(item, bundleOf("ACTION_SHOW_MENU" to true, "bundle_key_position" to position)) }
         }
-        viewHolder.itemView.setOnClickListener(PlaylistItemListener(6, this, item))
+        holder.itemView.setOnClickListener { onBind?.invoke(item, bundleOf("ACTION_SHOW_MENU" to false, "bundle_key_position" to position)) }
     }
 
 }

@@ -33,7 +33,7 @@ import sortdialog.SortType
 import kotlinx.coroutines.flow.flatMapLatest
 
 class SearchPresenter(
-    private val context: Context,
+    val context: Context,
     val fileListStore: FileListStore,
     private val analytics: AnalyticsManager,
     private val fileSearcher: FileSearcher,
@@ -178,23 +178,19 @@ class SearchPresenter(
         }
     }
 
-    companion object {
-        /**
-         * Stores the selection, then reports where the file sits in it by path. For example, a
-         * file that matches the third selected path gives index 2, and a path that matches none
-         * gives -1.
-         */
-        @JvmStatic
-        fun selectFoundItem(
-            presenter: SearchPresenter,
-            file: FileItem,
-            selectedItems: ArrayList<FileItem>
-        ) {
-            presenter.fileListStore.setFiles(selectedItems)
+    /**
+     * Stores the selection, then reports where the file sits in it by path. For example, a
+     * file that matches the third selected path gives index 2, and a path that matches none
+     * gives -1.
+     */
+    fun selectFoundItem(
+        file: FileItem,
+        selectedItems: List<FileItem>
+    ) {
+        fileListStore.setFiles(selectedItems)
 
-            val i = selectedItems.indexOfFirst { current -> current.path == file.path }
-            presenter.viewState.showMessage(i, file.name)
-        }
+        val i = selectedItems.indexOfFirst { current -> current.path == file.path }
+        viewState.showMessage(i, file.name)
     }
 
 }

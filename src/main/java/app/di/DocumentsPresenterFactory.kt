@@ -12,11 +12,11 @@ class DocumentsPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return DocumentsPresenter(
             context = scope.get(),
-            fileListStore = scope.get(),
-            sources = scope.get(),
-            storage = scope.get(),
-            layoutAndSortState = scope.get(),
-            analytics = scope.get()
+            fileRepository = scope.get(),
+            documentsSource = scope.get(),
+            storagePaths = scope.get(),
+            fileSorter = scope.get(),
+            preferences = scope.get()
         )
     }
 }

@@ -12,11 +12,11 @@ class FilesDownloadsPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return FilesDownloadsPresenter(
             context = scope.get(),
-            fileListStore = scope.get(),
-            filesUseCase = scope.get(),
-            storage = scope.get(),
-            layoutAndSortState = scope.get(),
-            analytics = scope.get()
+            fileRepository = scope.get(),
+            downloadsSource = scope.get(),
+            storagePaths = scope.get(),
+            fileSorter = scope.get(),
+            preferences = scope.get()
         )
     }
 }

@@ -1,7 +1,7 @@
 package ui.files2
 
 import app.files.allfiles.BaseFilesFragment
-import d1.g_2
+import org.koin.android.ext.android.get
 import moxy.ktx.MoxyKtxDelegate
 import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
 import net.galvivik.helper.files.children.downloads.FilesDownloadsPresenter
@@ -16,11 +16,11 @@ class FilesDownloadsFragment : BaseFilesFragment() {
 	private val presenter: FilesDownloadsPresenter by MoxyKtxDelegate(
 		mvpDelegate,
 		"${FilesDownloadsPresenter::class.java.name}.presenter",
-		{ g_2.g(this).a(null, FilesDownloadsPresenter::class, null) as FilesDownloadsPresenter }
+		{ get<FilesDownloadsPresenter>() }
 	)
 
 	/**
 	 * Hands this screen's presenter to BaseFilesFragment.
 	 */
-	override fun getPresenter3(): BaseFilesPresenter = presenter
+	override fun getFilesPresenter(): BaseFilesPresenter = presenter
 }

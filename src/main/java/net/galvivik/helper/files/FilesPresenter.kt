@@ -32,7 +32,7 @@ class FilesPresenter(
     private val context: Context,
     private val fileManager: LayoutPreferences,
     private val layoutAndSortStateHolder: LayoutAndSortStateHolder,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val subscriptionProvider: Subscription,
     arguments: Bundle,
 ) : MvpPresenter<FilesView>() {

@@ -9,10 +9,11 @@ import app.model.EmptyData
 import app.storage.Storage
 import com.example.savefromNew.R
 import files.FileSources
+import files.FilesByConstraintsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import moxy.InjectViewState
@@ -20,8 +21,8 @@ import moxy.presenterScope
 import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
 
 /**
- * Presenter for the documents tab. Its listing follows the path flow of documentsSource and is
- * re-read for every path emitted.
+ * Presenter for the documents tab. Its listing follows the sort flow of documentsSource and is
+ * re-read for every sort type emitted.
  */
 @InjectViewState
 class DocumentsPresenter(
@@ -41,12 +42,12 @@ class DocumentsPresenter(
     }
 
     override fun reloadFiles() {
-        val fileFlow = documentsSource.dataSource.getPathFlow()
-        // mapLatest cancels a still-running getDocuments when a new path arrives, so an older
-        // listing never replaces a newer one. flowOn moves only the path flow and the reads onto
+        val fileFlow = documentsSource.storage.sortingTypeFlow
+        // flatMapLatest cancels a still-running walk when a new sort type arrives, so an older
+        // listing never replaces a newer one. flowOn moves only the sort flow and the reads onto
         // IO. onStart and onEach run in presenterScope.
         fileFlow
-            .mapLatest { documentsSource.getDocuments(it) }
+            .flatMapLatest { FilesByConstraintsFlow(4, documentsSource).build(it) }
             .flowOn(Dispatchers.IO)
             .onStart { viewState.setLoading(true) }
             .onEach {
@@ -56,8 +57,8 @@ class DocumentsPresenter(
                 files.addAll(it)
                 viewState.setEmptyData(
                     EmptyData(
-                        isEmpty = it.isEmpty(),
-                        text = R.string.files_no_documents_on_phone,
+                        isVisible = it.isEmpty(),
+                        title = R.string.files_no_documents_on_phone,
                         description = R.string.files_no_documents_description
                     )
                 )

@@ -52,8 +52,8 @@ class FilesDownloadsPresenter(
                 val mediaFiles = fileList.filter { !it.extension.isFolder() }
                 viewState.setEmptyData(
                     EmptyData(
-                        isEmpty = mediaFiles.isEmpty(),
-                        text = R.string.files_no_downloads_on_phone,
+                        isVisible = mediaFiles.isEmpty(),
+                        title = R.string.files_no_downloads_on_phone,
                         description = R.string.files_no_downloads_description
                     )
                 )

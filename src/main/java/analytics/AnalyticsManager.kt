@@ -24,4 +24,15 @@ class AnalyticsManager(context: Context, config: FetchConfig) {
         // last value.
         sinks.forEach { it.track(event, params.map { it.key.lowercase() to it.value.toString().lowercase() }.toMap()) }
     }
+
+    // The storage permission's outcomes (permission.StoragePermissionRequester), named like the media
+    // permission's app_access_media_allow/deny.
+    fun isPermissionAlreadyGranted(granted: Boolean) =
+        logEvent(if (granted) "app_access_storage_allow" else "app_access_storage_deny", emptyMap())
+
+    fun prepareRequestFailed() = isPermissionAlreadyGranted(false)
+
+    fun allowAllFilesSettingsSuccessfully() = logEvent("app_access_storage_settings_allow", emptyMap())
+
+    fun requestSettingsFailed() = logEvent("app_access_storage_settings_deny", emptyMap())
 }

@@ -29,6 +29,9 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.DataModule.dataModule,
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
+            update.updateModule,
+            permission.permissionModule,
+            update.di.UpdateModule.updateModule,
         )
     }
 }

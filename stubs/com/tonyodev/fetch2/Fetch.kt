@@ -13,6 +13,15 @@ import java.util.concurrent.Executors
 
 class Request(val url: String, val file: String) {
     val id: Int = (url + file).hashCode()
+    /** Kept for the caller; one download runs at a time in queue order whatever its priority. */
+    var priority: Priority = Priority.NORMAL
+}
+
+enum class Priority { LOW, NORMAL, HIGH }
+
+/** A callback of Fetch's calls. */
+fun interface Func<R> {
+    fun call(result: R)
 }
 
 enum class Status { QUEUED, DOWNLOADING, PAUSED, COMPLETED, FAILED, REMOVED, DELETED }
@@ -61,6 +70,21 @@ class Fetch private constructor(configuration: FetchConfiguration) {
         val download = Download(request.id, request.url, request.file)
         downloads[request.id] = download
         executor.execute { run(download) }
+    }
+
+    /** Enqueues, then answers [func] with the request, or [func2] with the error when this Fetch is closed. */
+    fun enqueue(request: Request, func: Func<Request>?, func2: Func<Error>?): Fetch = apply {
+        if (executor.isShutdown) func2?.call(Error.UNKNOWN) else enqueue(request).also { func?.call(request) }
+    }
+
+    /** Stops and forgets every download of this Fetch; the files stay. */
+    fun removeAll(): Fetch = apply { downloads.keys.toList().forEach(::remove) }
+
+    /** Stops every download and releases this instance: its listeners get nothing more. */
+    fun close() {
+        removeAll()
+        synchronized(listeners) { listeners.clear() }
+        executor.shutdown()
     }
 
     fun removeListener(listener: FetchListener): Fetch = apply { synchronized(listeners) { listeners.remove(listener) } }

@@ -1,17 +1,17 @@
 package app.di
 
-import app.settings4.UpdateUrlUseCase
+import app.settings4.GetUpdateUrlAndSaveConfigsUseCase
 import config.ConfigFlowSource
 import intents.IntentFeed
 import org.koin.core.scope.Scope
-import wh.a_2
+import org.koin.core.parameter.ParametersHolder
 
-class SettingsRepositoryFactory : (Scope, a_2) -> UpdateUrlUseCase {
+class SettingsRepositoryFactory : (Scope, ParametersHolder) -> GetUpdateUrlAndSaveConfigsUseCase {
 
-    override fun invoke(scope: Scope, parameters: a_2): UpdateUrlUseCase {
-        // The middle argument is untyped and inferred from UpdateUrlUseCase's second constructor
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetUpdateUrlAndSaveConfigsUseCase {
+        // The middle argument is untyped and inferred from GetUpdateUrlAndSaveConfigsUseCase's second constructor
         // parameter.
-        return UpdateUrlUseCase(
+        return GetUpdateUrlAndSaveConfigsUseCase(
             scope.get<ConfigFlowSource>(),
             scope.get(),
             scope.get<IntentFeed>()

@@ -1,13 +1,13 @@
 package net.galvivik.helper.feature.update
 
 import android.content.ComponentCallbacks
-import di.dependencyContainer
-import permission.InstallerHelper
+import org.koin.android.ext.android.get
+import permission.StoragePermissionLauncher
 
 internal class InstallerHelperProvider(
     private val callbacks: ComponentCallbacks
-) : () -> InstallerHelper {
-    override fun invoke(): InstallerHelper {
-        return callbacks.dependencyContainer().resolve(null, InstallerHelper::class, null) as InstallerHelper
+) : () -> StoragePermissionLauncher {
+    override fun invoke(): StoragePermissionLauncher {
+        return callbacks.get<StoragePermissionLauncher>()
     }
 }

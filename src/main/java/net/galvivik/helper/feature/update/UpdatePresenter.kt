@@ -5,25 +5,27 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import androidx.datastore.preferences.protobuf.a_2
-import app.downloads.DownloadsManager
-import app.downloads.DownloadItem
-import app.downloads.DownloadError
-import app.downloads.DownloadListener
-import app.downloads.DownloadRequest
 import app.files2.FetchConfig
 import app.extensions.getFileUri
 import analytics.AnalyticsManager
-import permission.InstallerHelper
+import com.tonyodev.fetch2.AbstractFetchListener
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import permission.StoragePermissionLauncher
 import update.UpdateView
 import java.io.File
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
+import moxy.presenterScope
 
 internal class UpdatePresenter(
     private val context: Context,
-    private val downloader: DownloadsManager,
+    private val downloader: Fetch,
     private val analytics: AnalyticsManager,
-    private val installerHelper: InstallerHelper,
+    private val installerHelper: StoragePermissionLauncher,
     private val fileProviderInfo: FetchConfig,
     bundle: Bundle,
 ) : MvpPresenter<UpdateView>() {
@@ -32,41 +34,40 @@ internal class UpdatePresenter(
 
     fun startDownload() {
         val apkFile = File(downloadDirectory, "downloadHelper.apk")
-        val request = DownloadRequest(apkUrl, apkFile.path).apply {
-            connections = 2
-            threads = 2
-            priority = 1
+        val request = Request(apkUrl, apkFile.path).apply {
+            priority = Priority.HIGH
         }
 
-        downloader.downloads.forEach(downloader::remove)
+        downloader.removeAll()
 
-        downloader.addListener(object : DownloadListener() {
-            override fun onProgress(download: DownloadItem, downloaded: Long, total: Long) {
-                val progress = download.downloadedBytes() * 100 / download.total
-                viewState.showProgress(progress.toInt())
+        // The views are set on the main thread, wherever Fetch calls its listener from.
+        downloader.addListener(object : AbstractFetchListener() {
+            override fun onProgress(download: Download, downloaded: Long, total: Long) {
+                val progress = download.downloaded * 100 / download.total
+                presenterScope.launch { viewState.showProgress(progress.toInt()) }
             }
 
-            override fun onError(download: DownloadItem, error: DownloadError, throwable: Throwable?) {
-                viewState.showError()
+            override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                presenterScope.launch { viewState.showError() }
             }
 
-            override fun onCompleted(download: DownloadItem) {
+            override fun onCompleted(download: Download) {
                 val installFile = File("$downloadDirectory/downloadHelper.apk")
                 val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    context.getFileUri(fileProviderInfo.authority, installFile)
+                    installFile.getFileUri(context, fileProviderInfo.authority)
                 } else {
                     Uri.fromFile(apkFile)
                 }
-                viewState.showDownloadUri(uri)
+                presenterScope.launch { viewState.showDownloadUri(uri) }
             }
         })
-        downloader.enqueue(request, a_2()) {
+        downloader.enqueue(request, null) {
             viewState.showError()
         }
     }
 
     override fun onDestroy() {
-        downloader.release()
+        downloader.close()
     }
 
     override fun onFirstViewAttach() {
@@ -74,6 +75,7 @@ internal class UpdatePresenter(
     }
 
     private companion object {
-        private val downloadDirectory = "${Environment.getExternalStorageDirectory()}/DownloadHelper"
+        // Read on each use: the storage directory is the one of the current run.
+        private val downloadDirectory get() = "${Environment.getExternalStorageDirectory()}/DownloadHelper"
     }
 }

@@ -30,6 +30,8 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
             permission.permissionModule,
+            update.updateModule,
+            update.di.UpdateModule.updateModule,
         )
     }
 }

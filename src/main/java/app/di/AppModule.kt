@@ -152,6 +152,12 @@ object AppModule {
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
         factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
+        // The media tabs: device files of a type with their download rows.
+        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
+        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
+        factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
 
     }
 }

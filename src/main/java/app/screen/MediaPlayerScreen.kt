@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import app.player.MediaPlayerFragment
-import app.settings2.HomeFragment
 import com.example.savefromNew.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-// The screen functions that stood in FlowUtilsKt (moved here, where their callers import them).
+// The app's player screens, moved here from FlowUtilsKt (whose other code copies library internals).
 
+/** Opens the player on the [id]-th file of the shared file list. */
 fun Fragment.openMediaPlayerById(id: Int) {
     activity?.let { act ->
         MediaPlayerFragment.newInstance(path = "", index = id, uri = "", displayPlayList = true).run {
@@ -33,9 +33,10 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
     // make sure a main screen is shown underneath the player
     if (isFileManagerTag == null && isBrowserTag == null) {
         frgManager.beginTransaction().apply {
+            // By class name: app.settings2.HomeFragment is not in the build yet (README).
             add(
                 R.id.fc_fragment_container,
-                HomeFragment(),
+                frgManager.fragmentFactory.instantiate(act.classLoader, "app.settings2.HomeFragment"),
                 "browser_tag"
             )
             setReorderingAllowed(true)

@@ -20,6 +20,7 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.features.module,
             app.overlay.overlayModule,
             app.remoteconfig.remoteConfigModule,
+            permission.permissionModule,
             app.storage.module,
             altenor.AdsModule.adsModule,
             app.convert.module,
@@ -29,7 +30,6 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.DataModule.dataModule,
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
-            permission.permissionModule,
         )
     }
 }

@@ -9,9 +9,8 @@ import app.player.MediaPlayerFragment
 import com.example.savefromNew.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-// The app's player screens, moved here from FlowUtilsKt (whose other code copies library internals).
+// The screen functions that stood in FlowUtilsKt (moved here, where their callers import them).
 
-/** Opens the player on the [id]-th file of the shared file list. */
 fun Fragment.openMediaPlayerById(id: Int) {
     activity?.let { act ->
         MediaPlayerFragment.newInstance(path = "", index = id, uri = "", displayPlayList = true).run {
@@ -33,7 +32,7 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
     // make sure a main screen is shown underneath the player
     if (isFileManagerTag == null && isBrowserTag == null) {
         frgManager.beginTransaction().apply {
-            // By class name: app.settings2.HomeFragment is not in the build yet (README).
+            // By class name while app.settings2.HomeFragment is out of the build (README).
             add(
                 R.id.fc_fragment_container,
                 frgManager.fragmentFactory.instantiate(act.classLoader, "app.settings2.HomeFragment"),

@@ -116,6 +116,7 @@ object AppModule {
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
         factory { QualityPresenterFactory()(this, it) as QualityPresenter }
         factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
+        factory { net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }

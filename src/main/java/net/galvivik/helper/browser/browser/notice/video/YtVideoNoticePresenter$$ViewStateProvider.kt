@@ -1,0 +1,26 @@
+package net.galvivik.helper.browser.browser.notice.video
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import videonotice.YtVideoNoticeView
+
+// Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider".
+class `YtVideoNoticePresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = YtVideoNoticeViewState()
+}
+
+/** Passes openUrl to the attached notice once. */
+class YtVideoNoticeViewState : MvpViewState<YtVideoNoticeView>(), YtVideoNoticeView {
+    override fun openUrl(url: String) {
+        val command = object : ViewCommand<YtVideoNoticeView>("openUrl", OneExecutionStateStrategy::class.java) {
+            override fun apply(view: YtVideoNoticeView) = view.openUrl(url)
+        }
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { it.openUrl(url) }
+        viewCommands.afterApply(command)
+    }
+}

@@ -2,8 +2,6 @@ package app.payment.coroutines;
 
 import android.view.View;
 
-import jb.h_2;
-
 import net.galvivik.helper.subscription.payment.PaymentActivity;
 
 /**
@@ -22,10 +20,9 @@ public final class CancelClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         boolean completing = this.completing;
         PaymentActivity activity = this.activity;
-        h_2<Object>[] propertyDelegates = PaymentActivity.propertyDelegates;
         // When completing is true the click does nothing and the screen stays open.
         if (!completing) {
-            activity.getPresenter().getViewState().exit();
+            activity.getPresenter().getViewState().close();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.payment.coroutines;
 
 import android.content.DialogInterface;
 
-import jb.h_2;
-
 import net.galvivik.helper.subscription.payment.PaymentActivity;
 
 /**
@@ -19,8 +17,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PaymentActivity activity = this.activity;
-        h_2<Object>[] propertyDelegates = PaymentActivity.propertyDelegates;
         // The exit goes through the view state, so it is queued like any other view command.
-        activity.getPresenter().getViewState().exit();
+        activity.getPresenter().getViewState().close();
     }
 }

@@ -14,7 +14,6 @@ import geo.GeoTierOneUseCase
 import geo.IsGeoRuUseCase
 import net.galvivik.helper.browser.chooser.ChooserPresenter
 import net.galvivik.helper.browser.quality.QualityPresenter
-import net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter
 import net.galvivik.helper.browser.home.HomePresenter
 import net.galvivik.helper.browser.settings.SettingsPresenter
 import net.galvivik.helper.browser.settings.download_path.ChangeDownloadPathPresenter
@@ -116,7 +115,6 @@ object AppModule {
         factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
         factory { QualityPresenterFactory()(this, it) as QualityPresenter }
-        factory { YtVideoNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }

@@ -36,6 +36,8 @@ fun idleUntil(what: String, condition: () -> Boolean) {
 fun stopApp() {
     stopKoin()
     WorkManagerImpl.setDelegate(null)
+    // FileProvider keeps each authority's roots in a static map: a later test has other temporary folders.
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Reads or writes the store off the main thread while the main looper keeps running. */

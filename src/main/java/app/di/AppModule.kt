@@ -162,6 +162,8 @@ object AppModule {
         factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { DocumentsPresenterFactory()(this, it) as net.galvivik.helper.files.children.documents.DocumentsPresenter }
+        factory { FilesDownloadsPresenterFactory()(this, it) as net.galvivik.helper.files.children.downloads.FilesDownloadsPresenter }
 
     }
 }

@@ -49,13 +49,13 @@ class DocumentsPresenter(
         fileFlow
             .flatMapLatest { FilesByConstraintsFlow(4, documentsSource).build(it) }
             .flowOn(Dispatchers.IO)
-            .onStart { viewState.setLoading(true) }
+            .onStart { viewState.setRefreshing(true) }
             .onEach {
                 // files is replaced whole on each emission, so it holds only the latest path's
                 // documents.
                 files.clear()
                 files.addAll(it)
-                viewState.setEmptyData(
+                viewState.showOptions(
                     EmptyData(
                         isVisible = it.isEmpty(),
                         title = R.string.files_no_documents_on_phone,
@@ -64,7 +64,7 @@ class DocumentsPresenter(
                 )
                 // onStart raises the loading flag once per collection. Later path changes swap the
                 // list without showing loading again.
-                viewState.setLoading(false)
+                viewState.setRefreshing(false)
                 refreshLayout(list = it)
             }
             .launchIn(presenterScope)

@@ -3,7 +3,7 @@ package net.galvivik.helper.files.children.downloads
 import android.content.Context
 import android.os.Environment
 import analytics.AnalyticsManager
-import extensions.isFolder
+import app.extensions.isFolder
 import app.fragment.ResultListenerBuilder
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files2.FileListStore
@@ -50,7 +50,7 @@ class FilesDownloadsPresenter(
                 // Entries are dropped by extension. The empty state and the list both use this
                 // filtered list, so a folder holding only subfolders shows as empty.
                 val mediaFiles = fileList.filter { !it.extension.isFolder() }
-                viewState.setEmptyData(
+                viewState.showOptions(
                     EmptyData(
                         isVisible = mediaFiles.isEmpty(),
                         title = R.string.files_no_downloads_on_phone,

@@ -167,6 +167,8 @@ object AppModule {
         factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())
         factory { RenameFilePresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.rename.RenameFilePresenter }
         factory { app.media.MediaScanner(get()) }
+        factory { DocumentsPresenterFactory()(this, it) as net.galvivik.helper.files.children.documents.DocumentsPresenter }
+        factory { FilesDownloadsPresenterFactory()(this, it) as net.galvivik.helper.files.children.downloads.FilesDownloadsPresenter }
 
     }
 }

@@ -1,6 +1,17 @@
 package app.downloadpath
 
 import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.download.path.SettingsFragment
+import app.files3.MoveToFileDialog
+import net.galvivik.helper.idleUntil
+import org.robolectric.Robolectric
+import java.io.File
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -55,6 +66,33 @@ class DownloadPathTest {
             onSdcardSelected()
         }
         assertEquals(listOf("sd true", "picker [/sdcard]", "close"), calls)
+    }
+
+    /** Settings screen, change-path dialog and the picker in its path mode, as the app joins them. */
+    @Test
+    fun aFolderPickedFromThePhoneRowBecomesTheDownloadPath() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val root = Environment.getExternalStorageDirectory().apply { deleteRecursively(); File(this, "Movies").mkdirs() }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        settings.requireView().findViewById<View>(R.id.ll_download_path).performClick()
+        idleUntil("the change-path dialog") { settings.childFragmentManager.fragments.any { it is ChangeDownloadPathDialog } }
+        settings.childFragmentManager.fragments.filterIsInstance<ChangeDownloadPathDialog>().single().requireView().findViewById<View>(R.id.cl_phone).performClick()
+
+        idleUntil("the picker") { settings.childFragmentManager.fragments.any { it is MoveToFileDialog && it.view != null } }
+        val picker = settings.childFragmentManager.fragments.filterIsInstance<MoveToFileDialog>().single().requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_files)
+        idleUntil("the phone's folders") { list.adapter!!.itemCount == 1 }
+        assertEquals(app.getString(R.string.files_dialog_select), picker.findViewById<Button>(R.id.btn_move_here).text.toString())
+        list.run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        idleUntil("the Movies folder") { list.adapter!!.itemCount == 0 }
+        picker.findViewById<View>(R.id.btn_move_here).performClick()
+
+        val movies = File(root, "Movies").path
+        idleUntil("the new path on screen") { settings.requireView().findViewById<TextView>(R.id.tv_download_path_description).text.toString() == movies }
+        assertEquals(movies, app.get<Storage>().getDownloadPath())
     }
 
     private class FakeStorage(private val roots: ArrayList<String>, private val downloadPath: String) : Storage {

@@ -85,5 +85,37 @@ class AllFilesTest {
         assertEquals(6, (dialogs.filterIsInstance<DeleteFileDialog>().single().requireArguments().getStringArrayList("argument_file_path"))!!.size)
         assertEquals(6, dialogs.filterIsInstance<MoveToFileDialog>().single().requireArguments().getStringArrayList("argument_paths")!!.size)
         assertEquals(null, toolbar!!.navigationIcon)
+
+        // The file found by search opens in its folder, then a rename result renames its row.
+        fragment.childFragmentManager.setFragmentResult("request_key_show_file_all_files", bundleOf("result_key_search_show_file" to File(root, "Music/other.mp3").path))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        idleUntil("the found file") { rows() == listOf("other.mp3") && crumbs() == 2 }
+        fragment.childFragmentManager.setFragmentResult("request_key_file_renamed_all_files", bundleOf("result_key_rename" to "tune", "argument_position" to 0))
+        idleUntil("the renamed row") { rows() == listOf("tune") }
+    }
+
+    /** Move to: the picker opens folders and moves the selection into the one on screen. */
+    @Test
+    fun moveToMovesTheSelectionIntoTheOpenedFolder() {
+        val root = Environment.getExternalStorageDirectory().apply { deleteRecursively(); mkdirs() }
+        File(root, "notes.txt").writeText("notes")
+        File(root, "Music").mkdirs()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        var moved: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("request_key_file_moved_all_files", activity) { _, bundle -> moved = bundle.getString("result_key_path") }
+        val dialog = MoveToFileDialog.newInstance(listOf(File(root, "notes.txt").path), false)
+        dialog.show(activity.supportFragmentManager, null)
+        val list = { dialog.requireView().findViewById<RecyclerView>(R.id.rv_files) }
+        idleUntil("the root folder") { dialog.view != null && list().adapter!!.itemCount == 2 }
+
+        list().run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        idleUntil("the Music folder") { list().adapter!!.itemCount == 0 }
+        assertEquals("Music", dialog.requireView().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        dialog.requireView().findViewById<View>(R.id.btn_move_here).performClick()
+        idleUntil("the move") { moved != null }
+        assertEquals(File(root, "Music").path, moved)
+        assertTrue(File(root, "Music/notes.txt").exists())
+        assertFalse(dialog.isAdded)
     }
 }

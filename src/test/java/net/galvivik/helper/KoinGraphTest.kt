@@ -3,6 +3,7 @@ package net.galvivik.helper
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.work.ListenableWorker
+import net.galvivik.helper.browser.quality.QualityPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +22,7 @@ class KoinGraphTest {
 
     /**
      * Workers are left to WorkManager's factory (ConvertWorkTest): they need its WorkerParameters.
+     * The quality picker's presenter needs its content argument (QualityPickerTest).
      * The Bundle holds the arguments that the rename dialog's presenter requires.
      */
     @OptIn(KoinInternalApi::class)
@@ -29,6 +31,7 @@ class KoinGraphTest {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.kind != Kind.Scoped && !ListenableWorker::class.java.isAssignableFrom(it.primaryType.java) }
+            .filter { it.primaryType != QualityPresenter::class }
         val arguments = bundleOf("argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "key")
         val failures = definitions.mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(arguments, Intent()) } }

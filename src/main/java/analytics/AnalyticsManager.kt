@@ -25,14 +25,13 @@ class AnalyticsManager(context: Context, config: FetchConfig) {
         sinks.forEach { it.track(event, params.map { it.key.lowercase() to it.value.toString().lowercase() }.toMap()) }
     }
 
-    // The storage permission's outcomes (permission.StoragePermissionRequester), named like the media
-    // permission's app_access_media_allow/deny.
+    // The storage permission outcomes (permission.StoragePermissionRequester)
     fun isPermissionAlreadyGranted(granted: Boolean) =
-        logEvent(if (granted) "app_access_storage_allow" else "app_access_storage_deny", emptyMap())
+        logEvent("permission_storage_granted", mapOf("already_granted" to granted))
 
-    fun prepareRequestFailed() = isPermissionAlreadyGranted(false)
+    fun prepareRequestFailed() = logEvent("permission_storage_denied", emptyMap())
 
-    fun allowAllFilesSettingsSuccessfully() = logEvent("app_access_storage_settings_allow", emptyMap())
+    fun allowAllFilesSettingsSuccessfully() = logEvent("permission_settings_granted", emptyMap())
 
-    fun requestSettingsFailed() = logEvent("app_access_storage_settings_deny", emptyMap())
+    fun requestSettingsFailed() = logEvent("permission_settings_denied", emptyMap())
 }

@@ -13,6 +13,7 @@ import geo.GeoCodeStore
 import geo.GeoTierOneUseCase
 import geo.IsGeoRuUseCase
 import net.galvivik.helper.browser.chooser.ChooserPresenter
+import net.galvivik.helper.browser.quality.QualityPresenter
 import net.galvivik.helper.browser.home.HomePresenter
 import net.galvivik.helper.browser.settings.SettingsPresenter
 import net.galvivik.helper.browser.settings.download_path.ChangeDownloadPathPresenter
@@ -113,6 +114,8 @@ object AppModule {
         factory<HomePresenter>(definition = HomePresenterFactory())
         factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
+        factory { QualityPresenterFactory()(this, it) as QualityPresenter }
+        factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }
@@ -151,6 +154,13 @@ object AppModule {
         factory<net.galvivik.helper.files.dialogs.sort.SortPresenter>(definition = SortPresenterFactory())
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
+        // The media tabs: device files of a type with their download rows.
+        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
+        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
+        factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
 
     }
 }

@@ -5,7 +5,7 @@ class PayInRuSetAction(
 ) {
 
     /**
-     * Each invocation runs one data source sync and returns its result.
+     * Each invocation hands on whether the user is in Russia, from the saved geo code.
      */
-    suspend operator fun invoke(features: Set<String>) = owner.dataSource.sync()
+    suspend operator fun invoke(features: Set<String>) = owner.dataSource.observeIsRu()
 }

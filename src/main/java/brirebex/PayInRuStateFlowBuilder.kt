@@ -1,8 +1,9 @@
 package brirebex
 
 import datastore.selectPreference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import screen.flowOnContext
+import kotlinx.coroutines.flow.flowOn
 import subscription.ActiveStateFlow
 import subscription.PreferenceStringReader
 
@@ -18,9 +19,7 @@ class PayInRuStateFlowBuilder(
             .dataStore
             .selectPreference(PreferenceStringReader)
 
-        return qb.y_2(
-            ActiveStateFlow(flow)
-                .flowOnContext(nb.m0_2.b)
-        )
+        return ActiveStateFlow(flow)
+            .flowOn(Dispatchers.IO)
     }
 }

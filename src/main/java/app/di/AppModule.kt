@@ -53,6 +53,8 @@ import net.galvivik.helper.splash.SplashPresenter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import brirebex.PayInRuPreferences
+import brirebex.SyncRepository
+import net.galvivik.helper.subscription.brirebex.PayInRuPresenter
 import settings.sorting.SortingPreferences
 import subscription.InvoiceStore
 
@@ -106,6 +108,8 @@ object AppModule {
         factory<InvoiceStore>(definition = DataStoreSourceFactory())
 
         factory<PayInRuPreferences>(definition = PreferencesManagerFactory())
+        factory { PayInRuPresenterFactory()(this, it) as PayInRuPresenter }
+        factory { SyncRepositoryFactory()(this, it) as SyncRepository }
 
         factory<SettingsPresenter>(definition = SettingsPresenterFactory())
         factory<SupportPresenter>(definition = SupportPresenterFactory())

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class PayInRuPresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return PayInRuPresenter(
-            analytics = scope.get()
+            interactor = scope.get()
         )
     }
 }

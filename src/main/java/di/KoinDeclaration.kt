@@ -20,6 +20,7 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.features.module,
             app.overlay.overlayModule,
             app.remoteconfig.remoteConfigModule,
+            permission.permissionModule,
             app.storage.module,
             altenor.AdsModule.adsModule,
             app.convert.module,
@@ -30,7 +31,6 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
             update.updateModule,
-            permission.permissionModule,
             update.di.UpdateModule.updateModule,
         )
     }

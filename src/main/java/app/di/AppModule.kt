@@ -73,6 +73,7 @@ object AppModule {
             PlayerModule.playerModule,
             TooltipsModule,
             app.sharing.sharingModule,
+            deletefile.deleteFileModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -120,6 +121,7 @@ object AppModule {
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
         factory { QualityPresenterFactory()(this, it) as QualityPresenter }
         factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
+        factory { net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }
@@ -165,6 +167,10 @@ object AppModule {
         factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
+        factory { AllFilesPresenterFactory()(this, it) as net.galvivik.helper.files.children.allfiles.AllFilesPresenter }
+        factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())
+        factory { RenameFilePresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.rename.RenameFilePresenter }
+        factory { app.media.MediaScanner(get()) }
 
     }
 }

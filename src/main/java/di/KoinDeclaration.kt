@@ -20,7 +20,6 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.features.module,
             app.overlay.overlayModule,
             app.remoteconfig.remoteConfigModule,
-            permission.permissionModule,
             app.storage.module,
             altenor.AdsModule.adsModule,
             app.convert.module,
@@ -30,6 +29,9 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.DataModule.dataModule,
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
+            update.updateModule,
+            permission.permissionModule,
+            update.di.UpdateModule.updateModule,
         )
     }
 }

@@ -20,7 +20,6 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.features.module,
             app.overlay.overlayModule,
             app.remoteconfig.remoteConfigModule,
-            permission.permissionModule,
             app.storage.module,
             altenor.AdsModule.adsModule,
             app.convert.module,

@@ -198,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 MainActivity activity = (MainActivity) hostActivity;
                 if (activity != null) {
-                    activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_browser);
+                    activity.getBinding().bottomNavigationBar.setSelectedItemId(R.id.navigation_browser);
                 }
                 return;
             }
@@ -217,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 MainActivity activity = (MainActivity) hostActivity;
                 if (activity != null) {
-                    activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_browser);
+                    activity.getBinding().bottomNavigationBar.setSelectedItemId(R.id.navigation_browser);
                 }
                 return;
             }

@@ -71,6 +71,7 @@ object AppModule {
             PlayerModule.playerModule,
             TooltipsModule,
             app.sharing.sharingModule,
+            deletefile.deleteFileModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -115,6 +116,8 @@ object AppModule {
         factory { TutorialPresenterFactory()(this, it) as TutorialPresenter }
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
         factory { QualityPresenterFactory()(this, it) as QualityPresenter }
+        factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
+        factory { net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }
@@ -153,6 +156,17 @@ object AppModule {
         factory<net.galvivik.helper.files.dialogs.sort.SortPresenter>(definition = SortPresenterFactory())
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
+        // The media tabs: device files of a type with their download rows.
+        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
+        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
+        factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
+        factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
+        factory { AllFilesPresenterFactory()(this, it) as net.galvivik.helper.files.children.allfiles.AllFilesPresenter }
+        factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())
+        factory { RenameFilePresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.rename.RenameFilePresenter }
+        factory { app.media.MediaScanner(get()) }
 
     }
 }

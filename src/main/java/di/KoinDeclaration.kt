@@ -29,6 +29,7 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.DataModule.dataModule,
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
+            permission.permissionModule,
             update.updateModule,
             update.di.UpdateModule.updateModule,
         )

@@ -12,6 +12,7 @@ import app.files3.MoveToFileDialog
 import app.model.ToolbarData
 import com.example.savefromNew.R
 import deletefile.DeleteFileDialog
+import net.galvivik.helper.files.children.images.imageviewer.ImageViewerActivity
 import net.galvivik.helper.idleUntil
 import net.galvivik.helper.stopApp
 import org.junit.After
@@ -71,6 +72,10 @@ class AllFilesTest {
         assertTrue(fragment.isBackPressEnabled())
         idleUntil("the root again") { rows().size == 6 && crumbs() == 0 }
         assertFalse(fragment.isBackPressEnabled())
+
+        row("photo.jpg").performClick()
+        idleUntil("the image viewer") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ImageViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         row("notes.txt").performLongClick()
         idleUntil("select mode") { toolbar?.title == activity.getString(R.string.files_selected) + 1 }

@@ -6,6 +6,7 @@ import app.files2.FileItem
 import app.files2.FileListStore
 import app.sharing.SharingDialog
 import com.example.savefromNew.R
+import deletefile.DeleteFileDialog
 import net.galvivik.helper.App
 import net.galvivik.helper.files.children.images.imageviewer.ImageViewerActivity
 import net.galvivik.helper.idleUntil
@@ -29,7 +30,7 @@ class ImageViewerTest {
 
     /** The images tab puts its files in the store and opens the viewer with an empty list and a position. */
     @Test
-    fun opensTheStoreImagesAtThePositionAndSharesTheShownOne() {
+    fun opensTheStoreImagesAtThePositionAndSharesOrDeletesTheShownOne() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val paths = listOf("a.png", "b.png").map { name ->
             File(app.filesDir, name).apply {
@@ -42,16 +43,20 @@ class ImageViewerTest {
         val controller = Robolectric.buildActivity(ImageViewerActivity::class.java,
             ImageViewerActivity.createIntent(app, emptyList(), 1, false)).setup()
         idleUntil("the pages") { controller.get().binding.viewPagerImages.adapter != null }
-        val viewer = controller.get()
-        assertEquals(2, viewer.binding.viewPagerImages.adapter?.itemCount)
-        assertEquals(1, viewer.binding.viewPagerImages.currentItem)
-        val menu = viewer.binding.toolbar.menu
-        assertTrue(menu.findItem(R.id.action_delete).isVisible)
+        val viewer = { controller.get() }
+        assertEquals(2, viewer().binding.viewPagerImages.adapter?.itemCount)
+        assertEquals(1, viewer().binding.viewPagerImages.currentItem)
+        assertTrue(viewer().binding.toolbar.menu.findItem(R.id.action_delete).isVisible)
+        val dialogs = { viewer().supportFragmentManager.fragments }
 
-        menu.performIdentifierAction(R.id.action_share, 0)
-        idleUntil("the share dialog") { viewer.supportFragmentManager.fragments.any { it is SharingDialog } }
-        val sharing = viewer.supportFragmentManager.fragments.filterIsInstance<SharingDialog>().single()
+        viewer().binding.toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        idleUntil("the share dialog") { dialogs().any { it is SharingDialog } }
+        val sharing = dialogs().filterIsInstance<SharingDialog>().single()
         assertEquals(listOf(paths[1]), sharing.requireArguments().getStringArrayList("argument_paths"))
+        viewer().binding.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        idleUntil("the delete dialog") { dialogs().any { it is DeleteFileDialog } }
+        val delete = dialogs().filterIsInstance<DeleteFileDialog>().single()
+        assertEquals(listOf(paths[1]), delete.requireArguments().getStringArrayList("argument_file_path"))
 
         val hidden = Robolectric.buildActivity(ImageViewerActivity::class.java,
             ImageViewerActivity.createIntent(app, listOf(paths[0]), 0, true)).setup()

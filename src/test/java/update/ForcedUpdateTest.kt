@@ -2,7 +2,6 @@ package update
 
 import android.content.Intent
 import android.os.Environment
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.settings4.GetUpdateUrlAndSaveConfigsUseCase
 import intents.IntentFeed
@@ -53,8 +52,6 @@ class ForcedUpdateTest {
         idleUntil("the update url") { url != null }
         assertEquals(server.mediaUrl(apk), url)
 
-        // FileProvider keeps the storage roots of the first test that used it; this test's are others.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val screen = Robolectric.buildActivity(UpdateActivity::class.java, app.get<IntentFeed>().createIntent(url!!)).setup()
         screen.get().findViewById<android.view.View>(com.example.savefromNew.R.id.btn_update).performClick()
         var installer: Intent? = null

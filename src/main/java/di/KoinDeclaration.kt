@@ -30,6 +30,7 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
             update.updateModule,
+            permission.permissionModule,
             update.di.UpdateModule.updateModule,
         )
     }

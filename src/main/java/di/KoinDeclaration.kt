@@ -31,6 +31,7 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.CoreServiceModule.coreServiceModule,
             permission.permissionModule,
             update.updateModule,
+            permission.permissionModule,
             update.di.UpdateModule.updateModule,
         )
     }

@@ -31,7 +31,6 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.CoreServiceModule.coreServiceModule,
             permission.permissionModule,
             update.updateModule,
-            permission.permissionModule,
             update.di.UpdateModule.updateModule,
         )
     }

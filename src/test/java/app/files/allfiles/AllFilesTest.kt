@@ -42,8 +42,10 @@ class AllFilesTest {
 
     private fun row(name: String): View {
         val list = fragment.binding.rvAllFiles
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        return list.findViewHolderForAdapterPosition(rows().indexOf(name))!!.itemView
+        var holder: RecyclerView.ViewHolder? = null
+        // The list's diff may still be on its way to the view: lay out until the row has its holder.
+        idleUntil("the row $name") { list.measure(0, 0); list.layout(0, 0, 1000, 2000); holder = list.findViewHolderForAdapterPosition(rows().indexOf(name)); holder != null }
+        return holder!!.itemView
     }
 
     /** Folders and breadcrumbs, up, select mode and its actions, on a storage root with a file of each kind. */
@@ -114,7 +116,8 @@ class AllFilesTest {
         val list = { dialog.requireView().findViewById<RecyclerView>(R.id.rv_files) }
         idleUntil("the root folder") { dialog.view != null && list().adapter!!.itemCount == 2 }
 
-        list().run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        idleUntil("the Music row") { list().run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0) != null } }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil("the Music folder") { list().adapter!!.itemCount == 0 }
         assertEquals("Music", dialog.requireView().findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         dialog.requireView().findViewById<View>(R.id.btn_move_here).performClick()

@@ -161,6 +161,7 @@ object AppModule {
         factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
+        factory<net.galvivik.helper.main.MainPresenter>(definition = MainPresenterFactory())
 
     }
 }

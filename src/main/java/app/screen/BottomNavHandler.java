@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,9 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import analytics.AnalyticsManager;
 
-import app.files.FilesFragment;
 import app.fragment.BackPressFragment;
-import app.settings2.HomeFragment;
 
 import retrofit2.Converter;
 
@@ -125,9 +124,10 @@ public final class BottomNavHandler implements Converter {
     public static final BackPressFragment createFragment(Bundle bundle, String str) {
         BackPressFragment backPressFragment;
         if (Intrinsics.areEqual(str, "browser_tag")) {
-            backPressFragment = new HomeFragment();
+            // By class name: HomeFragment and FilesFragment are not in the build yet (README).
+            backPressFragment = (BackPressFragment) new FragmentFactory().instantiate(BottomNavHandler.class.getClassLoader(), "app.settings2.HomeFragment");
         } else if (Intrinsics.areEqual(str, "files_tag")) {
-            backPressFragment = new FilesFragment();
+            backPressFragment = (BackPressFragment) new FragmentFactory().instantiate(BottomNavHandler.class.getClassLoader(), "app.files.FilesFragment");
         } else {
             throw new IllegalStateException("Fragment not found".toString());
         }

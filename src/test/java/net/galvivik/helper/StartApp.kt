@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.example.savefromNew.R
+import net.galvivik.helper.onboarding.OnboardingActivity
 import net.galvivik.helper.splash.SplashActivity
 import org.junit.After
 import org.junit.Test
@@ -57,10 +59,20 @@ class StartApp {
         if (type == null) {
             println("-> leaves the app: ${intent.action} ${intent.dataString}"); return null
         }
+        val controller = Robolectric.buildActivity(type, intent)
         val activity = try {
-            Robolectric.buildActivity(type, intent).setup().get()
+            controller.setup().get()
         } catch (e: Throwable) {
-            println("-> ${type.simpleName} stopped: $e"); return null
+            // MainActivity stops at its signature check: its screen is shown as far as it got.
+            println("-> ${type.simpleName} stopped: $e at ${e.stackTrace.firstOrNull { it.className.startsWith("net.galvivik") }}")
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching {
+                val root = controller.get().window.decorView
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                print(controller.get(), attached = false)
+            }
+            return null
         }
         var next: Intent? = null
         repeat(300) {
@@ -70,15 +82,21 @@ class StartApp {
             Thread.sleep(10)
         }
         print(activity)
+        if (next == null && activity is OnboardingActivity) {
+            // The onboarding waits for the user: its Next is tapped through the slides, as a user would.
+            println("   (the user taps Next)")
+            val button = activity.findViewById<View>(R.id.btn_next)
+            repeat(10) { if (next == null) { button.performClick(); shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(app).nextStartedActivity } }
+        }
         if (next == null) println("   (waits for the user)")
         return next
     }
 
-    private fun print(activity: Activity) {
+    private fun print(activity: Activity, attached: Boolean = true) {
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         fun collect(view: View) {
-            if (!view.isShown) return
+            if (if (attached) !view.isShown else view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }

@@ -7,6 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
+import net.galvivik.helper.main.MainActivity
 import app.onboarding.view.DialogView
 import app.onboarding.view.OnboardingSwitchListener
 import org.koin.android.ext.android.get
@@ -27,7 +28,7 @@ class OnboardingActivity : MvpAppCompatActivity(R.layout.activity_onboarding), D
      * Opens MainActivity without finishing this screen; close() does that separately.
      */
     override fun showEmptyState() {
-        startActivity(Intent().setClassName(this, "net.galvivik.helper.main.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
     }
 
     override fun setSelectedSort(imageRes: Int) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
+import net.galvivik.helper.main.MainActivity
 import net.galvivik.helper.onboarding.OnboardingActivity
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -24,7 +25,7 @@ class SplashActivity : MvpAppCompatActivity(), SplashView {
      * Leaves the splash running; the presenter calls closeScreen next.
      */
     override fun openMainScreen() {
-        startActivity(Intent().setClassName(this, "net.galvivik.helper.main.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
     }
 
     override fun openOnboarding() {

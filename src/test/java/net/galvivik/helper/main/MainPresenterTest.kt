@@ -11,8 +11,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.DialogFragment
 import app.ads3.DisableAdsDialog
-import app.di.MainPresenterFactory
-import app.di.SettingsRepositoryFactory
 import app.features.FeaturePrefs
 import app.main.presenter.MainView
 import app.storage.Storage
@@ -21,8 +19,6 @@ import content.Content
 import dalnenia.Outcome
 import download.DownloadItem
 import download.DownloadStatus
-import intents.IntentFeed
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.App
 import net.galvivik.helper.await
@@ -35,8 +31,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -60,15 +54,6 @@ class MainPresenterTest {
         System.setProperty("helper.geo.url", "http://127.0.0.1:9/")
         // The phone's shared storage, which the storage permission check looks at.
         ShadowEnvironment.addExternalDir("storage")
-        // The update repository (forced update, not in the build yet) finds no newer version.
-        loadKoinModules(module {
-            factory<IntentFeed> { object : IntentFeed {
-                override fun observe(action: String) = flowOf("")
-                override fun createIntent(action: String) = Intent()
-            } }
-            factory(definition = SettingsRepositoryFactory())
-            factory(definition = MainPresenterFactory())
-        })
     }
 
     @After
@@ -79,6 +64,17 @@ class MainPresenterTest {
     }
 
     private fun attach(): MainPresenter = app.get<MainPresenter>().also { it.attachView(view) }
+
+    @Test
+    fun mainActivityOpensItsScreenAndStopsAtTheSignatureCheck() {
+        val main = Robolectric.buildActivity(MainActivity::class.java)
+        val stop = runCatching { main.create() }.exceptionOrNull()!!
+        assertEquals("verifySignature", stop.stackTrace.first { it.className.startsWith(MainActivity::class.java.name) }.methodName)
+        val bar = main.get().binding.bottomNavigationBar
+        assertEquals(listOf("Browser", "Files"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        // The stopped screen leaves AppCompat's list of live activities, as a closed one does.
+        main.get().delegate.onDestroy()
+    }
 
     @Test
     fun downloadRowsMergeIntoOneBadgeAndGoPerTypeToTheFilesTab() {

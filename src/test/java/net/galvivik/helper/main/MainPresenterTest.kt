@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.ads3.DisableAdsDialog
 import app.features.FeaturePrefs
@@ -74,6 +75,15 @@ class MainPresenterTest {
         assertEquals(listOf("Browser", "Files"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
         // The stopped screen leaves AppCompat's list of live activities, as a closed one does.
         main.get().delegate.onDestroy()
+    }
+
+    @Test
+    fun theNavigationBarHidesAndShowsAsThePlayerAsks() {
+        val presenter = attach()
+        // The bundle as MediaPlayerFragment.setControlsEnabled sends it to MainActivity.
+        presenter.onFragmentResult(bundleOf("result_key_is_visible" to false), "request_key_main_animate_nav_bar")
+        presenter.onFragmentResult(bundleOf("result_key_is_visible" to true), "request_key_main_animate_nav_bar")
+        assertEquals(listOf("setBannerVisible false", "setBannerVisible true"), view.commands.filter { it.startsWith("setBanner") })
     }
 
     @Test

@@ -29,8 +29,8 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
             app.di.DataModule.dataModule,
             app.content.di.contentModule,
             app.di.CoreServiceModule.coreServiceModule,
-            update.updateModule,
             permission.permissionModule,
+            update.updateModule,
             update.di.UpdateModule.updateModule,
         )
     }

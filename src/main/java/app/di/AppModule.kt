@@ -53,6 +53,8 @@ import net.galvivik.helper.splash.SplashPresenter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import brirebex.PayInRuPreferences
+import brirebex.SyncRepository
+import net.galvivik.helper.subscription.brirebex.PayInRuPresenter
 import settings.sorting.SortingPreferences
 import subscription.InvoiceStore
 
@@ -71,6 +73,7 @@ object AppModule {
             PlayerModule.playerModule,
             TooltipsModule,
             app.sharing.sharingModule,
+            deletefile.deleteFileModule,
         )
 
         // Each bare get() takes its type from the constructor parameter it fills. The number of
@@ -106,6 +109,8 @@ object AppModule {
         factory<InvoiceStore>(definition = DataStoreSourceFactory())
 
         factory<PayInRuPreferences>(definition = PreferencesManagerFactory())
+        factory { PayInRuPresenterFactory()(this, it) as PayInRuPresenter }
+        factory { SyncRepositoryFactory()(this, it) as SyncRepository }
 
         factory<SettingsPresenter>(definition = SettingsPresenterFactory())
         factory<SupportPresenter>(definition = SupportPresenterFactory())
@@ -116,6 +121,7 @@ object AppModule {
         factory { ChooserPresenterFactory()(this, it) as ChooserPresenter }
         factory { QualityPresenterFactory()(this, it) as QualityPresenter }
         factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
+        factory { net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter() }
 
         factory<FilesUseCase>(definition = ActionFactory())
         factory { ScopedPresenterFactory()(this, it) as FileSources }
@@ -162,6 +168,12 @@ object AppModule {
         factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
         factory<net.galvivik.helper.main.MainPresenter>(definition = MainPresenterFactory())
+        factory { AllFilesPresenterFactory()(this, it) as net.galvivik.helper.files.children.allfiles.AllFilesPresenter }
+        factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())
+        factory { RenameFilePresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.rename.RenameFilePresenter }
+        factory { app.media.MediaScanner(get()) }
+        factory { DocumentsPresenterFactory()(this, it) as net.galvivik.helper.files.children.documents.DocumentsPresenter }
+        factory { FilesDownloadsPresenterFactory()(this, it) as net.galvivik.helper.files.children.downloads.FilesDownloadsPresenter }
 
     }
 }

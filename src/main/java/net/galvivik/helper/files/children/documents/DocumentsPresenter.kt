@@ -9,10 +9,11 @@ import app.model.EmptyData
 import app.storage.Storage
 import com.example.savefromNew.R
 import files.FileSources
+import files.FilesByConstraintsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import moxy.InjectViewState
@@ -20,8 +21,8 @@ import moxy.presenterScope
 import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
 
 /**
- * Presenter for the documents tab. Its listing follows the path flow of documentsSource and is
- * re-read for every path emitted.
+ * Presenter for the documents tab. Its listing follows the sort flow of documentsSource and is
+ * re-read for every sort type emitted.
  */
 @InjectViewState
 class DocumentsPresenter(
@@ -41,29 +42,29 @@ class DocumentsPresenter(
     }
 
     override fun reloadFiles() {
-        val fileFlow = documentsSource.dataSource.getPathFlow()
-        // mapLatest cancels a still-running getDocuments when a new path arrives, so an older
-        // listing never replaces a newer one. flowOn moves only the path flow and the reads onto
+        val fileFlow = documentsSource.storage.sortingTypeFlow
+        // flatMapLatest cancels a still-running walk when a new sort type arrives, so an older
+        // listing never replaces a newer one. flowOn moves only the sort flow and the reads onto
         // IO. onStart and onEach run in presenterScope.
         fileFlow
-            .mapLatest { documentsSource.getDocuments(it) }
+            .flatMapLatest { FilesByConstraintsFlow(4, documentsSource).build(it) }
             .flowOn(Dispatchers.IO)
-            .onStart { viewState.setLoading(true) }
+            .onStart { viewState.setRefreshing(true) }
             .onEach {
                 // files is replaced whole on each emission, so it holds only the latest path's
                 // documents.
                 files.clear()
                 files.addAll(it)
-                viewState.setEmptyData(
+                viewState.showOptions(
                     EmptyData(
-                        isEmpty = it.isEmpty(),
-                        text = R.string.files_no_documents_on_phone,
+                        isVisible = it.isEmpty(),
+                        title = R.string.files_no_documents_on_phone,
                         description = R.string.files_no_documents_description
                     )
                 )
                 // onStart raises the loading flag once per collection. Later path changes swap the
                 // list without showing loading again.
-                viewState.setLoading(false)
+                viewState.setRefreshing(false)
                 refreshLayout(list = it)
             }
             .launchIn(presenterScope)

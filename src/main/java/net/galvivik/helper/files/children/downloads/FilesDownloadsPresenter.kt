@@ -3,7 +3,7 @@ package net.galvivik.helper.files.children.downloads
 import android.content.Context
 import android.os.Environment
 import analytics.AnalyticsManager
-import extensions.isFolder
+import app.extensions.isFolder
 import app.fragment.ResultListenerBuilder
 import app.files.subscribe.LayoutAndSortStateHolder
 import app.files2.FileListStore
@@ -50,10 +50,10 @@ class FilesDownloadsPresenter(
                 // Entries are dropped by extension. The empty state and the list both use this
                 // filtered list, so a folder holding only subfolders shows as empty.
                 val mediaFiles = fileList.filter { !it.extension.isFolder() }
-                viewState.setEmptyData(
+                viewState.showOptions(
                     EmptyData(
-                        isEmpty = mediaFiles.isEmpty(),
-                        text = R.string.files_no_downloads_on_phone,
+                        isVisible = mediaFiles.isEmpty(),
+                        title = R.string.files_no_downloads_on_phone,
                         description = R.string.files_no_downloads_description
                     )
                 )

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import analytics.AnalyticsManager;
 
+import app.files.FilesFragment;
 import app.fragment.BackPressFragment;
 
 import retrofit2.Converter;
@@ -124,10 +125,10 @@ public final class BottomNavHandler implements Converter {
     public static final BackPressFragment createFragment(Bundle bundle, String str) {
         BackPressFragment backPressFragment;
         if (Intrinsics.areEqual(str, "browser_tag")) {
-            // By class name: HomeFragment and FilesFragment are not in the build yet (README).
+            // By class name: HomeFragment is not in the build yet (README).
             backPressFragment = (BackPressFragment) new FragmentFactory().instantiate(BottomNavHandler.class.getClassLoader(), "app.settings2.HomeFragment");
         } else if (Intrinsics.areEqual(str, "files_tag")) {
-            backPressFragment = (BackPressFragment) new FragmentFactory().instantiate(BottomNavHandler.class.getClassLoader(), "app.files.FilesFragment");
+            backPressFragment = new FilesFragment();
         } else {
             throw new IllegalStateException("Fragment not found".toString());
         }

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -18,6 +17,7 @@ import analytics.AnalyticsManager;
 
 import app.files.FilesFragment;
 import app.fragment.BackPressFragment;
+import app.settings2.HomeFragment;
 
 import retrofit2.Converter;
 
@@ -125,8 +125,7 @@ public final class BottomNavHandler implements Converter {
     public static final BackPressFragment createFragment(Bundle bundle, String str) {
         BackPressFragment backPressFragment;
         if (Intrinsics.areEqual(str, "browser_tag")) {
-            // By class name: HomeFragment is not in the build yet (README).
-            backPressFragment = (BackPressFragment) new FragmentFactory().instantiate(BottomNavHandler.class.getClassLoader(), "app.settings2.HomeFragment");
+            backPressFragment = new HomeFragment();
         } else if (Intrinsics.areEqual(str, "files_tag")) {
             backPressFragment = new FilesFragment();
         } else {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.files.FilesFragment
 import app.player.MediaPlayerFragment
+import app.settings2.HomeFragment
 import app.screen.BottomNavHandler.selectNavigationItem
 import com.example.savefromNew.R
 import net.galvivik.helper.App
@@ -42,27 +43,35 @@ class MainScreenTest {
     }
 
     @Test
-    fun theFilesItemShowsTheFilesTab() {
+    fun theBarSwitchesBetweenTheBrowserAndFilesTabs() {
         val activity = stoppedMain(Intent(app, MainActivity::class.java))
         val bar = activity.binding.bottomNavigationBar
         // As the bar's item listener calls it.
+        selectNavigationItem(activity, R.id.navigation_browser, null, bar)
+        shadowOf(Looper.getMainLooper()).idle()
         selectNavigationItem(activity, R.id.navigation_files, null, bar)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("files_tag") is FilesFragment)
+        val fragments = activity.supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("browser_tag")!!.isHidden)
+        assertTrue(fragments.findFragmentByTag("files_tag").let { it is FilesFragment && !it.isHidden })
         assertEquals(R.id.navigation_files, bar.selectedItemId)
     }
 
     @Test
-    fun openedMediaGoesToThePlayer() {
-        val activity = stoppedMain(Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/video/media/7")))
-        // A tab stands under the player (the browser tab is still out of the build).
-        selectNavigationItem(activity, R.id.navigation_files, null, activity.binding.bottomNavigationBar)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aSharedLinkOpensTheBrowserTabAndOpenedMediaThePlayer() {
+        val shared = stoppedMain(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "https://video.example/v/1"))
         // The routing that runs once the storage permission is held.
-        activity.showRateDialog()
+        shared.showRateDialog()
         shadowOf(Looper.getMainLooper()).idle()
-        val player = activity.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") as MediaPlayerFragment
+        val home = shared.supportFragmentManager.findFragmentByTag("browser_tag") as HomeFragment
+        assertEquals("https://video.example/v/1", home.requireArguments().getString("argument_shared_link"))
+        shared.delegate.onDestroy()
+
+        val media = stoppedMain(Intent(Intent.ACTION_VIEW, Uri.parse("content://media/external/video/media/7")))
+        media.showRateDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = media.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") as MediaPlayerFragment
         assertEquals("content://media/external/video/media/7", player.requireArguments().getString("player_argument_file_uri"))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fc_media_player_container).visibility)
+        assertEquals(View.VISIBLE, media.findViewById<View>(R.id.fc_media_player_container).visibility)
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.extensions.fragmentArgs
+import app.quality.QualityDialogClickListener
 import app.fragment.sendEmptyFragmentResult
 import com.example.savefromNew.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -52,7 +53,7 @@ class SharingDialog : MvpAppCompatDialogFragment(), SharingView {
                     return MaterialAlertDialogBuilder(requireContext())
                         .setView(binding?.root)
                         .setPositiveButton(R.string.app_share, SharingDialogClickListener(this))
-                        .setNegativeButton(R.string.app_cancel) { _, _ -> presenter.viewState.close() } // QualityDialogClickListener(this, 1) once app.quality.QualityFragment exists
+                        .setNegativeButton(R.string.app_cancel, QualityDialogClickListener(this, 1))
                         .show()
                 }
             }

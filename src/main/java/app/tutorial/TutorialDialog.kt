@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 
 import app.extensions.setBackgroundTint
+import app.listeners.ClickDispatcher
 import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import net.galvivik.helper.databinding.DialogTutorialBinding
 
@@ -100,9 +101,9 @@ class TutorialDialog : MvpAppCompatDialogFragment(),
 
     override fun showGotItButton() = with(binding) {
         btnNext.text = resources.getText(R.string.onboarding_got_it)
-        // Replaces the next-step listener, so on the last step the button closes the dialog
-        // instead of advancing.
-        btnNext.setOnClickListener { presenter.onCloseClicked() }
+        // Replaces the next-step listener, so on the last step the button finishes the tutorial
+        // (tutorial_finish logged) and closes the dialog instead of advancing.
+        btnNext.setOnClickListener(ClickDispatcher(this@TutorialDialog, 7))
     }
 
     /**

@@ -8,7 +8,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import app.files.FilesFragment
+import com.google.android.material.tabs.TabLayout
 import files.search.SearchFragment
 import net.galvivik.helper.feature.pdf.PdfViewerActivity
 import java.time.Duration
@@ -80,6 +84,23 @@ class FilesTabsTest {
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(listOf("clip.mp4"), app.get<FileListStore>().files.map { it.name })
         idleUntil("the player") { opened.any { it is MediaPlayerFragment } }
+    }
+
+    @Test
+    fun hostPagesFollowTheTabsAndForwardTheToolbarToTheCurrentTab() {
+        val activity = host(FilesFragment())
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(1, false)
+        idleUntil("the video page") { activity.findViewById<RecyclerView>(R.id.rv_video)?.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, tabs.selectedTabPosition)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_video)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        idleUntil("the selection toolbar") { toolbar.title == app.getString(R.string.files_selected) + 1 }
+        // the host forwards its menu click to the video tab under the tab's request key
+        toolbar.menu.performIdentifierAction(R.id.action_unselect_all, 0)
+        idleUntil("the unselected toolbar") { toolbar.title == app.getString(R.string.files_selected) + 0 }
     }
 
     @Test

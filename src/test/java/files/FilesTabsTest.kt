@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.files.FilesFragment
+import ui.files2.FilesDownloadsFragment
 import com.google.android.material.tabs.TabLayout
 import files.search.SearchFragment
 import net.galvivik.helper.feature.pdf.PdfViewerActivity
@@ -101,6 +102,21 @@ class FilesTabsTest {
         // the host forwards its menu click to the video tab under the tab's request key
         toolbar.menu.performIdentifierAction(R.id.action_unselect_all, 0)
         idleUntil("the unselected toolbar") { toolbar.title == app.getString(R.string.files_selected) + 0 }
+    }
+
+    @Test
+    fun downloadsTabListsTheDownloadFolderAndOpensAFile() {
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
+        File(Environment.getExternalStorageDirectory(), "Download/notes.pdf").writeBytes(ByteArray(100))
+        val activity = host(FilesFragment())
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(5, false)
+        val page = { opened.filterIsInstance<FilesDownloadsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_all_files) }
+        idleUntil("the downloads page") { page()?.findViewHolderForAdapterPosition(0) != null }
+        val row = page()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("notes.pdf", row.findViewById<TextView>(R.id.tv_name).text)
+
+        row.performClick()
+        assertEquals(PdfViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -32,7 +32,7 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
     // make sure a main screen is shown underneath the player
     if (isFileManagerTag == null && isBrowserTag == null) {
         frgManager.beginTransaction().apply {
-            // By class name: app.settings2.HomeFragment is not in the build yet (README).
+            // By class name: app.settings2.HomeFragment is not in the build yet.
             add(
                 R.id.fc_fragment_container,
                 frgManager.fragmentFactory.instantiate(act.classLoader, "app.settings2.HomeFragment"),

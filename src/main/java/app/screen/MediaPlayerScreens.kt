@@ -1,6 +1,7 @@
 package app.screen
 
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
@@ -8,9 +9,8 @@ import app.player.MediaPlayerFragment
 import com.example.savefromNew.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-// The app's player screens, moved here from FlowUtilsKt (whose other code copies library internals).
+// The screen functions that stood in FlowUtilsKt (moved here, where their callers import them).
 
-/** Opens the player on the [id]-th file of the shared file list. */
 fun Fragment.openMediaPlayerById(id: Int) {
     activity?.let { act ->
         MediaPlayerFragment.newInstance(path = "", index = id, uri = "", displayPlayList = true).run {
@@ -32,7 +32,7 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
     // make sure a main screen is shown underneath the player
     if (isFileManagerTag == null && isBrowserTag == null) {
         frgManager.beginTransaction().apply {
-            // By class name: app.settings2.HomeFragment is not in the build yet.
+            // By class name while app.settings2.HomeFragment is out of the build (README).
             add(
                 R.id.fc_fragment_container,
                 frgManager.fragmentFactory.instantiate(act.classLoader, "app.settings2.HomeFragment"),
@@ -50,5 +50,22 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
         // Going back pops the player transaction.
         addToBackStack("MediaPlayerFragment")
         commit()
+    }
+}
+
+fun openMediaPlayer(activity: FragmentActivity, uri: String = "", filePath: String = "") {
+    activity.run {
+        // With neither uri nor path, an existing player fragment is shown again.
+        val fragment = if (uri.isEmpty() && filePath.isEmpty()) {
+            supportFragmentManager.findFragmentByTag("MediaPlayerFragment")
+        } else {
+            MediaPlayerFragment.newInstance(path = filePath, index = 0, uri = uri, displayPlayList = true)
+        }
+        if (fragment != null) {
+            showMediaPlayer(activity, fragment)
+        } else {
+            // No player exists to show, so all of the app's notifications are cancelled.
+            NotificationManagerCompat.from(applicationContext).cancelAll()
+        }
     }
 }

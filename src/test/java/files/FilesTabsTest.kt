@@ -7,6 +7,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import app.files.search.SearchMenuDialog
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -129,9 +131,19 @@ class FilesTabsTest {
         assertEquals("paper.pdf", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(PdfViewerActivity::class.java.name, opened.component?.className)
-        assertEquals(File(root, "paper.pdf").path, opened.getStringExtra("file_path"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, started.component?.className)
+        assertEquals(File(root, "paper.pdf").path, started.getStringExtra("file_path"))
+
+        // the result menu's "show in files" hands the path to the all-files tab
+        var shown: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("request_key_show_file_all_files", activity) { _, result ->
+            shown = result.getString("result_key_search_show_file")
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
+        idleUntil("the result menu") { opened.any { it is SearchMenuDialog && it.view != null } }
+        opened.filterIsInstance<SearchMenuDialog>().single().requireView().findViewById<View>(R.id.tv_show_in_files).performClick()
+        idleUntil("the path in the files tab") { shown == File(root, "paper.pdf").path }
     }
 
     /** An activity as the main screen lays it out for the files tab and the player above it. */

@@ -20,7 +20,7 @@ import com.example.savefromNew.R
 import deletefile.DeleteFileDialog
 import download.DownloadStatus
 import layout.LayoutType
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.listeners.ClickDispatcher
 import net.galvivik.helper.databinding.FragmentMediaFilesBinding
 import net.galvivik.helper.files.common.BaseMediaPresenter
 import net.galvivik.helper.files.common.FileSelectionMode
@@ -64,10 +64,7 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
             itemAnimator = null
         }
 
-        // ClickDispatcher's branch 12 (not in the build yet): the main screen's browser tab.
-        binding.btnDownload.setOnClickListener {
-            activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)?.selectedItemId = R.id.navigation_browser
-        }
+        binding.btnDownload.setOnClickListener(ClickDispatcher(this, 12))
     }
 
     /**

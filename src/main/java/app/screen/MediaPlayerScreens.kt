@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import app.player.MediaPlayerFragment
+import app.settings2.HomeFragment
 import com.example.savefromNew.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -32,10 +33,9 @@ fun showMediaPlayer(act: FragmentActivity, mediaPlayerFragment: Fragment) {
     // make sure a main screen is shown underneath the player
     if (isFileManagerTag == null && isBrowserTag == null) {
         frgManager.beginTransaction().apply {
-            // By class name while app.settings2.HomeFragment is out of the build (README).
             add(
                 R.id.fc_fragment_container,
-                frgManager.fragmentFactory.instantiate(act.classLoader, "app.settings2.HomeFragment"),
+                HomeFragment(),
                 "browser_tag"
             )
             setReorderingAllowed(true)

@@ -7,8 +7,15 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import app.files.search.SearchMenuDialog
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import app.files.FilesFragment
+import ui.files2.FilesDownloadsFragment
+import com.google.android.material.tabs.TabLayout
 import files.search.SearchFragment
 import net.galvivik.helper.feature.pdf.PdfViewerActivity
 import java.time.Duration
@@ -83,6 +90,38 @@ class FilesTabsTest {
     }
 
     @Test
+    fun hostPagesFollowTheTabsAndForwardTheToolbarToTheCurrentTab() {
+        val activity = host(FilesFragment())
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(1, false)
+        idleUntil("the video page") { activity.findViewById<RecyclerView>(R.id.rv_video)?.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, tabs.selectedTabPosition)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_video)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        idleUntil("the selection toolbar") { toolbar.title == app.getString(R.string.files_selected) + 1 }
+        // the host forwards its menu click to the video tab under the tab's request key
+        toolbar.menu.performIdentifierAction(R.id.action_unselect_all, 0)
+        idleUntil("the unselected toolbar") { toolbar.title == app.getString(R.string.files_selected) + 0 }
+    }
+
+    @Test
+    fun downloadsTabListsTheDownloadFolderAndOpensAFile() {
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
+        File(Environment.getExternalStorageDirectory(), "Download/notes.pdf").writeBytes(ByteArray(100))
+        val activity = host(FilesFragment())
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(5, false)
+        val page = { opened.filterIsInstance<FilesDownloadsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_all_files) }
+        idleUntil("the downloads page") { page()?.findViewHolderForAdapterPosition(0) != null }
+        val row = page()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("notes.pdf", row.findViewById<TextView>(R.id.tv_name).text)
+
+        row.performClick()
+        assertEquals(PdfViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun searchOfThreeLettersListsTheMatchAndOpensIt() {
         val activity = host(SearchFragment().apply { arguments = bundleOf("argument_request_key" to "request_key_search") })
         activity.findViewById<EditText>(R.id.et_search).setText("pdf")
@@ -92,9 +131,19 @@ class FilesTabsTest {
         assertEquals("paper.pdf", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(PdfViewerActivity::class.java.name, opened.component?.className)
-        assertEquals(File(root, "paper.pdf").path, opened.getStringExtra("file_path"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, started.component?.className)
+        assertEquals(File(root, "paper.pdf").path, started.getStringExtra("file_path"))
+
+        // the result menu's "show in files" hands the path to the all-files tab
+        var shown: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("request_key_show_file_all_files", activity) { _, result ->
+            shown = result.getString("result_key_search_show_file")
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
+        idleUntil("the result menu") { opened.any { it is SearchMenuDialog && it.view != null } }
+        opened.filterIsInstance<SearchMenuDialog>().single().requireView().findViewById<View>(R.id.tv_show_in_files).performClick()
+        idleUntil("the path in the files tab") { shown == File(root, "paper.pdf").path }
     }
 
     /** An activity as the main screen lays it out for the files tab and the player above it. */

@@ -9,6 +9,10 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import dalnenia.Outcome
 import app.subscription.Subscription
+import androidx.datastore.preferences.core.edit
+import app.payinru.PayInRuDialog
+import brirebex.PayInRuPreferences
+import brirebex.SyncRepository
 import app.downloads.cleanup.DatabaseHolder
 import app.downloads.cleanup.DeleteSuccessDownloadFlow
 import altenor.ResourceProvider
@@ -51,6 +55,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class MainPresenter(
+    private val payInRu: SyncRepository,
     private val context: Context,
     private val dataSource: SubscriptionUseCases,
     private val eventFlowSource: GetUpdateUrlAndSaveConfigsUseCase,
@@ -145,6 +150,12 @@ class MainPresenter(
                 viewState.restoreState(bundle)
             }
             .launchIn(presenterScope)
+
+        // The pay-in-RU popup once it is due; showing it marks it shown, so it does not come back.
+        payInRu.observe().take(1).onEach {
+            viewState.showDialog(PayInRuDialog())
+            payInRu.dataStoreFlow.edit { preferences -> preferences[PayInRuPreferences.payInRuPopupKey] = false }
+        }.launchIn(presenterScope)
 
         remindersRepository
             .getAndSaveGeo()

@@ -9,6 +9,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import app.files.search.SearchMenuDialog
+import altenor.ResourceProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.ironsource.mediationsdk.IronSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -87,6 +93,26 @@ class FilesTabsTest {
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(listOf("clip.mp4"), app.get<FileListStore>().files.map { it.name })
         idleUntil("the player") { opened.any { it is MediaPlayerFragment } }
+    }
+
+    @Test
+    fun convertModeVideoPassesTheRewardedGateAndEnqueuesItsConversion() {
+        val activity = host(VideosFragment())
+        val list = activity.findViewById<RecyclerView>(R.id.rv_video)
+        idleUntil("the video list") { list.findViewHolderForAdapterPosition(0) != null }
+        // the main screen's listener, which marks a closed rewarded ad as shown
+        app.get<ResourceProvider>().setRewardedVideoListener(CoroutineScope(Dispatchers.IO), object : ResourceProvider.RewardedCallbacks {
+            override fun onRewardedOpened() = Unit
+            override fun onRewardedClosed() = Unit
+        })
+        IronSource.markAdReady(IronSource.AD_UNIT.REWARDED_VIDEO)
+        // the file menu's convert item, then the paywall's "watch ads"
+        activity.supportFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
+        activity.supportFragmentManager.setFragmentResult("request_key_video_show_rewarded", Bundle())
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("convert_unique_work").get() }
+        idleUntil("the convert work") { work().isNotEmpty() }
+        val spec = runBlocking(Dispatchers.IO) { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work().single().id.toString()) }
+        assertEquals(listOf(File(root, "clip.mp4").path), spec!!.input.getStringArray("input_paths")!!.toList())
     }
 
     @Test

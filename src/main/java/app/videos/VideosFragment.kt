@@ -31,7 +31,8 @@ class VideosFragment : MediaFilesFragment() {
 
     override fun showSortOptions(convertData: SubscribeConvertUseCase.Running) = Unit
 
-    override fun showFileOptions(ironSourceAdvertising: ResourceProvider) = Unit
+    // The rewarded ad of the convert gate: its close marks it shown, and the presenter then enqueues the conversion.
+    override fun showFileOptions(ironSourceAdvertising: ResourceProvider) = ironSourceAdvertising.showRewardedVideo()
 
     // The position in the shared file list is the player's start index.
     override fun showMessageResource(messageResource: Int) {

@@ -63,8 +63,12 @@ class PlayerMenuPresenter(
         viewState.closeMenu()
     }
 
-    // The setting flips; the checkbox follows the stored value.
+    // The setting flips; the checkbox follows the stored value, and the new value is logged.
     fun onBackgroundListeningChange() {
-        presenterScope.launch { playerState.observe(!playlistSource.observe().first()).first() }
+        presenterScope.launch {
+            val isActive = !playlistSource.observe().first()
+            playerState.observe(isActive).first()
+            playlistRepository.logEvent("player_background", mapOf("is_active" to isActive))
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import com.example.savefromNew.R
-import net.galvivik.helper.databinding.ItemFilesGridFeatureBinding
+import bindings.ItemFilesGridFeatureBinding
 import filelist.RecyclerAction
 import ui.recycler.ItemHolder
 

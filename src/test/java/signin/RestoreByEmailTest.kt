@@ -5,13 +5,12 @@ import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
-import bluesnap.BluesnapOrderRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.subscription.auth.another.SignInEmailPresenter
+import net.galvivik.helper.OnlyInvoice42Paid
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
-import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase.Order
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +28,7 @@ import java.io.File
 @Config(application = Application::class)
 class RestoreByEmailTest {
 
-    /** The order-status service as this test sets it: only invoice 42 is paid ("A"). */
-    private val orders = object : BluesnapOrderRepository {
-        override suspend fun getOrderInfo(invoiceId: String, email: String, provider: String) =
-            Order(status = true, result = Order.Result(Order.Subscription(if (invoiceId == "42") "A" else "C")))
-        override suspend fun fetch(id: String, email: String) = error("unpaid")
-        override suspend fun getRobokassaOrderInfo(params: String) = error("unpaid")
-        override suspend fun fetchGeo(url: String) = error("not used")
-    }
+    private val orders = OnlyInvoice42Paid
 
     private val events = mutableListOf<String>()
 

@@ -7,14 +7,13 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.files2.FetchConfig
 import app.payment.coroutines.PaymentView
-import bluesnap.BluesnapOrderRepository
 import geo.IsGeoRuUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.idleUntil
 import net.galvivik.helper.subscription.payment.PaymentPresenter
+import net.galvivik.helper.OnlyInvoice42Paid
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
-import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase.Order
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,14 +31,7 @@ import java.io.File
 @Config(application = Application::class)
 class CheckoutTest {
 
-    /** The order-status service as this test sets it: only invoice 42 is paid. */
-    private val orders = object : BluesnapOrderRepository {
-        override suspend fun getOrderInfo(invoiceId: String, email: String, provider: String) =
-            Order(status = true, result = Order.Result(Order.Subscription(if (invoiceId == "42") "A" else "C")))
-        override suspend fun fetch(id: String, email: String) = error("unpaid")
-        override suspend fun getRobokassaOrderInfo(params: String) = error("unpaid")
-        override suspend fun fetchGeo(url: String) = error("not used")
-    }
+    private val orders = OnlyInvoice42Paid
 
     private val events = mutableListOf<String>()
 

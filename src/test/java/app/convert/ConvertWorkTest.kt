@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import net.galvivik.helper.lib.convert.ConvertWorker
+import net.galvivik.helper.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,10 +45,7 @@ class ConvertWorkTest {
 
     /** WorkManager is a process-wide instance: each test that starts one clears it. */
     @After
-    fun tearDown() {
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun tearDown() = stopApp()
 
     /** One second of a 440 Hz tone as 16-bit mono PCM WAV. */
     private fun writeTone(file: File) = DataOutputStream(file.outputStream()).use { out ->

@@ -37,6 +37,8 @@ fun idleUntil(what: String, condition: () -> Boolean) {
 fun stopApp() {
     stopKoin()
     WorkManagerImpl.setDelegate(null)
+    // initialize() reuses the default instance, with an earlier test's database and work, unless it is cleared too.
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     // FileProvider keeps each authority's roots in a static map: a later test has other temporary folders.
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -1,11 +1,13 @@
 package net.galvivik.helper
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.work.impl.WorkManagerImpl
+import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +41,10 @@ fun stopApp() {
     WorkManagerImpl.setDelegate(null)
     // initialize() reuses the default instance, with an earlier test's database and work, unless it is cleared too.
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    // AppCompat keeps each created activity's delegate and recreates them all when the night mode changes.
+    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    // The ads stand-in keeps an ad that a test marked ready and never showed.
+    (IronSource::class.java.getDeclaredField("readyUnits").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     // FileProvider keeps each authority's roots in a static map: a later test has other temporary folders.
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

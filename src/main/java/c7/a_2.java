@@ -4,6 +4,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Holds a generic type. The no-argument constructor reads it from an anonymous subclass's type
  * argument, so new a_2<List<String>>() {} captures List<String>.
@@ -19,21 +21,21 @@ public class a_2<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.b = y6.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.a = (Class<? super T>) y6.a_2.f(this.b);
+        this.b = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         // The hash is computed once, because b is final.
         this.c = this.b.hashCode();
     }
 
     public a_2(Type type) {
         Objects.requireNonNull(type);
-        this.b = y6.a_2.a(type);
-        this.a = (Class<? super T>) y6.a_2.f(this.b);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof a_2) && y6.a_2.d(this.b, ((a_2) obj).b);
+        return (obj instanceof a_2) && $Gson$Types.equals(this.b, ((a_2) obj).b);
     }
 
     public final int hashCode() {
@@ -41,6 +43,6 @@ public class a_2<T> {
     }
 
     public final String toString() {
-        return y6.a_2.i(this.b);
+        return $Gson$Types.typeToString(this.b);
     }
 }

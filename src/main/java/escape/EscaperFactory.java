@@ -1,43 +1,45 @@
 package escape;
 
-import hh.a_2;
-import hh.b_2;
-import hh.d_2;
-import hh.e_2;
-import hh.f_2;
-import hh.g_2;
-import hh.h_2;
-import hh.i_2;
-import hh.j_2;
-import hh.k_2;
-import hh.l_2;
+import org.apache.commons.text.translate.AggregateTranslator;
+import org.apache.commons.text.translate.CharSequenceTranslator;
+import org.apache.commons.text.translate.CsvTranslators;
+import org.apache.commons.text.translate.EntityArrays;
+import org.apache.commons.text.translate.JavaUnicodeEscaper;
+import org.apache.commons.text.translate.LookupTranslator;
+import org.apache.commons.text.translate.NumericEntityEscaper;
+import org.apache.commons.text.translate.NumericEntityUnescaper;
+import org.apache.commons.text.translate.OctalUnescaper;
+import org.apache.commons.text.translate.UnicodeUnescaper;
+import org.apache.commons.text.translate.UnicodeUnpairedSurrogateRemover;
 
+import java.io.IOException;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class EscaperFactory {
     /** Translator object for unescaping backslash sequences. */
-    public static final a_2 UNESCAPE;
+    public static final AggregateTranslator UNESCAPE;
 
     // Only UNESCAPE is kept; the other translators are built and dropped.
     static {
         Map<CharSequence, CharSequence> map = new HashMap<>();
         map.put("\"", "\\\"");
         map.put("\\", "\\\\");
-        new a_2(new g_2(Collections.unmodifiableMap(map)), new g_2(e_2.i), new f_2(127));
+        new AggregateTranslator(new LookupTranslator(Collections.unmodifiableMap(map)), new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE), JavaUnicodeEscaper.outsideOf(32, 127));
         Map<CharSequence, CharSequence> map1 = new HashMap<>();
         map1.put("'", "\\'");
         map1.put("\"", "\\\"");
         map1.put("\\", "\\\\");
         map1.put("/", "\\/");
-        new a_2(new g_2(Collections.unmodifiableMap(map1)), new g_2(e_2.i), new f_2(127));
+        new AggregateTranslator(new LookupTranslator(Collections.unmodifiableMap(map1)), new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE), JavaUnicodeEscaper.outsideOf(32, 127));
         Map<CharSequence, CharSequence> map2 = new HashMap<>();
         map2.put("\"", "\\\"");
         map2.put("\\", "\\\\");
         map2.put("/", "\\/");
-        new a_2(new g_2(Collections.unmodifiableMap(map2)), new g_2(e_2.i), new f_2(126));
+        new AggregateTranslator(new LookupTranslator(Collections.unmodifiableMap(map2)), new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE), JavaUnicodeEscaper.outsideOf(32, 126));
         Map<CharSequence, CharSequence> map3 = new HashMap<>();
         map3.put("\0", "");
         map3.put("\u0001", "");
@@ -70,19 +72,19 @@ public final class EscaperFactory {
         map3.put("\u001f", "");
         map3.put("\ufffe", "");
         map3.put("\uffff", "");
-        new a_2(new g_2(e_2.e), new g_2(e_2.g), new g_2(Collections.unmodifiableMap(map3)),
-                new h_2(127, 132), new h_2(134, 159), new l_2());
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_ESCAPE), new LookupTranslator(EntityArrays.APOS_ESCAPE), new LookupTranslator(Collections.unmodifiableMap(map3)),
+                NumericEntityEscaper.between(127, 132), NumericEntityEscaper.between(134, 159), new UnicodeUnpairedSurrogateRemover());
         Map<CharSequence, CharSequence> map4 = new HashMap<>();
         map4.put("\0", "");
         map4.put("\u000b", "&#11;");
         map4.put("\f", "&#12;");
         map4.put("\ufffe", "");
         map4.put("\uffff", "");
-        new a_2(new g_2(e_2.e), new g_2(e_2.g), new g_2(Collections.unmodifiableMap(map4)), new h_2(1, 8), new h_2(14, 31),
-                new h_2(127, 132), new h_2(134, 159), new l_2());
-        new a_2(new g_2(e_2.e), new g_2(e_2.a));
-        new a_2(new g_2(e_2.e), new g_2(e_2.a), new g_2(e_2.c));
-        new d_2.a_2();
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_ESCAPE), new LookupTranslator(EntityArrays.APOS_ESCAPE), new LookupTranslator(Collections.unmodifiableMap(map4)), NumericEntityEscaper.between(1, 8), NumericEntityEscaper.between(14, 31),
+                NumericEntityEscaper.between(127, 132), NumericEntityEscaper.between(134, 159), new UnicodeUnpairedSurrogateRemover());
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_ESCAPE), new LookupTranslator(EntityArrays.ISO8859_1_ESCAPE));
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_ESCAPE), new LookupTranslator(EntityArrays.ISO8859_1_ESCAPE), new LookupTranslator(EntityArrays.HTML40_EXTENDED_ESCAPE));
+        new CsvTranslators.CsvEscaper();
         Map<CharSequence, CharSequence> map5 = new HashMap<>();
         map5.put("|", "\\|");
         map5.put("&", "\\&");
@@ -107,24 +109,24 @@ public final class EscaperFactory {
         map5.put("~", "\\~");
         map5.put("=", "\\=");
         map5.put("%", "\\%");
-        new g_2(Collections.unmodifiableMap(map5));
+        new LookupTranslator(Collections.unmodifiableMap(map5));
         Map<CharSequence, CharSequence> map6 = new HashMap<>();
         map6.put("\\\\", "\\");
         map6.put("\\\"", "\"");
         map6.put("\\'", "'");
         map6.put("\\", "");
-        UNESCAPE = new a_2(new j_2(), new k_2(), new g_2(e_2.j), new g_2(Collections.unmodifiableMap(map6)));
-        new a_2(new g_2(e_2.f), new g_2(e_2.b), new i_2());
-        new a_2(new g_2(e_2.f), new g_2(e_2.b), new g_2(e_2.d), new i_2());
-        new a_2(new g_2(e_2.f), new g_2(e_2.h), new i_2());
-        new d_2.b_2();
+        UNESCAPE = new AggregateTranslator(new OctalUnescaper(), new UnicodeUnescaper(), new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_UNESCAPE), new LookupTranslator(Collections.unmodifiableMap(map6)));
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_UNESCAPE), new LookupTranslator(EntityArrays.ISO8859_1_UNESCAPE), new NumericEntityUnescaper());
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_UNESCAPE), new LookupTranslator(EntityArrays.ISO8859_1_UNESCAPE), new LookupTranslator(EntityArrays.HTML40_EXTENDED_UNESCAPE), new NumericEntityUnescaper());
+        new AggregateTranslator(new LookupTranslator(EntityArrays.BASIC_UNESCAPE), new LookupTranslator(EntityArrays.APOS_UNESCAPE), new NumericEntityUnescaper());
+        new CsvTranslators.CsvUnescaper();
         new XsiUnescaper();
     }
 
     /** Removes each backslash and keeps the character that follows it. */
-    public static final class XsiUnescaper extends b_2 {
+    public static final class XsiUnescaper extends CharSequenceTranslator {
         @Override
-        public final int a(String input, int index, StringWriter out) {
+        public final int translate(CharSequence input, int index, Writer out) throws IOException {
             if (index != 0) {
                 throw new IllegalStateException("XsiUnescaper should never reach the [1] index");
             }

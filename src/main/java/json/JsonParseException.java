@@ -1,9 +1,9 @@
 package json;
 
 /**
- * The constructors only forward the message and cause to JsonException.
+ * The constructors only forward the message and cause to RuntimeException.
  */
-public final class JsonParseException extends JsonException {
+public final class JsonParseException extends RuntimeException {
     public JsonParseException(Exception exc) {
         super(exc);
     }

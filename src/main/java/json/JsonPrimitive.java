@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+
 /**
  * Holds one Boolean, Number or String. The constructors reject null, so value is non-null whenever
  * they are used.
@@ -28,9 +31,9 @@ public final class JsonPrimitive extends JsonElement {
 
     public final Number getAsNumber() {
         Serializable serializable = this.value;
-        // A String value is wrapped in y6.k_2 so it can be read as a Number. Any other value is
+        // A String value is wrapped in LazilyParsedNumber so it can be read as a Number. Any other value is
         // cast directly, so a Boolean value makes this cast throw ClassCastException.
-        return serializable instanceof String ? new y6.k_2((String) serializable) : (Number) serializable;
+        return serializable instanceof String ? new LazilyParsedNumber((String) serializable) : (Number) serializable;
     }
 
     public static boolean isIntegral(JsonPrimitive jsonPrimitive) {
@@ -45,7 +48,7 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     @Override
-    public final JsonElement asElement() {
+    public final JsonElement deepCopy() {
         return this;
     }
 

@@ -1,5 +1,12 @@
 package json;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 public final class NullSafeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter delegate;
 
@@ -8,20 +15,20 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final Object read(d7.a_2 reader) {
-        // Token code 9 is consumed here and returned as null, so the delegate never sees it.
-        if (reader.n0() == 9) {
-            reader.a0();
+    public final Object read(JsonReader reader) throws IOException {
+        // A NULL token is consumed here and returned as null, so the delegate never sees it.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         return this.delegate.read(reader);
     }
 
     @Override
-    public final void write(d7.b_2 writer, Object o) {
-        // Null is written through writer.C(), so the delegate only ever receives non-null objects.
+    public final void write(JsonWriter writer, Object o) throws IOException {
+        // Null is written through writer.nullValue(), so the delegate only ever receives non-null objects.
         if (o == null) {
-            writer.C();
+            writer.nullValue();
         } else {
             this.delegate.write(writer, o);
         }

@@ -1,8 +1,10 @@
 package json;
 
+import com.google.gson.stream.JsonReader;
+
 /**
- * Produces a Number from the given d7.a_2 reader.
+ * Produces a Number from the given JsonReader.
  */
 public interface NumberReader {
-    Number read(d7.a_2 reader);
+    Number read(JsonReader reader);
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import m.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Runs transformations in order, each on the previous result; equality, hash and cache key all
@@ -50,13 +50,13 @@ public final class MultiTransformation<T> implements Transformation<T> {
 
     @Override
     @NonNull
-    public final w_2 transform(@NonNull com.bumptech.glide.h_2 glide, @NonNull w_2 resource, int i, int i2) {
-        w_2 current = resource;
+    public final Resource transform(@NonNull android.content.Context glide, @NonNull Resource resource, int i, int i2) {
+        Resource current = resource;
         Iterator<Transformation<T>> iterator = this.transformations.iterator();
         while (iterator.hasNext()) {
             // Example with A then B: A turns the input into r1, B turns r1 into r2, and r1 is
             // recycled. The input is never recycled, and if B returns r1 itself, r1 is kept.
-            w_2 transformed = iterator.next().transform(glide, current, i, i2);
+            Resource transformed = iterator.next().transform(glide, current, i, i2);
             // Intermediate results are recycled; the original resource and the latest result are kept.
             if (current != null && !current.equals(resource) && !current.equals(transformed)) {
                 current.recycle();

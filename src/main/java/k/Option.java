@@ -69,6 +69,6 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.e_2.d("Option{key='").append(this.key).append('\'').append('}').toString();
+        return new StringBuilder("Option{key='").append(this.key).append('\'').append('}').toString();
     }
 }

@@ -5,11 +5,14 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 /**
  * Set of option values whose equality, hash and cache key all come from the stored entries.
  */
-public final class Options implements f_2 {
-    public final f0.b_2 values = new f0.b_2<>();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
     @Override
     public final boolean equals(Object obj) {
@@ -36,7 +39,7 @@ public final class Options implements f_2 {
         // well as on the values.
         int i = 0;
         while (true) {
-            f0.b_2 arrayMap = this.values;
+            CachedHashCodeArrayMap arrayMap = this.values;
             if (i >= arrayMap.size()) {
                 return;
             }
@@ -45,7 +48,7 @@ public final class Options implements f_2 {
             Option.CacheKeyUpdater cacheKeyUpdater = option.b;
             // The key bytes are computed once and cached on the option.
             if (option.d == null) {
-                option.d = option.key.getBytes(f_2.a);
+                option.d = option.key.getBytes(Key.CHARSET);
             }
             // Each option's own updater decides how its key bytes and value reach the digest.
             cacheKeyUpdater.update(option.d, value, messageDigest);
@@ -55,6 +58,6 @@ public final class Options implements f_2 {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.e_2.d("Options{values=").append(this.values).append('}').toString();
+        return new StringBuilder("Options{values=").append(this.values).append('}').toString();
     }
 }

@@ -3,7 +3,7 @@ package k;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming some data into a resource.
@@ -16,7 +16,7 @@ public interface ResourceDecoder<T, Z> {
      * The result may be null, so callers must check it before use.
      */
     @Nullable
-    w_2<Z> decode(@NonNull T data, int i, int i2, @NonNull Options options);
+    Resource<Z> decode(@NonNull T data, int i, int i2, @NonNull Options options);
 
     boolean handles(@NonNull T data, @NonNull Options options);
 }

@@ -1,31 +1,31 @@
 package app.tracing;
 
-import a5.d_2;
-import a5.g_2;
-import a5.x_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import android.os.Trace;
 
-public final class TracingComponent implements g_2 {
+public final class TracingComponent implements ComponentFactory {
     public final String traceName;
-    public final d_2 component;
+    public final Component component;
 
-    public TracingComponent(String traceName, d_2 component) {
+    public TracingComponent(String traceName, Component component) {
         this.traceName = traceName;
         this.component = component;
     }
 
     /**
-     * Runs the wrapped component's f inside a trace section named traceName.
+     * Runs the wrapped component's factory inside a trace section named traceName.
      */
     @Override
-    public final Object d(x_2 componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         String traceName = this.traceName;
-        d_2 component = this.component;
+        Component component = this.component;
 
         try {
             Trace.beginSection(traceName);
-            return component.f.d(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

@@ -1,7 +1,7 @@
 package app.tracing;
 
-import a5.d_2;
-import a5.h_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -10,17 +10,17 @@ import java.util.List;
 
 /**
  * Returns every component from the registrar in the original order and count; components with a
- * non-null a are rebuilt around a TracingComponent.
+ * non-null name are rebuilt around a TracingComponent.
  */
-public final class TracingComponentRegistrar implements h_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public final List<d_2<?>> b(ComponentRegistrar componentRegistrar) {
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         boolean hasName;
-        List<d_2<?>> originalComponents = componentRegistrar.getComponents();
+        List<Component<?>> originalComponents = componentRegistrar.getComponents();
         List traced = new ArrayList();
-        for (d_2<?> component : originalComponents) {
-            String str = component.a;
-            // A component whose a is null is added unchanged.
+        for (Component<?> component : originalComponents) {
+            String str = component.getName();
+            // A component whose name is null is added unchanged.
             if (str != null) {
                 hasName = true;
             } else {
@@ -28,8 +28,8 @@ public final class TracingComponentRegistrar implements h_2 {
             }
             // Named components get their factory wrapped so that creation runs in a trace section
             if (hasName) {
-                // Every field except the sixth is carried over, and a is reused as the trace name.
-                component = new d_2<>(str, component.b, component.c, component.d, component.e, new TracingComponent(str, component), component.g);
+                // Every field except the factory is carried over, and the name is reused as the trace name.
+                component = component.withFactory(new TracingComponent(str, component));
             }
             traced.add(component);
         }

@@ -9,13 +9,13 @@ import androidx.annotation.RestrictTo;
 
 import com.example.savefromNew.R;
 
-import x3.a_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Supplies the bottom navigation item layout and its default margin resource to the a_2 base.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavigationItemConfig extends a_2 {
+public final class BottomNavigationItemConfig extends NavigationBarItemView {
 
   public BottomNavigationItemConfig(@NonNull Context context) {
     super(context);

@@ -14,10 +14,10 @@ import androidx.core.view.ViewCompat;
 
 import com.example.savefromNew.R;
 
-import x3.d_2;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavigationMenuView extends d_2 {
+public final class BottomNavigationMenuView extends NavigationBarMenuView {
 
   public final int itemMaxWidth;
   public final int itemMinWidth;
@@ -49,7 +49,7 @@ public final class BottomNavigationMenuView extends d_2 {
 
   @NonNull
   @Override
-  public final BottomNavigationItemConfig d(@NonNull Context context) {
+  public final BottomNavigationItemConfig createNavigationBarItemView(@NonNull Context context) {
     return new BottomNavigationItemConfig(context);
   }
 

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.files.FilesFragment
+import app.files.documents.DocumentsFragment
 import ui.files2.FilesDownloadsFragment
 import com.google.android.material.tabs.TabLayout
 import files.search.SearchFragment
@@ -145,6 +146,21 @@ class FilesTabsTest {
 
         row.performClick()
         assertEquals(PdfViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun documentsTabListsTheStoragesDocumentsAndOpensAPdfInTheViewer() {
+        File(root, "notes.txt").writeText("notes")
+        val activity = host(DocumentsFragment())
+        val list = activity.findViewById<RecyclerView>(R.id.rv_all_files)
+        val name = { position: Int -> list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text }
+        idleUntil("the documents") { list.adapter?.itemCount == 2 && name(1) != null }
+        assertEquals(setOf("paper.pdf", "notes.txt"), setOf(name(0), name(1)))
+
+        list.findViewHolderForAdapterPosition(listOf(name(0), name(1)).indexOf("paper.pdf"))!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, started.component?.className)
+        assertEquals(File(root, "paper.pdf").path, started.getStringExtra("file_path"))
     }
 
     @Test

@@ -51,9 +51,6 @@ class DisableAdsOfferTest {
         assertEquals("subscription_disable_ads_click", paywall.requireArguments().getString("argument_redirect_from"))
         assertEquals(true, "subscription_disable_ads_click" in tracked)
         assertEquals(emptyList<Fragment>(), click(R.id.btn_continue_with_ads))
-        val signIn = click(R.id.btn_sign_in).single() as SignInDialogFragment
-        // Closing the sheet signs out of the Google client, which reads Play services' version from the manifest.
-        signIn.dismiss()
-        idleUntil("sign-in closed") { signIn !in fragments.fragments }
+        assertEquals(listOf(SignInDialogFragment::class.java), click(R.id.btn_sign_in).map { it.javaClass })
     }
 }

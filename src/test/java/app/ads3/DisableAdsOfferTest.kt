@@ -1,22 +1,18 @@
 package app.ads3
 
-import analytics.AnalyticsManager
-import analytics.AnalyticsSink
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import app.signin.SignInDialogFragment
 import app.subscription.SubscriptionPricesDialog
 import com.example.savefromNew.R
-import net.galvivik.helper.App
 import net.galvivik.helper.idleUntil
+import net.galvivik.helper.recordAnalytics
 import net.galvivik.helper.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -29,12 +25,7 @@ class DisableAdsOfferTest {
     /** Each button closes the offer: disabling ads opens the paywall and logs it, sign-in opens sign-in. */
     @Test
     fun eachButtonClosesTheOfferAndOpensWhatItNames() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val tracked = mutableListOf<String>()
-        app.get<AnalyticsManager>().sinks += object : AnalyticsSink {
-            override fun start() {}
-            override fun track(event: String, params: Map<String, Any>) { tracked += event }
-        }
+        val tracked = recordAnalytics()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val fragments = activity.supportFragmentManager
@@ -49,7 +40,7 @@ class DisableAdsOfferTest {
 
         val paywall = click(R.id.btn_disable_ads).single() as SubscriptionPricesDialog
         assertEquals("subscription_disable_ads_click", paywall.requireArguments().getString("argument_redirect_from"))
-        assertEquals(true, "subscription_disable_ads_click" in tracked)
+        assertEquals(true, "subscription_disable_ads_click" in tracked.map { it.first })
         assertEquals(emptyList<Fragment>(), click(R.id.btn_continue_with_ads))
         assertEquals(listOf(SignInDialogFragment::class.java), click(R.id.btn_sign_in).map { it.javaClass })
     }

@@ -1,13 +1,12 @@
 package app.features
 
-import analytics.AnalyticsManager
-import analytics.AnalyticsSink
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import net.galvivik.helper.App
 import net.galvivik.helper.await
 import net.galvivik.helper.idleUntil
+import net.galvivik.helper.recordAnalytics
 import net.galvivik.helper.splash.SplashActivity
 import net.galvivik.helper.stopApp
 import org.junit.After
@@ -33,11 +32,7 @@ class RemoteFeaturesTest {
     @Test
     fun eachStartStoresAndLogsTheFeaturesSwitchedOnRemotely() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val logged = mutableListOf<Map<String, Any>>()
-        app.get<AnalyticsManager>().sinks += object : AnalyticsSink {
-            override fun start() {}
-            override fun track(event: String, params: Map<String, Any>) { if (event == "app_features") logged += params }
-        }
+        val tracked = recordAnalytics()
         fun start(): Set<String>? {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             idleUntil("the splash to close") { splash.isFinishing }
@@ -48,6 +43,7 @@ class RemoteFeaturesTest {
         assertEquals(setOf("feature_subscription", "feature_subscription_prices_b"), start())
         switchedOn.forEach { System.setProperty(it, "false") }
         assertEquals(emptySet<String>(), start())
-        assertEquals(listOf(mapOf("features" to "subscription0subscription_prices_b"), mapOf("features" to "empty")), logged)
+        assertEquals(listOf(mapOf("features" to "subscription0subscription_prices_b"), mapOf("features" to "empty")),
+            tracked.filter { it.first == "app_features" }.map { it.second })
     }
 }

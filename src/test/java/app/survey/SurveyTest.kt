@@ -1,21 +1,17 @@
 package app.survey
 
-import analytics.AnalyticsManager
-import analytics.AnalyticsSink
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
 import app.subscription.SubscriptionPricesDialog
 import com.example.savefromNew.R
-import net.galvivik.helper.App
 import net.galvivik.helper.idleUntil
+import net.galvivik.helper.recordAnalytics
 import net.galvivik.helper.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -31,12 +27,7 @@ class SurveyTest {
      */
     @Test
     fun continuingWithoutProAsksWhyAndSendsTheAnswers() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val tracked = mutableListOf<Pair<String, Map<String, Any>>>()
-        app.get<AnalyticsManager>().sinks += object : AnalyticsSink {
-            override fun start() {}
-            override fun track(event: String, params: Map<String, Any>) { tracked += event to params }
-        }
+        val tracked = recordAnalytics()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val fragments = activity.supportFragmentManager

@@ -1,5 +1,7 @@
 package net.galvivik.helper
 
+import analytics.AnalyticsManager
+import analytics.AnalyticsSink
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
@@ -40,13 +43,25 @@ fun stopApp() {
     stopKoin()
     WorkManagerImpl.setDelegate(null)
     // initialize() reuses the default instance, with an earlier test's database and work, unless it is cleared too.
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    staticField(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
     // AppCompat keeps each created activity's delegate and recreates them all when the night mode changes.
-    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    (staticField(AppCompatDelegate::class.java, "sActivityDelegates").get(null) as MutableCollection<*>).clear()
     // The ads stand-in keeps an ad that a test marked ready and never showed.
-    (IronSource::class.java.getDeclaredField("readyUnits").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    (staticField(IronSource::class.java, "readyUnits").get(null) as MutableCollection<*>).clear()
     // FileProvider keeps each authority's roots in a static map: a later test has other temporary folders.
-    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    (staticField(androidx.core.content.FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+}
+
+private fun staticField(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
+/** Adds a sink to the running app's analytics and returns what it records: each event with its parameters. */
+fun recordAnalytics(): List<Pair<String, Map<String, Any>>> {
+    val tracked = mutableListOf<Pair<String, Map<String, Any>>>()
+    GlobalContext.get().get<AnalyticsManager>().sinks += object : AnalyticsSink {
+        override fun start() {}
+        override fun track(event: String, params: Map<String, Any>) { tracked += event to params }
+    }
+    return tracked
 }
 
 /** Reads or writes the store off the main thread while the main looper keeps running. */

@@ -1,19 +1,17 @@
 package net.galvivik.helper.lib.notifications
 
-import analytics.AnalyticsManager
-import analytics.AnalyticsSink
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import net.galvivik.helper.App
+import net.galvivik.helper.recordAnalytics
 import net.galvivik.helper.splash.SplashActivity
 import net.galvivik.helper.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,11 +39,7 @@ class FcmServiceTest {
         val opensUrl = shadowOf(notification.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW to "https://example.com/a", opensUrl.action to opensUrl.dataString)
 
-        val tracked = mutableListOf<Pair<String, Map<String, Any>>>()
-        app.get<AnalyticsManager>().sinks += object : AnalyticsSink {
-            override fun start() {}
-            override fun track(event: String, params: Map<String, Any>) { tracked += event to params }
-        }
+        val tracked = recordAnalytics()
         val token = "a".repeat(100) + "b".repeat(63)
         service.onNewToken(token)
         assertEquals(listOf("push_token" to mapOf("push_token_0" to "a".repeat(100), "push_token_1" to token.takeLast(100))), tracked)

@@ -1,6 +1,8 @@
 package net.galvivik.helper.main
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -73,5 +75,16 @@ class MainScreenTest {
         val player = media.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") as MediaPlayerFragment
         assertEquals("content://media/external/video/media/7", player.requireArguments().getString("player_argument_file_uri"))
         assertEquals(View.VISIBLE, media.findViewById<View>(R.id.fc_media_player_container).visibility)
+    }
+
+    @Test
+    fun theManifestLeavesWebLinksToTheBrowserAndAsksForAllFilesAccess() {
+        val packages = app.packageManager
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://video.example/v/1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(packages.queryIntentActivities(web, 0).none { it.activityInfo.name == MainActivity::class.java.name })
+        val video = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/video/media/7"), "video/mp4")
+        assertTrue(packages.queryIntentActivities(video, 0).any { it.activityInfo.name == MainActivity::class.java.name })
+        val requested = packages.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.MANAGE_EXTERNAL_STORAGE in requested)
     }
 }

@@ -32,7 +32,7 @@ public final class SerializingExecutor implements Executor {
   @Override
   public final void execute(Runnable task) {
     boolean shouldDrain = false;
-    z9.e_2.u(task, "'task' must not be null.");
+    com.google.common.base.Preconditions.checkNotNull(task, "'task' must not be null.");
     if (!draining) {
       draining = true;
       shouldDrain = true;

@@ -2,11 +2,12 @@ package app.model2
 
 import app.classname.cachedClassName
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Keys compare by class name alone, so two classes sharing a name are equal keys.
  */
-class ClassKey(val kclass: KClass<*>): Key {
+class ClassKey(val kclass: KClass<*>): Qualifier {
     val name = kclass.cachedClassName
 
     override val value get() = name

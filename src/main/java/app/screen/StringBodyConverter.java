@@ -1,11 +1,11 @@
 package app.screen;
 
-import bi.Converter;
+import retrofit2.Converter;
 
 import java.util.regex.Pattern;
 
-import response.MediaType;
-import response.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class StringBodyConverter<T> implements Converter {
     /**
@@ -17,8 +17,7 @@ public final class StringBodyConverter<T> implements Converter {
     static {
         StringBodyConverter<Object> stringBodyConverter = new StringBodyConverter<>();
         instance = stringBodyConverter;
-        Pattern typePattern = MediaType.d;
-        MEDIA_TYPE = MediaType.Companion.a("text/plain; charset=UTF-8");
+        MEDIA_TYPE = MediaType.Companion.get("text/plain; charset=UTF-8");
     }
 
     @Override
@@ -26,6 +25,6 @@ public final class StringBodyConverter<T> implements Converter {
         MediaType mediaType = MEDIA_TYPE;
         // String.valueOf turns any value into text, and null becomes "null". The body is always
         // sent as UTF-8 plain text.
-        return RequestBody.Companion.a(String.valueOf(obj), mediaType);
+        return RequestBody.Companion.create(String.valueOf(obj), mediaType);
     }
 }

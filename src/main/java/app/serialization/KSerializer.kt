@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Joins both strategies, so a single descriptor serves writing and reading.

@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization2.StructWriter
 
 /**

@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.modules.SerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Provides the [SerializersModule] in use.

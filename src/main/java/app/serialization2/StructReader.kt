@@ -1,18 +1,18 @@
 package app.serialization2
 
 import app.serialization.DeserializationStrategy
-import app.serialization.descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Reads values in sequence with no per-call index. decodeElementIndex supplies positions within a
  * descriptor instead.
  */
 interface StructReader {
-    fun beginStructureAt(descriptor: Descriptor): StructReader
+    fun beginStructureAt(descriptor: SerialDescriptor): StructReader
 
     fun readByte(): Byte
 
-    fun beginNestedStructure(descriptor: Descriptor): ValueReader
+    fun beginNestedStructure(descriptor: SerialDescriptor): ValueReader
 
     fun readShort(): Short
 
@@ -26,7 +26,7 @@ interface StructReader {
 
     fun readLong(): Long
 
-    fun decodeElementIndex(descriptor: Descriptor): Int
+    fun decodeElementIndex(descriptor: SerialDescriptor): Int
 
     fun endStructure()
 

@@ -1,8 +1,8 @@
 package app.serialization2
 
 import app.serialization.SerializationStrategy
-import app.serialization.descriptors.Descriptor
-import app.serialization.modules.SerializerModule
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Writes values in sequence with no per-call index. encodeElementIndex marks positions within a
@@ -16,7 +16,7 @@ interface StructWriter {
 
     fun endStructure()
 
-    fun beginNestedStructure(descriptor: Descriptor): StructWriter
+    fun beginNestedStructure(descriptor: SerialDescriptor): StructWriter
 
     fun encodeShort(value: Short)
 
@@ -28,10 +28,10 @@ interface StructWriter {
 
     fun encodeNull()
 
-    fun getSerializersModule(): SerializerModule
+    fun getSerializersModule(): SerializersModule
 
     fun encodeElementIndex(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int
     )
 
@@ -39,7 +39,7 @@ interface StructWriter {
      * Collections and inline structures switch to an index-addressed ValueWriter. Nested
      * structures stay sequential.
      */
-    fun beginCollection(descriptor: Descriptor,): ValueWriter
+    fun beginCollection(descriptor: SerialDescriptor,): ValueWriter
 
     fun encodeDouble(value: Double)
 
@@ -52,5 +52,5 @@ interface StructWriter {
         value: T
     )
 
-    fun beginInlineStructure(descriptor: Descriptor): ValueWriter
+    fun beginInlineStructure(descriptor: SerialDescriptor): ValueWriter
 }

@@ -2,68 +2,66 @@ package app.serialization2
 
 import app.serialization.DeserializationStrategy
 import app.serialization.KSerializer
-import app.serialization.descriptors.Descriptor
-import app.serialization.internal.NullableElementDescriptor
-import app.serialization.internal.PrimitiveElementDescriptor
-import app.serialization.modules.SerializerModule
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Reads element values addressed by a descriptor plus an element index.
  */
 interface ValueReader {
 
-    val serializersModule: SerializerModule
+    val serializersModule: SerializersModule
 
     /**
-     * Float, double, short, char and byte reads need a PrimitiveElementDescriptor, while long,
-     * string and boolean reads accept any Descriptor.
+     * Float, double, short, char and byte reads, like long, string and boolean reads, take the
+     * element's SerialDescriptor.
      */
     fun readFloat(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Float
 
     fun readLong(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Long
 
     fun <T> readSerializableValue(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         deserializer: DeserializationStrategy<T>,
         previousValue: T?
     ): T
 
     fun readElementIndex(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Int
 
-    fun endStructure(descriptor: Descriptor)
+    fun endStructure(descriptor: SerialDescriptor)
 
     fun readDouble(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Double
 
     fun readShort(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Short
 
     fun readChar(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Char
 
     fun readString(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): String
 
     fun readByte(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Byte
 
@@ -71,25 +69,25 @@ interface ValueReader {
      * Nullable counterpart of readSerializableValue: the result may be null, and the deserializer
      * is untyped.
      */
-    fun readSerializable(descriptor: NullableElementDescriptor,
+    fun readSerializable(descriptor: SerialDescriptor,
                          index: Int,
                          deserializer: KSerializer<*>,
                          previousValue: Any?): Any?
 
-    fun readCollectionSize(descriptor: Descriptor): Int
+    fun readCollectionSize(descriptor: SerialDescriptor): Int
 
     /**
      * The returned StructReader reads the element's contents sequentially, without indices.
      */
     fun beginNestedStructure(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): StructReader
 
     fun close()
 
     fun readBoolean(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): Boolean
 }

@@ -2,78 +2,76 @@ package app.serialization2
 
 import app.serialization.KSerializer
 import app.serialization.SerializationStrategy
-import app.serialization.descriptors.Descriptor
-import app.serialization.internal.NullableElementDescriptor
-import app.serialization.internal.PrimitiveElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes element values addressed by a descriptor plus an element index.
  */
 interface ValueWriter {
     /**
-     * Short, byte, double, float and char writes need a PrimitiveElementDescriptor. Long, boolean
-     * and string writes accept any Descriptor.
+     * Short, byte, double, float and char writes, like long, boolean and string writes, take the
+     * element's SerialDescriptor.
      */
     fun encodeShort(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Short
     )
 
-    fun shouldEncodeElement(descriptor: Descriptor): Boolean
+    fun shouldEncodeElement(descriptor: SerialDescriptor): Boolean
 
     fun encodeLong(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Long
     )
 
     fun beginNestedStructure(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int
     ): StructWriter
 
     fun encodeByte(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Byte
     )
 
-    fun endStructure(descriptor: Descriptor)
+    fun endStructure(descriptor: SerialDescriptor)
 
     fun encodeDouble(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Double
     )
 
     fun encodeFloat(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Float
     )
 
     fun encodeChar(
-        descriptor: PrimitiveElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Char
     )
 
     fun <T> encodeSerializableElement(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         serializer: SerializationStrategy<T>,
         value: T
     )
 
     fun encodeBoolean(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Boolean
     )
 
     fun encodeString(
-        descriptor: Descriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: String
     )
@@ -83,7 +81,7 @@ interface ValueWriter {
      * untyped.
      */
     fun encodeSerializableValue(
-        descriptor: NullableElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         serializer: KSerializer<*>,
         value: Any?
@@ -92,5 +90,5 @@ interface ValueWriter {
     /**
      * Argument order differs from the other methods: index and size come before the descriptor.
      */
-    fun encodeCollectionSize(index: Int, size: Int, descriptor: Descriptor)
+    fun encodeCollectionSize(index: Int, size: Int, descriptor: SerialDescriptor)
 }

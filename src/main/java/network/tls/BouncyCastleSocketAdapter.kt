@@ -1,11 +1,12 @@
 package network.tls
 
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import network.tls.DelegatingSocketAdapter.SocketAdapterFactory
 import org.bouncycastle.jsse.BCSSLSocket
-import response.Protocol
-import platform.AlpnSupport
-import platform.BouncyCastleSupport
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
 
 internal class BouncyCastleSocketAdapter : SocketAdapter {
 
@@ -22,7 +23,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         return applicationProtocol!!
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
@@ -31,21 +32,20 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         if (matchesSocket(sslSocket)) {
             val bcSocket = sslSocket as BCSSLSocket
             val sslParameters = bcSocket.parameters
-            sslParameters.applicationProtocols = AlpnSupport.Encoder.encode(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             // The edited parameters apply only once they are assigned back to the socket.
             bcSocket.parameters = sslParameters
         }
     }
 
-    override val isSupported: Boolean
-        get() = BouncyCastleSupport.isAvailable
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     companion object {
         val FACTORY = object : SocketAdapterFactory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // The && short-circuits, so the BCSSLSocket type check runs only when BouncyCastle
                 // is available.
-                return BouncyCastleSupport.isAvailable && sslSocket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
             override fun createDelegate(sslSocket: SSLSocket): SocketAdapter {

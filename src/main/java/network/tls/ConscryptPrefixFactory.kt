@@ -1,6 +1,8 @@
 package network.tls
 
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter
 import network.tls.DelegatingSocketAdapter.SocketAdapterFactory
 
 internal class ConscryptPrefixFactory : SocketAdapterFactory {
@@ -14,7 +16,7 @@ internal class ConscryptPrefixFactory : SocketAdapterFactory {
     }
 
     override fun createDelegate(sslSocket: SSLSocket): SocketAdapter {
-        var possibleClass: Class<*> = sslSocket.javaClass
+        var possibleClass: Class<in SSLSocket> = sslSocket.javaClass
         val sslSocketClass = possibleClass
         // Walk up the hierarchy to the OpenSSLSocketImpl base class
         while (possibleClass.simpleName != "OpenSSLSocketImpl") {
@@ -24,6 +26,6 @@ internal class ConscryptPrefixFactory : SocketAdapterFactory {
                 ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $sslSocketClass")
         }
         // Built on the found base class, not the concrete socket class.
-        return OpenSSLSocketAdapter(possibleClass)
+        return AndroidSocketAdapter(possibleClass)
     }
 }

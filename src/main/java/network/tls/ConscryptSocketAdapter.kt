@@ -1,11 +1,12 @@
 package network.tls
 
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import network.tls.DelegatingSocketAdapter.SocketAdapterFactory
 import org.conscrypt.Conscrypt
-import response.Protocol
-import platform.AlpnSupport
-import platform.ConscryptSupport
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
 
 internal class ConscryptSocketAdapter : SocketAdapter {
 
@@ -18,7 +19,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
         return if (matchesSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
@@ -28,19 +29,18 @@ internal class ConscryptSocketAdapter : SocketAdapter {
             Conscrypt.setUseSessionTickets(sslSocket, true)
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                AlpnSupport.Encoder.encode(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }
 
-    override val isSupported: Boolean
-        get() = ConscryptSupport.isAvailable
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     companion object {
         val FACTORY = object : SocketAdapterFactory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Conscrypt support is checked before Conscrypt is asked about the socket.
-                return ConscryptSupport.Checks.isSupported() && Conscrypt.isConscrypt(sslSocket)
+                return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             }
 
             override fun createDelegate(sslSocket: SSLSocket): SocketAdapter {

@@ -1,7 +1,8 @@
 package network.tls
 
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
-import response.Protocol
+import okhttp3.Protocol
 
 /**
  * The first socket the factory accepts fixes the delegate for every later socket.
@@ -19,17 +20,16 @@ internal class DelegatingSocketAdapter(private val factory: SocketAdapterFactory
         return this.getDelegate(sslSocket)?.getSelectedProtocol(sslSocket)
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         // Does nothing until some socket has matched the factory.
-        getDelegate(sslSocket)?.configureProtocols(sslSocket, hostname, protocols)
+        getDelegate(sslSocket)?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override val isSupported: Boolean
-        get() = true
+    override fun isSupported(): Boolean = true
 
     // Creates the delegate lazily, once the factory accepts a socket
     @Synchronized

@@ -1,10 +1,10 @@
 package network.tls
 
-import compat.SocketProtocols
+import okhttp3.internal.platform.android.SocketAdapter
 import android.net.ssl.SSLSockets
 import android.os.Build
-import response.Protocol
-import platform.AlpnSupport
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -16,12 +16,12 @@ internal class PlatformSocketAdapter : SocketAdapter {
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         val protocol =
-            SocketProtocols.getApplicationProtocol(sslSocket)
+            sslSocket.applicationProtocol
         // An empty string means no protocol was negotiated and is reported as null.
         return if (protocol == null || protocol == "") null else protocol
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
@@ -31,7 +31,7 @@ internal class PlatformSocketAdapter : SocketAdapter {
             SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.getSSLParameters()
             // The parameters are a modified copy and take effect only through setSSLParameters.
-            sslParameters.applicationProtocols = AlpnSupport.Encoder.encode(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.setSSLParameters(sslParameters)
         } catch (e: IllegalArgumentException) {
             // The platform's IllegalArgumentException is rewrapped so that callers treat it as an
@@ -43,7 +43,6 @@ internal class PlatformSocketAdapter : SocketAdapter {
     /**
      * android.net.ssl.SSLSockets exists only from API 29.
      */
-    override val isSupported:
-            Boolean
-        get() = AlpnSupport.Encoder.isAvailable() && Build.VERSION.SDK_INT >= 29
+    override fun isSupported():
+            Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 }

@@ -17,8 +17,9 @@ interface DownloadDao {
     @Query("SELECT * FROM downloads WHERE id = :id")
     suspend fun findById(id: Long): DownloadItem?
 
-    @Query("SELECT path FROM downloads WHERE format IN (:extensions)")
-    fun getPathsByExtensions(extensions: List<String>): Flow<List<String>>
+    /** Paths of the finished downloads: the media tabs mark these files new and drop the rows whose file is gone. */
+    @Query("SELECT path FROM downloads WHERE format IN (:extensions) AND status = :status")
+    fun getPathsByExtensions(extensions: List<String>, status: DownloadStatus = DownloadStatus.SUCCESS): Flow<List<String>>
 
     @Insert
     suspend fun insertAll(items: List<DownloadItem>)

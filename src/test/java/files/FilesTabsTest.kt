@@ -9,9 +9,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import app.files.search.SearchMenuDialog
+import app.files.dialog.AllFilesDialog
+import app.subscription.SubscriptionPricesDialog
+import android.widget.Button
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertTrue
 import altenor.ResourceProvider
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,15 +83,20 @@ class FilesTabsTest {
     fun stop() = stopApp()
 
     @Test
-    fun videoTabListsVideosWithTheirDownloadRowsAndOpensThePlayer() {
-        val download = DownloadItem(DownloadStatus.PAUSED, 10, 100, 0, "", "", "http://x", "clip download", "mp4",
-            Content.ActionAfter.NONE, File(root, "clip.mp4").path)
-        runBlocking { app.get<Database>().downloadDao().insertAll(listOf(download)) }
+    fun videoTabListsVideosWithTheirUnfinishedDownloadRowsAndOpensThePlayer() {
+        // a paused download and a finished one, neither of whose files is in the media store
+        val download = { status: DownloadStatus, name: String ->
+            DownloadItem(status, 10, 100, 0, "", "", "http://x", "$name download", "mp4", Content.ActionAfter.NONE, File(root, name).path)
+        }
+        val dao = app.get<Database>().downloadDao()
+        runBlocking { dao.insertAll(listOf(download(DownloadStatus.PAUSED, "film.mp4"), download(DownloadStatus.SUCCESS, "gone.mp4"))) }
         val activity = host(VideosFragment())
         val list = activity.findViewById<RecyclerView>(R.id.rv_video)
         // download header, the download row, files header, the one video
         idleUntil("the video list") { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(3) != null }
         assertEquals("clip.mp4", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_title).text)
+        // only the finished row whose file is gone was deleted
+        assertEquals(listOf("film.mp4 download"), runBlocking { dao.getAll().first() }.map { it.title })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<FrameLayout>(R.id.fl_progress).performClick()
         assertEquals("command_resume", shadowOf(app).nextStartedService.getStringExtra("extra_command"))
@@ -97,23 +107,54 @@ class FilesTabsTest {
     }
 
     @Test
-    fun convertModeVideoPassesTheRewardedGateAndEnqueuesItsConversion() {
+    fun fileMenusConvertTurnsTwoSelectedVideosIntoMp3FilesWithTheirProgress() {
+        // two videos with sound, the first in place of the placeholder
+        fun ffmpeg(vararg args: String) = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).directory(root).start().waitFor()
+        listOf("clip", "film").forEach {
+            ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", "-f", "lavfi", "-i", "sine=d=1", "-c:v", "mpeg4", "-c:a", "aac", "$it.mp4")
+        }
         val activity = host(VideosFragment())
         val list = activity.findViewById<RecyclerView>(R.id.rv_video)
-        idleUntil("the video list") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = { position: Int -> list.findViewHolderForAdapterPosition(position)?.itemView }
+        idleUntil("the videos") { row(1) != null }
+        val banner = mutableListOf<Boolean>()
+        activity.supportFragmentManager.setFragmentResultListener("request_key_files_banner_visibility", activity) { _, result ->
+            banner += result.getBoolean("bundle_key_banner_is_visible")
+        }
         // the main screen's listener, which marks a closed rewarded ad as shown
         app.get<ResourceProvider>().setRewardedVideoListener(CoroutineScope(Dispatchers.IO), object : ResourceProvider.RewardedCallbacks {
             override fun onRewardedOpened() = Unit
             override fun onRewardedClosed() = Unit
         })
         IronSource.markAdReady(IronSource.AD_UNIT.REWARDED_VIDEO)
-        // the file menu's convert item, then the paywall's "watch ads"
-        activity.supportFragmentManager.setFragmentResult("request_key_video_enable_convert_mode", bundleOf("bundle_key_position" to 0))
-        activity.supportFragmentManager.setFragmentResult("request_key_video_show_rewarded", Bundle())
-        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("convert_unique_work").get() }
-        idleUntil("the convert work") { work().isNotEmpty() }
-        val spec = runBlocking(Dispatchers.IO) { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work().single().id.toString()) }
-        assertEquals(listOf(File(root, "clip.mp4").path), spec!!.input.getStringArray("input_paths")!!.toList())
+
+        // the first video's menu, its Convert; then the second video joins the selection
+        row(0)!!.findViewById<View>(R.id.iv_menu).performClick()
+        idleUntil("the file menu") { opened.any { it is AllFilesDialog && it.view != null } }
+        opened.filterIsInstance<AllFilesDialog>().single().requireView().findViewById<View>(R.id.tv_convert).performClick()
+        val convert = activity.findViewById<Button>(R.id.btn_convert)
+        idleUntil("the convert bar") { convert.isVisible && convert.isEnabled && row(1) != null }
+        assertEquals(false, banner.last())
+        row(1)!!.performClick()
+        val progress = activity.findViewById<View>(R.id.ll_convert_progress)
+        val counts = mutableSetOf<String>()
+        activity.findViewById<TextView>(R.id.tv_convert_subtitle).doAfterTextChanged { counts += it.toString() }
+
+        // going on opens the paywall's conversion branch; its free convert shows the rewarded ad
+        convert.performClick()
+        idleUntil("the paywall") { opened.any { it is SubscriptionPricesDialog && it.view != null } }
+        opened.filterIsInstance<SubscriptionPricesDialog>().single().requireView().findViewById<View>(R.id.btn_free_download).performClick()
+        val mp3s = listOf(File(root, "clip.mp3"), File(root, "film.mp3"))
+        val end = System.currentTimeMillis() + 30_000
+        while ((progress.isVisible || mp3s.any { it.length() == 0L }) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(false, false), listOf(progress.isVisible, convert.isVisible))
+        assertTrue(mp3s.all { it.length() > 0 })
+        // the panel showed the conversion's place in the selection ("1/2", "2/2")
+        assertTrue(counts.toString(), counts.any { it.endsWith("/2") })
+        assertEquals(true, banner.last())
     }
 
     @Test

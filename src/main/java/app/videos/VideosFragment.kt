@@ -1,10 +1,16 @@
 package app.videos
 
 import altenor.ResourceProvider
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import app.convert.SubscribeConvertUseCase
+import app.fragment.sendFragmentResult
 import app.recycler.ItemClickListener
 import app.recycler.MediaFilesFragment
 import app.screen.openMediaPlayerById
+import app.subscription.SubscriptionPricesDialog
 import filelist.FilesAdapter
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.files.children.video.VideoPresenter
@@ -12,7 +18,10 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
 import org.koin.android.ext.android.get
 import ui.recycler.ItemAdapter
 
-/** The video tab: the device's videos with their download rows; a click plays the video. */
+/**
+ * The video tab: the device's videos with their download rows; a click plays the video. In convert mode (the file
+ * menu's Convert) the selected videos go on through the paywall's conversion branch to MP3, with the progress below.
+ */
 class VideosFragment : MediaFilesFragment() {
 
     private val presenter by moxyPresenter { get<VideoPresenter>() }
@@ -21,15 +30,35 @@ class VideosFragment : MediaFilesFragment() {
 
     override fun createPresenter(): BaseMediaPresenter = presenter
 
-    override fun setProgressVisible(isVisible: Boolean) = Unit
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnConvert.setOnClickListener { presenter.viewState.showToast("subscription_try_conversion_click") }
+    }
 
-    override fun showToast(redirectFrom: String) = Unit
+    // The files host's banner: hidden while the convert bar or the progress shows (the host keeps it hidden for subscribers).
+    override fun setProgressVisible(isVisible: Boolean) =
+        sendFragmentResult("request_key_files_banner_visibility", bundleOf("bundle_key_banner_is_visible" to isVisible))
 
-    override fun setButtonsState(isAllSelected: Boolean, canConvert: Boolean) = Unit
+    // The paywall, told which screen opened it: the conversion offers a free convert or a rewarded ad.
+    override fun showToast(redirectFrom: String) =
+        SubscriptionPricesDialog.newInstance(redirectFrom, false).show(childFragmentManager, null)
 
-    override fun setSelectionMode(isOn: Boolean) = Unit
+    // The convert bar: shown in convert mode, its button enabled while a video is selected.
+    override fun setButtonsState(isConvertMode: Boolean, canConvert: Boolean) {
+        binding.btnConvert.isVisible = isConvertMode
+        binding.btnConvert.isEnabled = canConvert
+    }
 
-    override fun showSortOptions(convertData: SubscribeConvertUseCase.Running) = Unit
+    // The progress panel, shown while the convert work runs.
+    override fun setSelectionMode(isConverting: Boolean) {
+        binding.llConvertProgress.isVisible = isConverting
+    }
+
+    // The video being converted and its place in the selection ("1/2").
+    override fun showSortOptions(convertData: SubscribeConvertUseCase.Running) {
+        binding.tvConvertTitle.text = convertData.title
+        binding.tvConvertSubtitle.text = convertData.subtitle
+    }
 
     // The rewarded ad of the convert gate: its close marks it shown, and the presenter then enqueues the conversion.
     override fun showFileOptions(ironSourceAdvertising: ResourceProvider) = ironSourceAdvertising.showRewardedVideo()

@@ -6,13 +6,15 @@ import moxy.presenterScope
 import net.galvivik.helper.files.dialogs.sort.SortPresenter
 import settings.sorting.SortingTypeWriter
 
-// Reports the chosen sort type, saves it for the lists, checks only its button and closes the
-// dialog.
+// Reports the chosen sort type, checks only its button, saves it for the lists and then closes
+// the dialog: closing destroys this presenter and would cancel a write still under way.
 internal fun SortPresenter.sortClick(sortType: SortType) {
     analytics.logEvent("files_sort", mapOf("sort_type" to sortType.name))
-    presenterScope.launch { sortRepository.dataStore.edit { SortingTypeWriter(sortType)(it) } }
     // Clear first, or the previously chosen button stays checked alongside the new one.
     viewState.clearSortChecks()
     viewState.setSortChecked(sortType)
-    viewState.closeDialog()
+    presenterScope.launch {
+        sortRepository.dataStore.edit { SortingTypeWriter(sortType)(it) }
+        viewState.closeDialog()
+    }
 }

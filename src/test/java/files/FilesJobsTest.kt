@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import settings.sorting.SortingPreferences
 import settings.sorting.SortingPreferencesReader
 import settings.sorting.SortingTypeWriter
 import sortdialog.SortType
@@ -43,20 +42,6 @@ class FilesJobsTest {
             .forEach { (name, size) -> File(root, name).writeBytes(ByteArray(size)) }
         File(root, "Music").mkdirs()
         File(root, "Music/other.MP3").writeBytes(ByteArray(50))
-    }
-
-    @Test
-    fun savedSortChoiceOrdersTheListFoldersFirst() = runBlocking {
-        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "sort.preferences_pb") }
-        val files = FilesUseCase(SortingPreferencesReader(store))
-
-        SortingPreferences(store).dataStore.edit { SortingTypeWriter(SortType.SIZE_DESC)(it) }
-        assertEquals(listOf("Music", "photo.jpg", "notes.txt", "clip.mp4", "paper.pdf", "song.mp3"),
-            files.getFiles(root.path).first().map { it.name })
-        SortingPreferences(store).dataStore.edit { SortingTypeWriter(SortType.NAME)(it) }
-        assertEquals("folder", files.getFiles(root.path).first().first().extension)
-        assertEquals(listOf("clip.mp4", "notes.txt", "paper.pdf", "photo.jpg", "song.mp3"),
-            files.getFiles(root.path).first().drop(1).map { it.name })
     }
 
     @Test

@@ -20,6 +20,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.files.FilesFragment
+import app.files.allfiles.AllFilesFragment
+import app.files.list.AllFilesLinearViewObject
+import app.files.list.FilesAdapter
+import org.junit.Assert.assertFalse
+import sortdialog.SortDialogFragment
 import app.files.documents.DocumentsFragment
 import ui.files2.FilesDownloadsFragment
 import com.google.android.material.tabs.TabLayout
@@ -186,6 +191,41 @@ class FilesTabsTest {
         idleUntil("the result menu") { opened.any { it is SearchMenuDialog && it.view != null } }
         opened.filterIsInstance<SearchMenuDialog>().single().requireView().findViewById<View>(R.id.tv_show_in_files).performClick()
         idleUntil("the path in the files tab") { shown == File(root, "paper.pdf").path }
+    }
+
+    @Test
+    fun aRowTappedInTheSortDialogIsStoredAndReordersTheListFoldersFirst() {
+        val storage = Environment.getExternalStorageDirectory()
+        File(storage, "b.zip").apply { writeText("b"); setLastModified(2_000_000_000_000) }
+        File(storage, "a.zip").apply { writeText("a"); setLastModified(1_000_000_000_000) }
+        val activity = host(FilesFragment())
+        val rows = { opened.filterIsInstance<AllFilesFragment>().single().binding.rvAllFiles.adapter?.let { adapter ->
+            (adapter as FilesAdapter).items.map { (it as AllFilesLinearViewObject).name } } }
+        // newest first, as none is stored yet
+        idleUntil("the storage root") { rows() == listOf("Tabs", "b.zip", "a.zip") }
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_sort, 0)
+        idleUntil("the sort dialog") { opened.any { it is SortDialogFragment && it.view != null } }
+        val dialog = opened.filterIsInstance<SortDialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.ll_sort_name_asc).performClick()
+        idleUntil("the list by name") { rows() == listOf("Tabs", "a.zip", "b.zip") }
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theSearchBarLeavesTheTabsSelectModeAndOpensSearchWithTheTabsKey() {
+        val activity = host(FilesFragment())
+        val list = { opened.filterIsInstance<AllFilesFragment>().single().binding.rvAllFiles }
+        idleUntil("the storage root") { list().findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        idleUntil("select mode") { toolbar.title == app.getString(R.string.files_selected) + 1 }
+
+        activity.findViewById<View>(R.id.cl_search).performClick()
+        idleUntil("the search") { opened.any { it is SearchFragment } }
+        assertEquals("request_key_disable_select_mode_all_files",
+            opened.filterIsInstance<SearchFragment>().single().requireArguments().getString("argument_request_key"))
+        idleUntil("the tab out of select mode") { toolbar.title == app.getString(R.string.navigation_files) }
     }
 
     /** An activity as the main screen lays it out for the files tab and the player above it. */

@@ -98,6 +98,9 @@ class FilesPresenter(
             addResultListener("request_key_files_bottom_navigation_changed", ToolbarRefreshListener(this@FilesPresenter))
             addResultListener("request_key_files_banner_visibility", BannerVisibilityListener(this@FilesPresenter))
             addResultListener("request_key_files_change_toolbar", ToolbarDataListener(this@FilesPresenter))
+            // The search bar's tap: the search answers the current tab's key with an empty result,
+            // so the tab leaves select mode.
+            addResultListener("request_key_files_deselect") { viewState.openSearch(disableSelectModeKey()) }
             // Every key added above is registered with the view through FragmentResultBinding.
             listenerRegistrar = FragmentResultBinding(viewState)
         }
@@ -131,6 +134,16 @@ class FilesPresenter(
             R.id.action_move_to -> viewState.clearResult("request_key_file_move_to_all_files")
             R.id.action_new_folder -> viewState.clearResult("request_key_create_folder_all_files")
         }
+    }
+
+    // The key on which the current tab leaves select mode, as FilesFragment sends it on a tab switch.
+    private fun disableSelectModeKey() = when (currentTab) {
+        0 -> "request_key_disable_select_mode_all_files"
+        1 -> "request_key_video_disable_select_mode"
+        2 -> "request_key_audio_disable_select_mode"
+        3 -> "request_key_images_disable_select_mode"
+        4 -> "request_key_disable_select_mode_documents"
+        else -> "request_key_disable_select_mode_downloads"
     }
 
     // Forwards the clicked menu item to the screen of the currently selected tab.

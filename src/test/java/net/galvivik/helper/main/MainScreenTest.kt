@@ -58,6 +58,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun theCollapsedPlayerShowsAboveTheBarAndTheFullPlayerFillsTheScreenWithoutIt() {
+        val activity = stoppedMain(Intent(app, MainActivity::class.java))
+        val root = activity.binding.root
+        val player = activity.findViewById<View>(R.id.fc_media_player_container).apply { visibility = View.VISIBLE }
+        val bar = activity.binding.bottomNavigationBar
+        val layOut = {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        assertTrue(bar.top < 1920)
+        assertEquals(bar.top, player.bottom)
+        // as the bar is hidden for the full player
+        bar.visibility = View.GONE
+        layOut()
+        assertEquals(1920, player.bottom)
+    }
+
+    @Test
     fun aSharedLinkOpensTheBrowserTabAndOpenedMediaThePlayer() {
         val shared = stoppedMain(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "https://video.example/v/1"))
         // The routing that runs once the storage permission is held.

@@ -10,7 +10,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
-import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import org.json.JSONArray
 import org.json.JSONObject
@@ -18,10 +18,13 @@ import org.json.JSONObject
 /**
  * Stand-in (not the real service): a small HTTP server on this machine that does the work of the outside servers
  * the app calls by host name: the app's content backend (`savefrom.php`, `status`), the video site's player
- * endpoint, Instagram's GraphQL query, the update JSON and the geo lookup (at `/geo`, for the setting `helper.geo.url`). It answers from the media files that a
- * run puts under [root]: the page at `https://<host>/<path>` is the folder `root/<host without www./m.>/<path>`,
- * and its media are the files in it (`720p.mp4`, `1080p-video.mp4` video only, `audio.m4a`, `photo.jpg`...),
- * served at `/media/...` with their real sizes and types. The app's requests reach it through the host setting
+ * endpoint, Instagram's GraphQL query, the update JSON, the geo lookup (at `/geo`, for the setting `helper.geo.url`) and
+ * the Bluesnap and Robokassa order status. It answers from the files that a run puts under [root]: the page at
+ * `https://<host>/<path>` is the folder `root/<host without www./m.>/<path>`, and its media are the files in it
+ * (`720p.mp4`, `1080p-video.mp4` video only, `audio.m4a`, `photo.jpg`...), served at `/media/...` with their real
+ * sizes and types; the country of a client address is the text of `geo/<address>.txt`; an invoice is the file
+ * `billing/<bluesnap|robokassa>/<invoice id>.txt` holding the buyer's e-mail, and it answers unpaid unless a test's
+ * own [markPaid] call says otherwise. The app's requests reach it through the host setting
  * (`app.server.url`, see `app.content.di.RetrofitProvider`), which keeps the original host in `X-Forwarded-Host`.
  */
 class LocalServer(val root: File, private val signatureKey: String = "") {
@@ -40,8 +43,16 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
 
     fun stop() = socket.close()
 
+    /** The invoices that a test's own call marked paid, with the time it did. */
+    private val paid: MutableMap<String, Long> = ConcurrentHashMap()
+
+    /** A test's own call: the invoice answers paid from now on. No start, setting or file marks one paid. */
+    fun markPaid(invoiceId: String) {
+        paid[invoiceId] = System.currentTimeMillis()
+    }
+
     private class Request(val method: String, val path: String, val query: Map<String, String>,
-                          val headers: Map<String, String>, val body: String) {
+                          val headers: Map<String, String>, val body: String, val client: String) {
         val form: Map<String, String> get() = parseQuery(body)
     }
 
@@ -58,7 +69,7 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
         val body = String(ByteArray(length).also { var n = 0; while (n < length) n += input.read(it, n, length - n) })
         val (method, target) = requestLine.split(' ').let { it[0] to it[1] }
         val request = Request(method, URLDecoder.decode(target.substringBefore('?'), "UTF-8"),
-            parseQuery(target.substringAfter('?', "")), headers, body)
+            parseQuery(target.substringAfter('?', "")), headers, body, client.inetAddress.hostAddress)
         runCatching { route(request, client.getOutputStream()) }
             .onFailure { respond(client.getOutputStream(), 500, "text/plain", it.toString().toByteArray()) }
     }
@@ -74,7 +85,9 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
             path.endsWith("/graphql/query") ->
                 json(out, instagramPost(JSONObject(request.query["variables"].orEmpty()).getString("shortcode")))
             path.endsWith("/update.json") -> json(out, update())
-            path.endsWith("/geo") -> respond(out, 200, "text/plain", geo(request.headers["accept-language"].orEmpty()).toByteArray())
+            path.endsWith("/geo") -> geo(request.client, out)
+            path.endsWith("/billing/order") -> bluesnapOrder(request.query, out)
+            path.endsWith("/billing/robokassa/order") -> robokassaOrder(request.query, out)
             else -> respond(out, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -137,9 +150,43 @@ class LocalServer(val root: File, private val signatureKey: String = "") {
         return JSONObject().put("data", JSONObject().put("shortcode_media", if (files.isEmpty()) JSONObject.NULL else post))
     }
 
-    /** The country of the client, from the language tag that it sends, as `country: RU.` */
-    private fun geo(languages: String) =
-        "country: ${Locale.forLanguageTag(languages.substringBefore(",")).country.ifEmpty { "US" }}."
+    /** The country of the client's address, as `country: RU.`; an address without one is not found. */
+    private fun geo(client: String, out: OutputStream) {
+        val country = File(folder("geo"), "$client.txt").takeIf { it.isFile }?.readText()?.trim()
+            ?: return respond(out, 404, "text/plain", "not found".toByteArray())
+        respond(out, 200, "text/plain", "country: $country.".toByteArray())
+    }
+
+    /** Whether the run gave this provider's invoice to this e-mail. */
+    private fun hasInvoice(provider: String, invoiceId: String, email: String) =
+        File(folder("billing/$provider"), "$invoiceId.txt").let { it.isFile && it.readText().trim() == email }
+
+    /** Bluesnap's order: the subscription is active ("A") once paid, else cancelled ("C"). */
+    private fun bluesnapOrder(query: Map<String, String>, out: OutputStream) {
+        val invoiceId = query["invoice_id"].orEmpty()
+        if (!hasInvoice(query["provider"].orEmpty(), invoiceId, query["email"].orEmpty())) {
+            respond(out, 404, "text/plain", "not found".toByteArray()); return
+        }
+        json(out, JSONObject().put("status", true).put("result", JSONObject()
+            .put("subscription", JSONObject().put("status", if (invoiceId in paid) "A" else "C"))))
+    }
+
+    /**
+     * Robokassa's order, by invoice id and e-mail or by the checkout page's address (its `InvId` and `Email`):
+     * an open invoice, or once paid a paid one with a month's subscription from the day it was paid.
+     */
+    private fun robokassaOrder(query: Map<String, String>, out: OutputStream) {
+        val page = parseQuery(query["params"].orEmpty().substringAfter('?', ""))
+        val invoiceId = query["invoice_id"] ?: page["InvId"].orEmpty()
+        if (!hasInvoice("robokassa", invoiceId, query["email"] ?: page["Email"].orEmpty())) {
+            respond(out, 404, "text/plain", "not found".toByteArray()); return
+        }
+        val paidAt = paid[invoiceId]
+        val order = JSONObject().put("success", true).put("invoice", JSONObject().put("status", if (paidAt != null) "paid" else "open"))
+        if (paidAt != null) order.put("subscription", JSONObject().put("createdDate", paidAt).put("monthsInPeriod", 1)
+            .put("startDateInDays", paidAt / 86_400_000L))
+        json(out, order)
+    }
 
     /** The newest APK under `root/update`, named `<versionCode>.apk`. */
     private fun update(): JSONObject {

@@ -1,8 +1,10 @@
 package di
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
 
 /**
@@ -13,7 +15,10 @@ class KoinDeclaration(private val application: Application) : (KoinApplication) 
 
     override fun invoke(koin: KoinApplication) {
         koin.androidContext(application)
-        koin.workManagerFactory()
+        // Work is scheduled only in the app's default process, named after its package as the manifest names no
+        // other (WorkManager's fallback, the application info's process name, may be left unset by a host).
+        WorkManager.initialize(application, Configuration.Builder().setWorkerFactory(KoinWorkerFactory())
+            .setDefaultProcessName(application.packageName).build())
         koin.modules(
             app.di.AppModule.module,
             analytics.AnalyticsModule.analyticsModule,

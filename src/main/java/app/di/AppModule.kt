@@ -28,6 +28,7 @@ import net.galvivik.helper.subscription.auth.another.SignInEmailPresenter
 import net.galvivik.helper.subscription.auth.google.SignInPresenter
 import net.galvivik.helper.subscription.disableads.DisableAdsPresenter
 import net.galvivik.helper.subscription.interview.SurveyPresenter
+import net.galvivik.helper.subscription.payment.PaymentPresenter
 import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import net.galvivik.helper.subscription.usecases.GetRobokassaOrderInfoUseCase
 import purchase.PurchaseManager
@@ -36,6 +37,7 @@ import settings.sorting.SortingPreferencesReader
 import subscription.FirestoreDataSource
 import subscription.FirestoreInvoiceStore
 import subscription.InvoiceStorage
+import subscription.StatusPreferencesHolder
 import subscription.SubscriptionParamsStore
 import subscription.SubscriptionRepository
 import subscription.SubscriptionStatusUseCase
@@ -146,6 +148,8 @@ object AppModule {
         factory { SignInEmailPresenterFactory()(this, it) as SignInEmailPresenter }
         factory { DisableAdsPresenterFactory()(this, it) as DisableAdsPresenter }
         factory { SubscriptionParamsStore(get()) }
+        factory { StatusPreferencesHolder(get()) }
+        factory<PaymentPresenter>(definition = PaymentPresenterFactory())
         factory { SubscriptionPricesPresenterFactory()(this, it) as SubscriptionPricesPresenter }
         factory { ConfigRepositoryFactory()(this, it) as GeoCodeStore }
         factory<IsGeoRuUseCase>(definition = PreferencesStoreFactory())

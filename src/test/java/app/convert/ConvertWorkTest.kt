@@ -5,11 +5,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import app.storage.Storage
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -71,9 +69,9 @@ class ConvertWorkTest {
             override fun delete(path: String) = Unit
             override fun scanFiles(newPath: String, oldPath: String) { scanned += newPath }
         }
-        startKoin { modules(module { single<Context> { context }; single<Storage> { storage } }, app.convert.module) }
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
+        // Koin and WorkManager as the app starts them, with this storage.
+        startKoin(di.KoinDeclaration(context as Application))
+        loadKoinModules(module { single<Storage> { storage } })
         val source = File(folder.root, "clip.wav").also(::writeTone)
 
         val request = OneTimeWorkRequestBuilder<ConvertWorker>()

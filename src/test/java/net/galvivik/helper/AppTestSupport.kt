@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -71,14 +70,4 @@ fun DataStore<Preferences>.await(transform: (suspend (MutablePreferences) -> Uni
     CoroutineScope(Dispatchers.IO).launch { result.complete(if (transform == null) data.first() else edit(transform)) }
     idleUntil("the preferences") { result.isCompleted }
     return result.getCompleted()
-}
-
-/** The order-status service as the checkout and restore tests set it: only invoice 42 is paid ("A"). */
-object OnlyInvoice42Paid : bluesnap.BluesnapOrderRepository {
-    override suspend fun getOrderInfo(invoiceId: String, email: String, provider: String) =
-        GetBluesnapOrderInfoUseCase.Order(status = true, result = GetBluesnapOrderInfoUseCase.Order.Result(
-            GetBluesnapOrderInfoUseCase.Order.Subscription(if (invoiceId == "42") "A" else "C")))
-    override suspend fun fetch(id: String, email: String) = error("unpaid")
-    override suspend fun getRobokassaOrderInfo(params: String) = error("unpaid")
-    override suspend fun fetchGeo(url: String) = error("not used")
 }

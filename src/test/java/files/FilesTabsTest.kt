@@ -242,14 +242,15 @@ class FilesTabsTest {
         val activity = host(FilesFragment())
         val rows = { opened.filterIsInstance<AllFilesFragment>().single().binding.rvAllFiles.adapter?.let { adapter ->
             (adapter as FilesAdapter).items.map { (it as AllFilesLinearViewObject).name } } }
-        // newest first, as none is stored yet
-        idleUntil("the storage root") { rows() == listOf("Tabs", "b.zip", "a.zip") }
+        // newest first, as none is stored yet (what else an earlier test left in the storage root aside)
+        val zips = { rows()?.filter { it.endsWith(".zip") } }
+        idleUntil("the storage root") { zips() == listOf("b.zip", "a.zip") }
 
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_sort, 0)
         idleUntil("the sort dialog") { opened.any { it is SortDialogFragment && it.view != null } }
         val dialog = opened.filterIsInstance<SortDialogFragment>().single()
         dialog.requireView().findViewById<View>(R.id.ll_sort_name_asc).performClick()
-        idleUntil("the list by name") { rows() == listOf("Tabs", "a.zip", "b.zip") }
+        idleUntil("the list by name") { zips() == listOf("a.zip", "b.zip") && rows()!!.indexOf("Tabs") < rows()!!.indexOf("a.zip") }
         assertFalse(dialog.isAdded)
     }
 

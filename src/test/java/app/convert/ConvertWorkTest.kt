@@ -69,7 +69,8 @@ class ConvertWorkTest {
             override fun delete(path: String) = Unit
             override fun scanFiles(newPath: String, oldPath: String) { scanned += newPath }
         }
-        // Koin and WorkManager as the app starts them, with this storage.
+        // Koin and WorkManager as the app starts them, with this storage, once an earlier test's are gone.
+        stopApp()
         startKoin(di.KoinDeclaration(context as Application))
         loadKoinModules(module { single<Storage> { storage } })
         val source = File(folder.root, "clip.wav").also(::writeTone)

@@ -60,16 +60,8 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
             presenter.currentTab = position
 
             // On switching tabs, an empty result is sent under that tab's key so it leaves select
-            // mode. Any position above 5 throws.
-            val disableSelectModeEventKey = when (position) {
-               0 -> "request_key_disable_select_mode_all_files"
-               1 -> "request_key_video_disable_select_mode"
-               2 -> "request_key_audio_disable_select_mode"
-               3 -> "request_key_images_disable_select_mode"
-               4 -> "request_key_disable_select_mode_documents"
-               5 -> "request_key_disable_select_mode_downloads"
-               else -> error("Unknown tab")
-            }
+            // mode.
+            val disableSelectModeEventKey = presenter.disableSelectModeKey(position)
 
             presenter.viewState.clearResult(disableSelectModeEventKey)
             presenter.viewState.setupToolbar(position)

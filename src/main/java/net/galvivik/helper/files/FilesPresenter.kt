@@ -136,14 +136,16 @@ class FilesPresenter(
         }
     }
 
-    // The key on which the current tab leaves select mode, as FilesFragment sends it on a tab switch.
-    private fun disableSelectModeKey() = when (currentTab) {
+    // The key on which a tab leaves select mode: FilesFragment sends it on a tab switch, the search answers it. Any
+    // position above 5 throws.
+    fun disableSelectModeKey(position: Int = currentTab) = when (position) {
         0 -> "request_key_disable_select_mode_all_files"
         1 -> "request_key_video_disable_select_mode"
         2 -> "request_key_audio_disable_select_mode"
         3 -> "request_key_images_disable_select_mode"
         4 -> "request_key_disable_select_mode_documents"
-        else -> "request_key_disable_select_mode_downloads"
+        5 -> "request_key_disable_select_mode_downloads"
+        else -> error("Unknown tab")
     }
 
     // Forwards the clicked menu item to the screen of the currently selected tab.

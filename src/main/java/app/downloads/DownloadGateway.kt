@@ -16,7 +16,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -43,8 +42,8 @@ class DownloadGateway(val fetch: Fetch, val storage: Storage) {
 
     fun updateStatus(value: Status) {
         status.status = value
-        val snapshot = status.copy()
-        scope.launch { flow.emit(snapshot) }
+        // Emitted on the caller's thread, so snapshots reach the row in the order they were taken.
+        flow.tryEmit(status.copy())
     }
 
     /** Enqueues the file of [url]; the last file of a merge is the one whose end starts the merge. */

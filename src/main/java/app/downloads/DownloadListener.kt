@@ -72,7 +72,7 @@ class DownloadListener(
             }
         }
         gateway.eventListener?.invoke(DownloadsManager.DownloadEvent.Progress(name, progress))
-        gateway.scope.launch { gateway.flow.emit(gateway.status.copy()) }
+        gateway.flow.tryEmit(gateway.status.copy())
     }
 
     override fun onPaused(download: Download) {

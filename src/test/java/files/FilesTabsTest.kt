@@ -17,6 +17,7 @@ import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertTrue
 import altenor.ResourceProvider
+import altenor.RewardedVideoPreferences
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +57,10 @@ import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.App
 import net.galvivik.helper.base.database.Database
 import net.galvivik.helper.idleUntil
+import net.galvivik.helper.await
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.features.FeaturePrefs
 import net.galvivik.helper.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,10 +117,16 @@ class FilesTabsTest {
     }
 
     @Test
-    fun fileMenusConvertTurnsTwoSelectedVideosIntoMp3FilesWithTheirProgress() {
+    fun fileMenusConvertTurnsTwoSelectedVideosIntoMp3FilesWithTheirProgress() = listOf(false, true).forEach(::convertTwoVideos)
+
+    /** Without the subscription feature (status NONE) the convert bar shows the rewarded ad; an inactive user gets the paywall first. */
+    private fun convertTwoVideos(inactive: Boolean) {
+        if (inactive) app.get<DataStore<Preferences>>().await { it[FeaturePrefs.featuresKey] = setOf("feature_subscription") }
+        opened.clear()
         // two videos with sound, the first in place of the placeholder
         fun ffmpeg(vararg args: String) = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args).directory(root).start().waitFor()
         listOf("clip", "film").forEach {
+            File(root, "$it.mp3").delete()
             ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", "-f", "lavfi", "-i", "sine=d=1", "-c:v", "mpeg4", "-c:a", "aac", "$it.mp4")
         }
         val activity = host(VideosFragment())
@@ -145,10 +156,13 @@ class FilesTabsTest {
         val counts = mutableSetOf<String>()
         activity.findViewById<TextView>(R.id.tv_convert_subtitle).doAfterTextChanged { counts += it.toString() }
 
-        // going on opens the paywall's conversion branch; its free convert shows the rewarded ad
+        // going on shows the rewarded ad, for an inactive user through the paywall's conversion branch and its free convert
         convert.performClick()
-        idleUntil("the paywall") { opened.any { it is SubscriptionPricesDialog && it.view != null } }
-        opened.filterIsInstance<SubscriptionPricesDialog>().single().requireView().findViewById<View>(R.id.btn_free_download).performClick()
+        if (inactive) {
+            val free = { opened.filterIsInstance<SubscriptionPricesDialog>().singleOrNull()?.view?.findViewById<View>(R.id.btn_free_download) }
+            idleUntil("the paywall's free convert") { free()?.isShown == true }
+            free()!!.performClick()
+        }
         val mp3s = listOf(File(root, "clip.mp3"), File(root, "film.mp3"))
         val end = System.currentTimeMillis() + 30_000
         while ((progress.isVisible || mp3s.any { it.length() == 0L }) && System.currentTimeMillis() < end) {
@@ -160,6 +174,10 @@ class FilesTabsTest {
         // the panel showed the conversion's place in the selection ("1/2", "2/2")
         assertTrue(counts.toString(), counts.any { it.endsWith("/2") })
         assertEquals(true, banner.last())
+        assertEquals(inactive, opened.any { it is SubscriptionPricesDialog })
+        // the ad's shown mark clears a second after its close, so that the next ad's close marks it again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil("the mark cleared") { app.get<DataStore<Preferences>>().await()[RewardedVideoPreferences.rewardedShownKey] == false }
     }
 
     @Test

@@ -20,7 +20,8 @@ import ui.recycler.ItemAdapter
 
 /**
  * The video tab: the device's videos with their download rows; a click plays the video. In convert mode (the file
- * menu's Convert) the selected videos go on through the paywall's conversion branch to MP3, with the progress below.
+ * menu's Convert) the selected videos go on to MP3 through the rewarded ad, for an inactive user through the paywall's
+ * conversion branch first, with the progress below.
  */
 class VideosFragment : MediaFilesFragment() {
 
@@ -32,7 +33,10 @@ class VideosFragment : MediaFilesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnConvert.setOnClickListener { presenter.viewState.showToast("subscription_try_conversion_click") }
+        binding.btnConvert.setOnClickListener {
+            if (presenter.isAppInactive) presenter.viewState.showToast("subscription_try_conversion_click")
+            else childFragmentManager.setFragmentResult("request_key_video_show_rewarded", Bundle.EMPTY)
+        }
     }
 
     // The files host's banner: hidden while the convert bar or the progress shows (the host keeps it hidden for subscribers).

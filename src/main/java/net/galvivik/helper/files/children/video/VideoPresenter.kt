@@ -48,6 +48,7 @@ class VideoPresenter(
     override val mediaType: MediaType = MediaType.VIDEO
     override val toolbarStyle: Int
         get() = 1
+    var isAppInactive = true
 
     override fun resetSelection() {
         // Each call starts another collection in presenterScope, and super.resetSelection()
@@ -117,6 +118,7 @@ class VideoPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        selectionState.status.onEach { isAppInactive = it == SubscriptionStatus.INACTIVE }.launchIn(presenterScope)
 
         // Only true values trigger this. The work is enqueued before resetSelection() because
         // it reads selectedNames.

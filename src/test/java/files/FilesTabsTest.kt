@@ -11,6 +11,11 @@ import android.view.View
 import app.files.search.SearchMenuDialog
 import app.files.dialog.AllFilesDialog
 import app.subscription.SubscriptionPricesDialog
+import app.subscription.Subscription
+import app.subscription.SubscriptionStatus
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -129,14 +134,16 @@ class FilesTabsTest {
             File(root, "$it.mp3").delete()
             ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", "-f", "lavfi", "-i", "sine=d=1", "-c:v", "mpeg4", "-c:a", "aac", "$it.mp4")
         }
-        val activity = host(VideosFragment())
+        // the files host's switch to the video tab, which leaves select mode through the tab's reset
+        val activity = host(FilesFragment())
+        val statuses = mutableListOf<SubscriptionStatus>()
+        val reported = app.get<Subscription>().status.onEach { statuses += it }.launchIn(MainScope())
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        idleUntil("the video page") { activity.findViewById<RecyclerView>(R.id.rv_video) != null }
         val list = activity.findViewById<RecyclerView>(R.id.rv_video)
         val row = { position: Int -> list.findViewHolderForAdapterPosition(position)?.itemView }
         idleUntil("the videos") { row(1) != null }
-        val banner = mutableListOf<Boolean>()
-        activity.supportFragmentManager.setFragmentResultListener("request_key_files_banner_visibility", activity) { _, result ->
-            banner += result.getBoolean("bundle_key_banner_is_visible")
-        }
+        val banner = activity.findViewById<View>(R.id.fl_banner_container)
         // the main screen's listener, which marks a closed rewarded ad as shown
         app.get<ResourceProvider>().setRewardedVideoListener(CoroutineScope(Dispatchers.IO), object : ResourceProvider.RewardedCallbacks {
             override fun onRewardedOpened() = Unit
@@ -150,7 +157,7 @@ class FilesTabsTest {
         opened.filterIsInstance<AllFilesDialog>().single().requireView().findViewById<View>(R.id.tv_convert).performClick()
         val convert = activity.findViewById<Button>(R.id.btn_convert)
         idleUntil("the convert bar") { convert.isVisible && convert.isEnabled && row(1) != null }
-        assertEquals(false, banner.last())
+        assertFalse(banner.isVisible)
         row(1)!!.performClick()
         val progress = activity.findViewById<View>(R.id.ll_convert_progress)
         val counts = mutableSetOf<String>()
@@ -173,11 +180,14 @@ class FilesTabsTest {
         assertTrue(mp3s.all { it.length() > 0 })
         // the panel showed the conversion's place in the selection ("1/2", "2/2")
         assertTrue(counts.toString(), counts.any { it.endsWith("/2") })
-        assertEquals(true, banner.last())
+        assertTrue(banner.isVisible)
         assertEquals(inactive, opened.any { it is SubscriptionPricesDialog })
         // the ad's shown mark clears a second after its close, so that the next ad's close marks it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idleUntil("the mark cleared") { app.get<DataStore<Preferences>>().await()[RewardedVideoPreferences.rewardedShownKey] == false }
+        // the status was reported once: the mark's writes leave it as it is, so they reset no selection
+        reported.cancel()
+        assertEquals(listOf(if (inactive) SubscriptionStatus.INACTIVE else SubscriptionStatus.NONE), statuses)
     }
 
     @Test

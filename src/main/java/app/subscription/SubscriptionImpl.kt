@@ -7,6 +7,7 @@ import app.features.FeaturePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -21,5 +22,5 @@ internal class SubscriptionImpl(private val api: FeaturePrefs, private val dataS
             .flatMapLatest { hasFeature ->
                 if (!hasFeature) flowOf(SubscriptionStatus.NONE)
                 else dataStore.data.map { PreferenceStatusReader(it) }.let(StatusFlowMapper())
-            }.flowOn(Dispatchers.IO)
+            }.distinctUntilChanged().flowOn(Dispatchers.IO)
 }

@@ -16,6 +16,10 @@ public final class ViewPositionUpdater implements Handler2 {
     }
 
     @Override
+    public void handle(final LayoutEvent event) {
+        applyLayoutBounds(event);
+    }
+
     public void applyLayoutBounds(final LayoutEvent event) {
         if (PositionedImageView.accepts(this.view, event)) {
             PositionedImageView view = this.view;

@@ -208,14 +208,15 @@ public final class ViewVisibilityUtils {
             //
             // the non-empty pieces replace it in freeRectangles
 
-            for (Rect intersectingAreaRect : intersectingAreaRectangles) {
+            for (Rect coveringRect : intersectingAreaRectangles) {
                 candidates.clear();
                 candidates.addAll(freeRectangles);
                 for (int j = 0; j < candidates.size(); j++) {
                     Rect s = candidates.get(j);
-                    // intersect clips intersectingAreaRect in place to its overlap with s, which
-                    // keeps the pieces inside s. Later candidates are compared with the clipped
+                    // intersect clips a copy of the covering rectangle to its overlap with s, which
+                    // keeps the pieces inside s. Each candidate is compared with the whole covering
                     // rectangle.
+                    Rect intersectingAreaRect = new Rect(coveringRect);
                     if (intersectingAreaRect.intersect(s)) {
                         // Rect.equals compares coordinates, so this removes the first free
                         // rectangle equal to s.

@@ -1,6 +1,7 @@
 package app.browser.flow
 
 import android.animation.LayoutTransition
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
@@ -136,6 +137,11 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
                         "[\\p{Alnum}.,%_=?&#\\-+()\\[\\]*$~@!:/{};']*)", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE or Pattern.DOTALL)
     }
 
+    override fun onDestroyView() {
+        binding.wvContent.destroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         try {
             binding.wvContent.destroy()
@@ -165,7 +171,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
                 enableTransitionType(LayoutTransition.CHANGING)
             }
             binding.wvDownloading.settings.javaScriptEnabled = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
             binding.wvDownloading.webChromeClient = WebChromeClient()
             binding.wvDownloading.webViewClient = WebViewClient()
             binding.wvDownloading.isVisible = false

@@ -3,7 +3,7 @@ package app.content.di
 import fi.iki.elonen.NanoHTTPD
 
 // Local HTTP server that serves the bridge page and the stored savefrom response
-class AssetWebClient() : NanoHTTPD(8080) {
+class AssetWebClient() : NanoHTTPD("localhost", 8080) {
     var pageLoadCallback : (() -> Unit)? = null
     var responseHtml : String = ""
     var callbackEnabled : Boolean = true

@@ -22,7 +22,6 @@ internal class ConvertToMp3Action(
             command = "-i ${quoteArgument(file.path)} -acodec libmp3lame ${quoteArgument(outputFile.path)}"
         )
 
-        file.deleteRecursively()
     }
 
     /**
@@ -43,7 +42,7 @@ internal class ConvertToMp3Action(
         return quoted.append('\'').append(value.substring(body.length)).toString()
     }
 
-    private class ConvertCallback(
+    private inner class ConvertCallback(
         private val gateway: DownloadGateway,
         private val file: File
     ) : CommandExecutor.ResultCallback {
@@ -60,6 +59,7 @@ internal class ConvertToMp3Action(
             gateway.status.totalSize = file.length()
             gateway.eventListener?.invoke(DownloadEvent.Completed(file.path))
             DownloadGateway.finishFile(gateway, file)
+            this@ConvertToMp3Action.file.deleteRecursively()
             gateway.updateStatus(Status.SUCCESS)
         }
     }

@@ -23,9 +23,6 @@ internal class MergeAction(
             command = "-y -i ${quoteArgument(videoPath)} -i ${quoteArgument(audioPath)} -c copy -f mp4 ${quoteArgument(outputPath)}",
             resultCallback = MergeCallback(gateway, outputFile)
         )
-
-        sourceFiles.first.deleteRecursively()
-        sourceFiles.second.deleteRecursively()
     }
 
     /**
@@ -45,7 +42,7 @@ internal class MergeAction(
         return quoted.append('\'').append(value.substring(body.length)).toString()
     }
 
-    private class MergeCallback(
+    private inner class MergeCallback(
         private val gateway: DownloadGateway,
         private val file: File,
     ) : CommandExecutor.ResultCallback {
@@ -57,6 +54,8 @@ internal class MergeAction(
          * Sizes are set from the merged file before Completed is sent, and SUCCESS comes last.
          */
         override fun onSuccess() {
+            sourceFiles.first.deleteRecursively()
+            sourceFiles.second.deleteRecursively()
             gateway.status.downloadedSize = file.length()
             gateway.status.totalSize = file.length()
             gateway.eventListener?.invoke(DownloadEvent.Completed(file.path))

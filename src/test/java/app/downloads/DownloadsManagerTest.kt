@@ -225,10 +225,23 @@ class DownloadsManagerTest {
             database.downloadDao().getAll().first { it.singleOrNull()?.status == DownloadStatus.SUCCESS }.single()
         }
         val merged = File(row.path)
-        // SUCCESS is set inside FFmpeg's callback; the inputs are deleted just after it returns
+        // the merge's success callback deletes the inputs before it sets SUCCESS
         withTimeout(5_000) { while (folder.root.list()!!.size > 2) delay(20) }
         assertEquals(listOf("served", "v_1.mp4"), folder.root.list()!!.sorted())
         assertTrue(merged.length() > File(served, "v.mp4").length() + File(served, "a.m4a").length() / 2)
+    }
+
+    @Test
+    fun aFailedMergeKeepsBothDownloads() = runBlocking {
+        val served = folder.newFolder("served")
+        File(served, "v.mp4").writeText("no video")
+        File(served, "a.m4a").writeText("no sound")
+
+        manager().add(listOf(DownloadRequest("clip", "example", "mp4", "http://127.0.0.1:${server.address.port}/media/v.mp4",
+            "http://127.0.0.1:${server.address.port}/media/a.m4a", Content.ActionAfter.MERGE))).collect()
+
+        withTimeout(20_000) { database.downloadDao().getAll().first { it.singleOrNull()?.status == DownloadStatus.ERROR } }
+        assertEquals(3, folder.root.list()!!.size)
     }
 
     @Test

@@ -21,10 +21,10 @@ fun File.deleteMediaFile(context: Context) {
     var audioSelection: String
     val audioUriToDelete: Uri
     var audioArgs: Array<String> = arrayOf(this.absolutePath)
-    // From Q on, the row is matched on _ID in the collection picked by extension. Earlier versions
+    // From Q on, the row is matched on its full path in the collection picked by extension. Earlier versions
     // match the full path in the shared Files table.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        audioSelection = MediaStore.Audio.Media._ID + "=?"
+        audioSelection = MediaStore.MediaColumns.DATA + "=?"
         when {
             this.extension.isAudio() -> audioUriToDelete = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             this.extension.isVideo() -> audioUriToDelete = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -34,7 +34,7 @@ fun File.deleteMediaFile(context: Context) {
                 audioSelection = ""
             }
         }
-        audioArgs = arrayOf(this.name)
+        audioArgs = arrayOf(this.absolutePath)
     } else {
         audioUriToDelete = MediaStore.Files.getContentUri("external")
         audioSelection = MediaStore.MediaColumns.DATA + "=?"
@@ -57,10 +57,14 @@ inline fun String.normalizePath(): String {
 fun File.getVideoDuration(): Long {
     try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this.path)
-        // Gives milliseconds. Missing metadata makes toLong throw NumberFormatException, which is
-        // caught here, so 0 is returned.
-        return (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "").toLong()
+        try {
+            retriever.setDataSource(this.path)
+            // Gives milliseconds. Missing metadata makes toLong throw NumberFormatException, which is
+            // caught here, so 0 is returned.
+            return (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "").toLong()
+        } finally {
+            retriever.release()
+        }
     } catch (e: RuntimeException) {
         return 0L
     }

@@ -14,9 +14,9 @@ internal class OpenFileAtPositionSuspend(
         // Entries are matched by path. Position is -1 if no entry shares it, and an empty list
         // makes the block below do nothing.
         val position = files.indexOfFirst { it.path == file.path }
-        // The type check is made on the last file of the list, not on the opened one
+        // The type check is made on the opened file
         files.lastOrNull()?.let {
-            if (it.extension.isImage()) {
+            if (file.extension.isImage()) {
                 presenter.viewState.scrollToFile(position)
             } else {
                 presenter.viewState.openFileAt(position, file.name)

@@ -87,8 +87,9 @@ public final class FilesMenuClickListener implements View.OnClickListener {
         fileDuration = UiExtensionsKt.formatDuration(MediaFilesKt.getVideoDuration(file));
         // If the retriever throws a RuntimeException, resolution stays empty while the duration
         // already computed is still shown.
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-          MediaMetadataRetriever mediaMetadataRetriever =
+          mediaMetadataRetriever =
               new MediaMetadataRetriever();
           mediaMetadataRetriever.setDataSource(file.getPath());
           // 18 and 19 are the video width and height keys
@@ -106,6 +107,13 @@ public final class FilesMenuClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(mediaResolution, "format(format, *args)");
           fileResolution = mediaResolution;
         } catch (RuntimeException e) {
+        } finally {
+          if (mediaMetadataRetriever != null) {
+            try {
+              mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
+          }
         }
       } else if (MediaFilesKt.isImage(presenter.fileExtension)) {
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -66,6 +66,11 @@ internal class GridFileViewHolder(parent: ViewGroup) : ClickableViewHolder<AllFi
                 binding.ivMenu.setImageResource(R.drawable.ic_app_overflow_horizontal)
                 binding.ivMenu.setImageTint(R.color.files_grid_text)
                 binding.root.setBackgroundTint(item.backgroundTintColor)
+                if (item.isVideoOrImage) {
+                    binding.clBottomInfo.setBackgroundTint(item.backgroundTintColor)
+                } else {
+                    binding.clBottomInfo.setBackgroundTint(android.R.color.transparent)
+                }
             }
             ItemStateCode.Default -> {
                 binding.ivMenu.setImageResource(R.drawable.ic_app_overflow_horizontal)

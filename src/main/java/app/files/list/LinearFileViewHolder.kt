@@ -37,6 +37,7 @@ internal class LinearFileViewHolder(parent: ViewGroup) : ClickableViewHolder<All
                 .transform(multiTransformation)
                 .into(binding.ivPreview)
         } else {
+            Glide.with(context).clear(binding.ivPreview)
             binding.ivPreview.setImageResource(item.placeholder)
         }
         // Same precedence as the grid. Select mode overrides the new flag, and isChecked matters

@@ -269,9 +269,9 @@ class MediaPlayerFragment : BackPressFragment(R.layout.fragment_media_player), P
         }
 
         // The overlay is attached only when the current layout has the container. It receives
-        // lifecycleScope, which is cancelled when the fragment is destroyed.
+        // the view's lifecycleScope, which is cancelled when the fragment's view is destroyed.
         controlBinding.flBannerContainer?.let {
-            get<OverlayController>().attach(it, lifecycleScope)
+            get<OverlayController>().attach(it, viewLifecycleOwner.lifecycleScope)
         }
     }
 

@@ -34,8 +34,12 @@ fun Player.mediaItemPaths(): List<String> =
 // Empty when the file has no artist tag or can't be read.
 fun readArtist(file: File, context: Context): String = try {
     MediaMetadataRetriever().run {
-        setDataSource(context, Uri.fromFile(file))
-        extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST).orEmpty().also { release() }
+        try {
+            setDataSource(context, Uri.fromFile(file))
+            extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST).orEmpty()
+        } finally {
+            release()
+        }
     }
 } catch (e: Exception) {
     ""

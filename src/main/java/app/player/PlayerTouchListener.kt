@@ -23,7 +23,7 @@ class PlayerTouchListener(
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         // Обработка жеста тапа
         gestureDetector.onTouchEvent(event)
-        view?.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) view?.performClick()
         return true
     }
 }

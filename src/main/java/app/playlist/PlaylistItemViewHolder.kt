@@ -44,6 +44,8 @@ internal class PlaylistItemViewHolder(parent: ViewGroup) : ItemHolder<PlayListVi
 			tvArtistName.apply {
 				if (item.extension.isAudio()){
 					isVisible = true
+				} else {
+					isVisible = false
 				}
 
 				text = readArtist(File(item.path), context)

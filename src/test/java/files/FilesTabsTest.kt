@@ -119,6 +119,13 @@ class FilesTabsTest {
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(listOf("clip.mp4"), app.get<FileListStore>().files.map { it.name })
         idleUntil("the player") { opened.any { it is MediaPlayerFragment } }
+
+        // the tab's view made again while the tab lives, as on a return from the back stack, takes its layout manager along
+        val tab = activity.supportFragmentManager.findFragmentByTag("files_tag")!!
+        activity.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        idleUntil("the new list's layout manager") { activity.findViewById<RecyclerView>(R.id.rv_video).layoutManager != null }
     }
 
     @Test

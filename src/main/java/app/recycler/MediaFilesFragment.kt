@@ -5,6 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,6 +64,10 @@ abstract class MediaFilesFragment : BaseMvpFragment(R.layout.fragment_media_file
             // Without an item animator, notifyItemChanged rebinds a row in place with no change
             // animation.
             itemAnimator = null
+            // Release the reused layout manager from this view so a recreated view can take it.
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) layoutManager = null
+            })
         }
 
         binding.btnDownload.setOnClickListener(ClickDispatcher(this, 12))

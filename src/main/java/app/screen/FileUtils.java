@@ -167,10 +167,13 @@ public final class FileUtils implements Converter {
             Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
             String replaceAll = compile.matcher(name).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            if (replaceAll.length() == 0) {
+                return name;
+            }
             char upperCase = Character.toUpperCase(replaceAll.charAt(0));
-            // Finds the first occurrence of the name's first character and swaps that one
+            // Finds the first occurrence of the first remaining character and swaps that one
             // character for the capital. Example: "music" becomes "Music".
-            int m1 = StringsKt.indexOf(name, name.charAt(0), 0, false);
+            int m1 = StringsKt.indexOf(name, replaceAll.charAt(0), 0, false);
             if (m1 >= 0) {
                 str2 = StringsKt.replaceRange(name, m1, m1 + 1, String.valueOf(upperCase)).toString();
             } else {

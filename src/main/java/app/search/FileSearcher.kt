@@ -44,6 +44,8 @@ class FileSearcher(val storage: SortingPreferencesReader, val pathProvider: Stor
                                 dur?.toLongOrNull() ?: 0L
                             } catch (iae: IllegalArgumentException) {
                                 0L
+                            } finally {
+                                retriever.release()
                             }
                         } else {
                             0L

@@ -91,13 +91,13 @@ class SharingDialog : MvpAppCompatDialogFragment(), SharingView {
 
     override fun shareFiles(requestKey: String, uris: List<Uri>) {
         context?.also { context ->
-            val type = uris.first().let { sharingFile ->
+            val type = uris.map { sharingFile ->
                 if (sharingFile.scheme == ContentResolver.SCHEME_CONTENT) {
                     context.contentResolver.getType(sharingFile)
                 } else MimeTypeMap.getFileExtensionFromUrl(sharingFile.toString()).lowercase().let { extension ->
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 }
-            }?: ALL_TYPE
+            }.distinct().singleOrNull() ?: ALL_TYPE
 
             // One URI goes as a single EXTRA_STREAM with ACTION_SEND. Two or more go as an
             // ArrayList with ACTION_SEND_MULTIPLE. Both grant read permission to the receiving

@@ -13,9 +13,9 @@ interface SupportView : MvpView {
     fun showCopySnackbar()
 
     /**
-     * Only the latest intent is kept and replayed to a reattached view.
+     * Runs once and is not replayed when the view reattaches.
      */
-    @AddToEndSingle
+    @OneExecution
     fun openActivity(intent: Intent)
 
     @OneExecution

@@ -48,7 +48,7 @@ public final class SupportViewState extends MvpViewState<SupportView> implements
 
     @Override
     public void openActivity(Intent intent) {
-        execute(new Command("openActivity", AddToEndSingleStrategy.class, view -> view.openActivity(intent)));
+        execute(new Command("openActivity", OneExecutionStateStrategy.class, view -> view.openActivity(intent)));
     }
 
     @Override

@@ -67,6 +67,7 @@ class SettingsHttpClient : d2.d_2 {
                 setRequestProperty("Content-Encoding", "gzip")
                 setRequestProperty("Content-Type", "application/json")
                 doInput = true
+                doOutput = true
             }
             gzos = GZIPOutputStream(urlConnection.outputStream)
             dos = DataOutputStream(gzos)
@@ -86,8 +87,12 @@ class SettingsHttpClient : d2.d_2 {
             // Also reached when gzos was created but wrapping it in dos was not.
             gzos?.close()
             if (urlConnection != null) {
-                if (urlConnection.inputStream != null) {
-                    urlConnection.inputStream.close()
+                try {
+                    if (urlConnection.inputStream != null) {
+                        urlConnection.inputStream.close()
+                    }
+                } catch (e: IOException) {
+                    // No readable body, for example on an error status; disconnect still follows.
                 }
                 urlConnection.disconnect()
             }

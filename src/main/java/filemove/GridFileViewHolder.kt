@@ -30,6 +30,8 @@ class GridFileViewHolder(
         // The menu icon is always hidden in this list.
         binding.ivMenu.isVisible = false
         if (item.isVideoOrImage) {
+            binding.tvName.setTextColor(context.getColorCompat(R.color.files_grid_text))
+            binding.tvDescription.setTextColor(context.getColorCompat(R.color.files_grid_text))
             // CenterCrop runs before RoundedCorners, so the corners are cut on the already cropped
             // bitmap.
             val transformation =

@@ -175,7 +175,7 @@ internal class SearchFragment :
                 .onEach {
                     presenter.search(it.toString())
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

@@ -75,7 +75,7 @@ class SearchItemClickHandler(private val presenter: SearchPresenter) :
                 }
 
                 else -> {
-                    presenter.viewState.openFile(selectedFileUri, "audio")
+                    presenter.viewState.openFile(selectedFileUri, "*")
                 }
             }
         }

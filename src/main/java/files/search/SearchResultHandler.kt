@@ -17,7 +17,7 @@ class SearchResultHandler(private val presenter: SearchPresenter) : (String, Bun
                 // it is being filtered.
                 items.removeAll(items.filter { filePaths.contains(it.path) }.toSet())
 
-                if (filePaths.isEmpty()) {
+                if (items.isEmpty()) {
                     presenter.viewState.showEmptyMessage()
                 } else {
                     presenter.submitItems(presenter.items)

@@ -1,5 +1,6 @@
 package net.galvivik.helper.browser.browser
 
+import android.net.Uri
 import android.util.Patterns
 import analytics.AnalyticsManager
 import app.extensions.extractHost
@@ -96,7 +97,7 @@ class BrowserPresenter(
         else if (Patterns.WEB_URL.matcher(url).matches())
             "http://$url"
         else
-            "https://google.com//search?q=$url"
+            "https://google.com//search?q=${Uri.encode(url)}"
         viewState.showPageTitle(resultUrl)
     }
 

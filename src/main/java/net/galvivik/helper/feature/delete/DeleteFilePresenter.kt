@@ -58,7 +58,7 @@ class DeleteFilePresenter(
             } catch (e: IOException) {
                 // fall through to the app-private storage check below
             }
-            if (file.exists()) {
+            if (file.exists() && file.absoluteFile.parentFile == context.applicationContext.filesDir) {
                 // Context.deleteFile takes only a name, relative to the app's private files
                 // directory.
                 context.applicationContext.deleteFile(file.name)

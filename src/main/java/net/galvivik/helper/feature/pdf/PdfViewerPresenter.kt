@@ -23,7 +23,7 @@ class PdfViewerPresenter(
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM)
                 }
-                (stream as Uri).path
+                (stream as? Uri)?.path
             }
             Intent.ACTION_VIEW -> intent.data?.path
             else -> {

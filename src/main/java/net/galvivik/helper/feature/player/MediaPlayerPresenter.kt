@@ -106,6 +106,8 @@ class MediaPlayerPresenter(
 
     var isClosed = false
 
+    private var clearReceiver: NotificationClearReceiver? = null
+
     override fun onFirstViewAttach() {
         flow {
             // A single-file launch clears the shared playlist first, so the queue holds only that
@@ -270,13 +272,20 @@ class MediaPlayerPresenter(
             }
             .launchIn(presenterScope)
         // Only the app's own service sends this broadcast (Android 14 wants the flag said).
+        clearReceiver = NotificationClearReceiver(this)
         ContextCompat.registerReceiver(
             context,
-            NotificationClearReceiver(this),
+            clearReceiver!!,
             IntentFilter(PLAYER_BROADCAST),
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         analytics.logEvent("player_open", emptyMap())
+    }
+
+    override fun onDestroy() {
+        clearReceiver?.let { receiver -> context.unregisterReceiver(receiver) }
+        clearReceiver = null
+        super.onDestroy()
     }
 
     fun selectCurrentItem() {
@@ -314,7 +323,7 @@ class MediaPlayerPresenter(
 
     fun loadCover(view: ImageView) {
         when {
-            isAudio() -> {
+            isVideo() -> {
                 Glide.with(view)
                     .load(getCurrentFilePath())
                     .placeholder(R.drawable.ic_app_type_video)

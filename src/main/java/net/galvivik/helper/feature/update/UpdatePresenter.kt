@@ -12,6 +12,7 @@ import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
 import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
 import permission.StoragePermissionLauncher
@@ -32,6 +33,8 @@ internal class UpdatePresenter(
 
     private val apkUrl = bundle.getString("extra_url").orEmpty()
 
+    private var downloadListener: FetchListener? = null
+
     fun startDownload() {
         val apkFile = File(downloadDirectory, "downloadHelper.apk")
         val request = Request(apkUrl, apkFile.path).apply {
@@ -39,10 +42,12 @@ internal class UpdatePresenter(
         }
 
         downloader.removeAll()
+        downloadListener?.let { downloader.removeListener(it) }
 
         // The views are set on the main thread, wherever Fetch calls its listener from.
         downloader.addListener(object : AbstractFetchListener() {
             override fun onProgress(download: Download, downloaded: Long, total: Long) {
+                if (download.total <= 0) return
                 val progress = download.downloaded * 100 / download.total
                 presenterScope.launch { viewState.showProgress(progress.toInt()) }
             }
@@ -60,7 +65,7 @@ internal class UpdatePresenter(
                 }
                 presenterScope.launch { viewState.showDownloadUri(uri) }
             }
-        })
+        }.also { downloadListener = it })
         downloader.enqueue(request, null) {
             viewState.showError()
         }

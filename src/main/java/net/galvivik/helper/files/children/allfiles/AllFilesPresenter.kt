@@ -32,6 +32,7 @@ class AllFilesPresenter(
 
     val pathStack = ArrayDeque<BreadCrumbsViewObject>()
     private var currentPath: String = ""
+    private var filesJob: Job? = null
     var selectedPath = ""
 
     override fun onFirstViewAttach() {
@@ -53,7 +54,8 @@ class AllFilesPresenter(
         }
         // Each emission replaces the whole list; fileTypeIndex stays -1 unless scrollToSelected is
         // set and selectedPath is in that emission.
-        fileLoader.getFiles(this.currentPath)
+        filesJob?.cancel()
+        filesJob = fileLoader.getFiles(this.currentPath)
             .onStart {
                 isLoading = true
             }

@@ -25,9 +25,10 @@ class CreateNewFolderPresenter(arguments: Bundle, val router: AnalyticsManager) 
         else if (hasInvalidChars(folderName)) return
         else if (File("$filePath/$folderName").exists()) viewState.showNameError(R.string.files_folder_already_exists)
         else {
-            File("$filePath/$folderName").mkdirs()
-            viewState.sendResult(filePath.removeSuffix("/") + "/" + folderName, requestKey)
-            viewState.closeDialog()
+            if (File("$filePath/$folderName").mkdirs()) {
+                viewState.sendResult(filePath.removeSuffix("/") + "/" + folderName, requestKey)
+                viewState.closeDialog()
+            }
         }
         router.logEvent("files_create_folder", emptyMap())
     }

@@ -9,6 +9,7 @@ import app.files3.LayoutStateContinuation
 import app.files3.MoveHereContinuation
 import files.FilesUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -49,6 +50,7 @@ class FileMoveToPresenter(
     val files = arrayListOf<FileItem>()
     val pathHistory = ArrayDeque<String>()
     var layoutType: LayoutType = LayoutType.LINEAR
+    private var listingJob: Job? = null
 
 
     /**
@@ -56,6 +58,7 @@ class FileMoveToPresenter(
      * be empty between the call and the first emission.
      */
     fun loadFiles(path: String) {
+        listingJob?.cancel()
         files.clear()
         currentPath = path
         // An empty path stands for the storage root.
@@ -66,7 +69,7 @@ class FileMoveToPresenter(
         }
         // Each emitted list goes to the view through a one-shot flow on the background context. It
         // is then appended to files, which only loadFiles clears.
-        fileLister.getFiles(currentPath).onEach { fileItems: List<FileItem> ->
+        listingJob = fileLister.getFiles(currentPath).onEach { fileItems: List<FileItem> ->
             flow { LayoutFlowContinuation(this, this@FileMoveToPresenter, fileItems)() }
                 .flowOn(Dispatchers.IO)
                 .onEach { LayoutStateContinuation(it, this@FileMoveToPresenter, layoutType.ordinal)() }

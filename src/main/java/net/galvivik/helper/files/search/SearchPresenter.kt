@@ -25,6 +25,7 @@ import layout.LayoutType
 import layout.SaveLayoutTypeAction
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import moxy.MvpPresenter
 import moxy.presenterScope
 import search.results.SearchGridViewObject
@@ -50,6 +51,7 @@ class SearchPresenter(
      */
     val items: ArrayList<FileItem> = arrayListOf()
     private var layoutType: LayoutType = LayoutType.LINEAR
+    private var searchJob: Job? = null
 
     override fun onFirstViewAttach() {
         // pair.first carries the layout type and pair.second the sort type.
@@ -167,10 +169,11 @@ class SearchPresenter(
         } else {
             // Results come from the current sorting type flow, are produced on Dispatchers.IO and
             // are collected by SearchResultsCollector in presenterScope. Each call launches its
-            // own collection.
+            // own collection and cancels the previous one.
             val flow = fileSearcher.storage.sortingTypeFlow
             val flow2 = flow.flatMapLatest { SearchFilesBuilder(it, query, fileSearcher).build() }.flowOn(Dispatchers.IO)
-            flow2
+            searchJob?.cancel()
+            searchJob = flow2
                 .onEach { SearchResultsCollector(this).collect(it) }
                 .launchIn(presenterScope)
             // Logged once per started search, with no parameters.

@@ -75,11 +75,11 @@ class ParseFromSavefromUseCase(val service: Json) {
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
                 val temp0 = temp.take(2)
-                val temp1 = temp.reversed().take(1).first()
+                val temp1 = temp.reversed().take(1).firstOrNull()
                 val temp2 = temp.firstOrNull()
 
                 // The mp3 copy is offered only when the best variant's extension counts as video.
-                listOfNotNull(temp2?.takeIf { u -> u.extension?.isVideo() ?: false }?.copy(actionAfter = actionAfter, extension = "mp3")) + temp1 + temp0
+                listOfNotNull(temp2?.takeIf { u -> u.extension?.isVideo() ?: false }?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(temp1) + temp0
             }
         }
 

@@ -25,6 +25,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import altenor.ResourceProvider
 import app.screen.BottomNavHandler.selectNavigationItem
 import app.screen.openMediaPlayer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.launchIn
 import app.main.presenter.AdsListener
@@ -51,6 +52,8 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     private val analytics: AnalyticsManager by inject()
 
     private val bottomSheetManager: StoragePermissionLauncher by inject()
+
+    private var bannerStateJob: Job? = null
 
     /**
      * Both launchers are created while the activity is constructed, before onCreate, and each
@@ -180,6 +183,8 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
     override fun onPause() {
         super.onPause()
+        bannerStateJob?.cancel()
+        bannerStateJob = null
         navController.onPause(this)
     }
 
@@ -200,9 +205,10 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         val statusFlow = presenter.preferences.observeStatus(SubscriptionStatusUseCase.StatusParams())
         val filtered = FilteredFlow(statusFlow)
         val bannerState = filtered.mapLatest(ResumeAction(presenter))
-        // Collection runs in presenterScope, so it is tied to the presenter's lifetime rather than
-        // this activity's view lifecycle.
-        bannerState.launchIn(presenter.presenterScope)
+        // Collection runs in presenterScope and is cancelled in onPause, so only one collector
+        // runs while the activity is resumed.
+        bannerStateJob?.cancel()
+        bannerStateJob = bannerState.launchIn(presenter.presenterScope)
     }
 
     override fun onStop() {

@@ -113,7 +113,7 @@ class MainPresenter(
             }
             .flatMapLatest {
                 // The first-launch flag is cleared only when it reads true.
-                if (it) adsConfig.dataStore.editFlow(ClearFirstLaunch) else flowOf(Unit)
+                if (it) storage.dataStore.editFlow(ClearFirstLaunch) else flowOf(Unit)
             }
             .launchIn(presenterScope)
 
@@ -233,9 +233,9 @@ class MainPresenter(
 
                     if (sampleFiles != null) {
                         for (file in sampleFiles) {
-                            val asset = context.assets.open("samples/$file")
                             val outputFile = File("$folderPath/$file")
                             FileOutputStream(outputFile).use { output ->
+                                val asset = context.assets.open("samples/$file")
                                 asset.use { input ->
                                     val buffer = ByteArrayOutputStream(Math.max(8192, input.available()))
                                     val data = ByteArray(8192)

@@ -22,9 +22,9 @@ interface PlayListView : MvpView {
     fun setProgressVisible(visible: Boolean)
 
     /**
-     * The latest key is replayed whenever the view reattaches.
+     * The key is delivered once and not replayed when the view reattaches.
      */
-    @AddToEndSingle
+    @OneExecution
     fun sendResultKey(resultKey: String)
 
     @OneExecution

@@ -62,7 +62,7 @@ public final class PlayListViewState extends MvpViewState<PlayListView> implemen
 
     @Override
     public void sendResultKey(String resultKey) {
-        execute("sendResultKey", AddToEndSingleStrategy.class, view -> view.sendResultKey(resultKey));
+        execute("sendResultKey", OneExecutionStateStrategy.class, view -> view.sendResultKey(resultKey));
     }
 
     @Override

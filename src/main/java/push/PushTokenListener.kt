@@ -14,7 +14,7 @@ class PushTokenListener(private val app: App) : OnCompleteListener<String> {
         if (task.isSuccessful) {
             val token = task.result.toString()
             app.get<AnalyticsManager>().sendPushToken(
-                linkedMapOf<String, Any>("push_token_0" to token.take(100), "push_token_1" to token.takeLast(100))
+                linkedMapOf<String, Any>("push_token_0" to token.take(100), "push_token_1" to token.drop(100).take(100))
             )
         }
     }

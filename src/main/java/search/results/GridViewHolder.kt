@@ -38,6 +38,8 @@ class GridViewHolder(parent: ViewGroup) : ItemHolder<SearchGridViewObject>(paren
                     CenterCrop(),
                     RoundedCorners(length)
                 )
+                tvName.setTextColor(context.getColorCompat(R.color.files_grid_text))
+                tvDescription.setTextColor(context.getColorCompat(R.color.files_grid_text))
                 ivMenu.setImageTint(R.color.files_grid_text)
                 clBottomInfo.setBackgroundTint(R.color.background_dimmer)
                 // Hide the type icon so only the background thumbnail shows.

@@ -16,12 +16,14 @@ class InvoiceIdByEmailFetch(
         completionTask
             .apply {
                 addOnSuccessListener(producer.InvoiceIdSuccessListener())
+                // After the success listener has run, the channel closes so the flow completes.
+                addOnSuccessListener { producer.close() }
                 // A failure closes the channel with the exception, so the collector receives it as
                 // a thrown error.
                 addOnFailureListener { exception -> producer.close(exception) }
             }
 
-        // Suspends until the channel closes; the success listener only sends and never closes it.
+        // Suspends until the channel closes, on success or on failure.
         producer.awaitClose {}
     }
 }

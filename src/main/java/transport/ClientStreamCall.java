@@ -30,14 +30,13 @@ public final class ClientStreamCall<ReqT> extends v2_2<ReqT> {
       x0_2 decompressorRegistry,
       v2_2.a0_2 callbacks,
       da.o_2 contextHandle) {
+    // When callOptions.b is null, the owner's j is used instead.
+    super(headers, method, streamFactory.this$0.W, streamFactory.this$0.X, streamFactory.this$0.Y,
+        callOptions.b != null ? callOptions.b : streamFactory.this$0.j, streamFactory.this$0.h.d0(), tracerFactory, decompressorRegistry, callbacks);
     this.streamFactory = streamFactory;
     this.headers = headers;
     this.callOptions = callOptions;
     this.contextHandle = contextHandle;
-    q1_2 owner = streamFactory.this$0;
-    // When callOptions.b is null, the owner's j is used instead.
-    super(headers, method, owner.W, owner.X, owner.Y,
-        callOptions.b != null ? callOptions.b : owner.j, owner.h.d0(), tracerFactory, decompressorRegistry, callbacks);
   }
 
   @Override

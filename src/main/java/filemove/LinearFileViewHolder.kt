@@ -39,6 +39,7 @@ class LinearFileViewHolder(parent: ViewGroup) :
               ).into(binding.ivPreview)
       }else {
           // Other types show only the static placeholder resource.
+          Glide.with(binding.ivPreview.context).clear(binding.ivPreview)
           binding.ivPreview.setImageResource(item.placeholder)
       }
 

@@ -28,7 +28,7 @@ interface SignInView : MvpView {
 
     fun showSubscriptionActivated(textColor: Int, description: String)
 
-    @AddToEndSingle
+    @OneExecution
     fun notifyHomeSubscriptionActivated()
 
 }

@@ -11,8 +11,8 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Loading state, the last error text and the activation notice use AddToEndSingleStrategy, so only
- * their latest value is replayed to a view that reattaches. The other commands run once.
+ * Loading state and the last error text use AddToEndSingleStrategy, so only their latest value is
+ * replayed to a view that reattaches. The other commands run once.
  */
 public final class SignInViewState extends MvpViewState<SignInView> implements SignInView {
     @Override
@@ -102,8 +102,6 @@ public final class SignInViewState extends MvpViewState<SignInView> implements S
 
     @Override
     public final void notifyHomeSubscriptionActivated() {
-        // This command uses AddToEndSingleStrategy, unlike the other no-argument commands. It
-        // stays queued and is replayed on every attach.
         SendResultActivateSubscriptionCommand sendResultActivateSubscriptionCommand = new SendResultActivateSubscriptionCommand();
         this.viewCommands.beforeApply(sendResultActivateSubscriptionCommand);
         if (!this.hasNotView()) {
@@ -145,7 +143,7 @@ public final class SignInViewState extends MvpViewState<SignInView> implements S
 
     public final class SendResultActivateSubscriptionCommand extends ViewCommand {
         public SendResultActivateSubscriptionCommand() {
-            super("sendResultActivateSubscription", AddToEndSingleStrategy.class);
+            super("sendResultActivateSubscription", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -17,13 +17,13 @@ interface AllFilesView : MvpView {
      * Because the strategy is AddToEndSingle, a recreated view receives the last delete result
      * again.
      */
-    @AddToEndSingle
+    @OneExecution
     fun convert(position: Int, requestKey: String)
 
     @AddToEndSingle
     fun displayConvertButton(flag: Boolean)
 
-    @AddToEndSingle
+    @OneExecution
     fun sendResultSelect(position: Int, requestKey: String)
 
     @OneExecution

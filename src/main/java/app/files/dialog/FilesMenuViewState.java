@@ -15,14 +15,14 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public final class FilesMenuViewState extends MvpViewState<AllFilesView> implements AllFilesView {
 
     /**
-     * Only the most recent convert request is replayed to a view that attaches later.
+     * The convert request is sent once and not replayed to a view that attaches later.
      */
     public final class ConvertCommand extends ViewCommand<AllFilesView> {
         public final int position;
         public final String path;
 
         public ConvertCommand(int i, String str) {
-            super("convert", AddToEndSingleStrategy.class);
+            super("convert", OneExecutionStateStrategy.class);
             this.position = i;
             this.path = str;
         }
@@ -94,14 +94,14 @@ public final class FilesMenuViewState extends MvpViewState<AllFilesView> impleme
     }
 
     /**
-     * Only the last selection result is replayed.
+     * The selection result is sent once and not replayed.
      */
     public final class SendResultSelectCommand extends ViewCommand<AllFilesView> {
         public final int position;
         public final String path;
 
         public SendResultSelectCommand(int i, String str) {
-            super("sendResultSelect", AddToEndSingleStrategy.class);
+            super("sendResultSelect", OneExecutionStateStrategy.class);
             this.position = i;
             this.path = str;
         }

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import android.view.View;
+
 public final class VisibilityHandler implements Handler2 {
     public final AdView owner;
 
@@ -13,11 +15,10 @@ public final class VisibilityHandler implements Handler2 {
             AdView adView = this.owner;
             JsonMessage payload = message.payload;
             if (payload.optBoolean("visible")) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden view keeps its layout
-                // space.
-                adView.setVisibility(0);
+                // A hidden view is INVISIBLE, so it keeps its layout space.
+                adView.setVisibility(View.VISIBLE);
             } else {
-                adView.setVisibility(4);
+                adView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.screen;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Trace;
 import android.text.format.Formatter;
 
@@ -106,7 +107,7 @@ public final class FileUtils implements Converter {
 
     // Trace sections need API level 18.
     public static void beginTraceSection(String sectionName) {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
         }
     }
@@ -115,7 +116,7 @@ public final class FileUtils implements Converter {
      * Uses the same API check as beginTraceSection, so begin and end stay paired on every device.
      */
     public static void endTraceSection() {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

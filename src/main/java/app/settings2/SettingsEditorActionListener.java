@@ -1,6 +1,7 @@
 package app.settings2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SettingsEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,10 +14,10 @@ public final class SettingsEditorActionListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HomeFragment homeFragment = this.fragment;
-        // Submit the entered text on the Enter key (66) or the IME "done" action (6)
-        if (keyEvent != null && keyEvent.getKeyCode() == 66) {
+        // Submit the entered text on the Enter key or the IME "done" action
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             homeFragment.getPresenter().onUrlEntered(textView.getText().toString());
-        } else if (actionId == 6) {
+        } else if (actionId == EditorInfo.IME_ACTION_DONE) {
             homeFragment.getPresenter().onUrlEntered(textView.getText().toString());
         }
         // Returning false leaves the event unconsumed, so the framework still runs its default

@@ -44,5 +44,5 @@ internal class PlatformSocketAdapter : SocketAdapter {
      * android.net.ssl.SSLSockets exists only from API 29.
      */
     override fun isSupported():
-            Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+            Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }

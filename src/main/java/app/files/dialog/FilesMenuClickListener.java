@@ -92,13 +92,12 @@ public final class FilesMenuClickListener implements View.OnClickListener {
           mediaMetadataRetriever =
               new MediaMetadataRetriever();
           mediaMetadataRetriever.setDataSource(file.getPath());
-          // 18 and 19 are the video width and height keys
-          String width = mediaMetadataRetriever.extractMetadata(18);
+          String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
           // A missing key becomes "", giving strings such as "x1080 px".
           if (width == null) {
             width = "";
           }
-          String height = mediaMetadataRetriever.extractMetadata(19);
+          String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
           if (height == null) {
             height = "";
           }

@@ -96,7 +96,7 @@ internal class SpeedDialogFragment : MvpAppCompatDialogFragment(), SpeedDialogVi
         val resumed = isResumed
         // On API 28 and below, a dismissal while resumed also sends dismissSafely through the
         // presenter's view state, where it runs once.
-        if (Build.VERSION.SDK_INT <= 28 && resumed) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && resumed) {
             presenter.viewState.dismissSafely()
         }
         super.onDismiss(dialog)

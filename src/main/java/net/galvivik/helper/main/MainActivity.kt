@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -85,26 +86,25 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
         when (badgeState) {
             Outcome.Dismissed -> {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                progress.visibility = 8
-                pause.visibility = 8
-                count.visibility = 8
+                progress.visibility = View.GONE
+                pause.visibility = View.GONE
+                count.visibility = View.GONE
             }
             Outcome.Loading -> {
-                progress.visibility = 8
-                pause.visibility = 0
-                count.visibility = 8
+                progress.visibility = View.GONE
+                pause.visibility = View.VISIBLE
+                count.visibility = View.GONE
             }
             Outcome.Skipped -> {
-                progress.visibility = 0
-                pause.visibility = 8
-                count.visibility = 8
+                progress.visibility = View.VISIBLE
+                pause.visibility = View.GONE
+                count.visibility = View.GONE
             }
             is Outcome.Success -> {
-                progress.visibility = 0
-                pause.visibility = 8
-                count.visibility = 0
-                val total = (badgeState as Outcome.Success).count
+                progress.visibility = View.VISIBLE
+                pause.visibility = View.GONE
+                count.visibility = View.VISIBLE
+                val total = badgeState.count
                 // Counts of ten or more collapse to a fixed label, so 7 shows "7" and 12 shows
                 // "9+".
                 count.text = if (total < 10) total.toString() else "9+"

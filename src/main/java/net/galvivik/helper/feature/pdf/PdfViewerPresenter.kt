@@ -17,7 +17,7 @@ class PdfViewerPresenter(
     override fun onFirstViewAttach() {
         val filePath = when (intent.action) {
             Intent.ACTION_SEND -> {
-                val stream = if (Build.VERSION.SDK_INT >= 33) {
+                val stream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(Intent.EXTRA_STREAM, Parcelable::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -44,7 +44,7 @@ class ImageViewerActivity : MvpAppCompatActivity(), ImageViewerView {
       Intent.ACTION_VIEW -> listOf(intent.data.toString())
       Intent.ACTION_SEND -> {
         // getParcelableExtra(String) is deprecated from API 33 on
-        val stream: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val stream: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getParcelableExtra(Intent.EXTRA_STREAM, Parcelable::class.java)
         } else {
           @Suppress("DEPRECATION")

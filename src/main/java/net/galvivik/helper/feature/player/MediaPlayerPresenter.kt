@@ -272,10 +272,9 @@ class MediaPlayerPresenter(
             }
             .launchIn(presenterScope)
         // Only the app's own service sends this broadcast (Android 14 wants the flag said).
-        clearReceiver = NotificationClearReceiver(this)
         ContextCompat.registerReceiver(
             context,
-            clearReceiver!!,
+            NotificationClearReceiver(this).also { clearReceiver = it },
             IntentFilter(PLAYER_BROADCAST),
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )

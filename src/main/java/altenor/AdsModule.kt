@@ -8,7 +8,7 @@ object AdsModule {
         // Bound to the interface type, so callers request ResourceProvider and each one gets a new
         // Advertising.
         factory<ResourceProvider>(definition = AdvertisingFactory)
-        factory(definition = SubscriptionStoreFactory())
+        factory(definition = SubscriptionPreferencesFactory())
         factory(definition = RewardedPreferencesFactory())
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-/** The backend's order-status and geo endpoints (Retrofit service; Koin builds it in CoreServiceProvider). */
+/** The backend's order-status and geo endpoints (Retrofit service; Koin builds it in BluesnapOrderRepositoryProvider). */
 interface BluesnapOrderRepository {
 
     @GET("billing/order")

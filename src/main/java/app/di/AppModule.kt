@@ -83,11 +83,11 @@ object AppModule {
         // have a definition.
         factory { params -> SplashPresenter(get(), get(), get(), params.get()) }
 
-        factory<ThemePreferences>(definition = DataStoreRepositoryFactory())
-        factory<PreferencesHolder>(definition = PreferenceRepositoryFactory())
+        factory<ThemePreferences>(definition = ThemePreferencesFactory())
+        factory<PreferencesHolder>(definition = PreferencesHolderFactory())
 
         factory<OnBoardingPresenter>(definition = OnBoardingPresenterFactory())
-        factory<FirstLaunchPreferences>(definition = SettingsStoreFactory())
+        factory<FirstLaunchPreferences>(definition = FirstLaunchPreferencesFactory())
 
         factory { PreferencesStore(get()) }
 
@@ -97,20 +97,20 @@ object AppModule {
 
         // PreferenceStore is a different class from the PreferencesStore above, and each has its
         // own definition.
-        factory<PreferenceStore>(definition = ConfigSourceFactory())
+        factory<PreferenceStore>(definition = PreferenceStoreFactory())
 
 
-        factory<LorlaNoSettings>(definition = WifiRepositoryFactory())
+        factory<LorlaNoSettings>(definition = LorlaNoSettingsFactory())
 
-        factory<LayoutPreferences>(definition = CacheStoreFactory())
+        factory<LayoutPreferences>(definition = LayoutPreferencesFactory())
 
-        factory<LayoutDataStore>(definition = ConfigStoreFactory())
+        factory<LayoutDataStore>(definition = LayoutDataStoreFactory())
 
-        factory<SortingPreferences>(definition = FolderStoreFactory())
+        factory<SortingPreferences>(definition = SortingPreferencesFactory())
 
-        factory<InvoiceStore>(definition = DataStoreSourceFactory())
+        factory<InvoiceStore>(definition = InvoiceStoreFactory())
 
-        factory<PayInRuPreferences>(definition = PreferencesManagerFactory())
+        factory<PayInRuPreferences>(definition = PayInRuPreferencesFactory())
         factory { PayInRuPresenterFactory()(this, it) as PayInRuPresenter }
         factory { SyncRepositoryFactory()(this, it) as SyncRepository }
 
@@ -125,25 +125,25 @@ object AppModule {
         factory { net.galvivik.helper.browser.browser.notice.ribbon.YtFeedNoticePresenter() }
         factory { net.galvivik.helper.browser.browser.notice.video.YtVideoNoticePresenter() }
 
-        factory<FilesUseCase>(definition = ActionFactory())
-        factory { ScopedPresenterFactory()(this, it) as FileSources }
+        factory<FilesUseCase>(definition = FilesUseCaseFactory())
+        factory { FileSourcesFactory()(this, it) as FileSources }
         factory { LayoutAndSortStateHolder(get(), get()) }
         factory<DownloadsMenuPresenter>(definition = DownloadsMenuPresenterFactory())
-        factory<DatabaseHolder>(definition = DownloadDaoFactory())
+        factory<DatabaseHolder>(definition = DatabaseHolderFactory())
         factory { SubscribeConvertUseCase(get()) }
         factory { ImageViewerPresenterFactory()(this, it) as ImageViewerPresenter }
-        factory { SearchHistoryFactory()(this, it) as FileSearcher }
+        factory { FileSearcherFactory()(this, it) as FileSearcher }
         factory { SearchMenuPresenterFactory()(this, it) as SearchMenuPresenter }
-        factory<SortingPreferencesReader>(definition = SortSettingsStoreFactory())
+        factory<SortingPreferencesReader>(definition = SortingPreferencesReaderFactory())
 
-        factory<FirestoreDataSource>(definition = FirestoreSourceFactory())
-        factory<FirestoreInvoiceStore>(definition = FirestoreRepositoryFactory())
+        factory<FirestoreDataSource>(definition = FirestoreDataSourceFactory())
+        factory<FirestoreInvoiceStore>(definition = FirestoreInvoiceStoreFactory())
         factory { InvoiceStorageFactory()(this, it) as InvoiceStorage }
-        factory<SubscriptionUseCases>(definition = InfoRepositoryFactory())
+        factory<SubscriptionUseCases>(definition = SubscriptionUseCasesFactory())
         factory<GetBluesnapOrderInfoUseCase>(definition = BluesnapOrderInfoUseCaseFactory())
         factory { GetRobokassaOrderInfoUseCase(get()) }
         factory { SubscriptionRepository(get()) }
-        factory { BluesnapOrderRepositoryFactory()(this, it) as SubscriptionStatusUseCase }
+        factory { SubscriptionStatusUseCaseFactory()(this, it) as SubscriptionStatusUseCase }
         factory<SignInPresenter>(definition = SignInPresenterFactory())
         factory { SignInEmailPresenterFactory()(this, it) as SignInEmailPresenter }
         factory { DisableAdsPresenterFactory()(this, it) as DisableAdsPresenter }
@@ -151,12 +151,12 @@ object AppModule {
         factory { StatusPreferencesHolder(get()) }
         factory<PaymentPresenter>(definition = PaymentPresenterFactory())
         factory { SubscriptionPricesPresenterFactory()(this, it) as SubscriptionPricesPresenter }
-        factory { ConfigRepositoryFactory()(this, it) as GeoCodeStore }
-        factory<IsGeoRuUseCase>(definition = PreferencesStoreFactory())
-        factory<GeoTierOneUseCase>(definition = MainStoreFactory())
+        factory { GeoCodeStoreFactory()(this, it) as GeoCodeStore }
+        factory<IsGeoRuUseCase>(definition = IsGeoRuUseCaseFactory())
+        factory<GeoTierOneUseCase>(definition = GeoTierOneUseCaseFactory())
         factory<SurveyPresenter>(definition = SurveyPresenterFactory())
-        factory<SurveyAnswersStore>(definition = SubscriptionStoreFactory2())
-        factory<PurchaseManager>(definition = SubscriptionStoreFactory())
+        factory<SurveyAnswersStore>(definition = SurveyAnswersStoreFactory())
+        factory<PurchaseManager>(definition = PurchaseManagerFactory())
         factory { FilesPresenterFactory()(this, it) as net.galvivik.helper.files.FilesPresenter }
         factory { FileInfoPresenterFactory()(this, it) as net.galvivik.helper.files.dialogs.info.FileInfoPresenter }
         factory<net.galvivik.helper.files.dialogs.menu.FilesMenuPresenter>(definition = FilesMenuPresenterFactory())
@@ -165,12 +165,12 @@ object AppModule {
         factory { SearchPresenterFactory()(this, it) as net.galvivik.helper.files.search.SearchPresenter }
         factory<net.galvivik.helper.browser.browser.BrowserPresenter>(definition = BrowserPresenterFactory())
         // The media tabs: device files of a type with their download rows.
-        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = ContentRepositoryFactory())
-        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = LocalDatabaseSourceFactory())
+        factory<app.files.subscribe.SubscribeFileItemsWithDownloadsUseCase>(definition = SubscribeFileItemsWithDownloadsUseCaseFactory())
+        factory<app.files.subscribe.SubscribeDownloadsUseCase>(definition = SubscribeDownloadsUseCaseFactory())
         factory { net.galvivik.helper.files.children.video.VideoPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.audio.AudioPresenter(get(), get(), get(), get(), get(), get(), get()) }
         factory { net.galvivik.helper.files.children.images.ImagesPresenter(get(), get(), get(), get(), get(), get(), get()) }
-        factory { DatabaseRepositoryFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
+        factory { SubscribeBadgesStatesUseCaseFactory()(this, it) as app.settings4.SubscribeBadgesStatesUseCase }
         factory<net.galvivik.helper.main.MainPresenter>(definition = MainPresenterFactory())
         factory { AllFilesPresenterFactory()(this, it) as net.galvivik.helper.files.children.allfiles.AllFilesPresenter }
         factory<net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter>(definition = FileMoveToPresenterFactory())

@@ -6,6 +6,6 @@ import org.koin.dsl.module
 internal object CoreServiceModule {
 
     internal val coreServiceModule = module {
-        single<BluesnapOrderRepository>(definition = CoreServiceProvider.instance)
+        single<BluesnapOrderRepository>(definition = BluesnapOrderRepositoryProvider.instance)
     }
 }

@@ -7,7 +7,7 @@ import geo.IsGeoRuUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PreferencesStoreFactory : Function2<Scope, ParametersHolder, IsGeoRuUseCase> {
+class IsGeoRuUseCaseFactory : Function2<Scope, ParametersHolder, IsGeoRuUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IsGeoRuUseCase {
         // Builds an IsGeoRuUseCase whose single dependency is resolved from the scope by type.
         return IsGeoRuUseCase(
@@ -16,7 +16,7 @@ class PreferencesStoreFactory : Function2<Scope, ParametersHolder, IsGeoRuUseCas
     }
 }
 
-internal class PreferencesStoreFactory2 : Function2<Scope, ParametersHolder, Any?> {
+internal class PreferencesStoreFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // At runtime this cast checks DataStore alone; the Preferences type argument is erased.
         val dataStore = scope.get<DataStore<Preferences>>()

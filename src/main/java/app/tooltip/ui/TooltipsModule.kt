@@ -7,6 +7,6 @@ import org.koin.dsl.module
  */
 val TooltipsModule = module {
     factory { TooltipsPresenterFactory(this, it) }
-    factory { SettingsStoreFactory(this, it) }
+    factory { TooltipPreferencesFactory(this, it) }
     factory { DataSourceFactory(this, it) }
 }

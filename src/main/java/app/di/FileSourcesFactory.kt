@@ -6,7 +6,7 @@ import app.storage.Storage
 import files.FileSources
 import settings.sorting.SortingPreferencesReader
 
-internal class ScopedPresenterFactory : Function2<Scope, ParametersHolder, Any?> {
+internal class FileSourcesFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
 
         val sortingReader = scope.get<SortingPreferencesReader>()

@@ -4,7 +4,7 @@ import files.FilesUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ActionFactory : Function2<Scope, ParametersHolder, FilesUseCase> {
+class FilesUseCaseFactory : Function2<Scope, ParametersHolder, FilesUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): FilesUseCase {
         // Builds a FilesUseCase whose single dependency is resolved from the scope.
         return FilesUseCase(

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import subscription.InvoiceStore
 
-class DataStoreSourceFactory : (Scope, ParametersHolder) -> InvoiceStore {
+class InvoiceStoreFactory : (Scope, ParametersHolder) -> InvoiceStore {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): InvoiceStore {
         // The single untyped get takes its type from InvoiceStore's constructor.

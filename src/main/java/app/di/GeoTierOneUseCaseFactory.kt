@@ -4,7 +4,7 @@ import geo.GeoTierOneUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class MainStoreFactory : Function2<Scope, ParametersHolder, GeoTierOneUseCase> {
+class GeoTierOneUseCaseFactory : Function2<Scope, ParametersHolder, GeoTierOneUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GeoTierOneUseCase {
         // Yields a new GeoTierOneUseCase with its dependency resolved by type.
         return GeoTierOneUseCase(

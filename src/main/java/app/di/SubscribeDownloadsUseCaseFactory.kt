@@ -5,7 +5,7 @@ import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class LocalDatabaseSourceFactory : (Scope, ParametersHolder) -> SubscribeDownloadsUseCase {
+class SubscribeDownloadsUseCaseFactory : (Scope, ParametersHolder) -> SubscribeDownloadsUseCase {
 
     /**
      * Wraps the scope's Database, and no other dependency is read here.

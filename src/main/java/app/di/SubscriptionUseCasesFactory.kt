@@ -7,7 +7,7 @@ import subscription.InvoiceStore
 import subscription.SubscriptionUseCases
 import org.koin.core.parameter.ParametersHolder
 
-class InfoRepositoryFactory: (Scope, ParametersHolder) -> SubscriptionUseCases {
+class SubscriptionUseCasesFactory: (Scope, ParametersHolder) -> SubscriptionUseCases {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionUseCases {
         // InvoiceStore, FirestoreDataSource and InvoiceStorage must all resolve in this scope,
         // otherwise Koin throws on invoke.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds a SubscribeBadgesStatesUseCase around the Database definition, which is named explicitly by type
  * argument.
  */
-class DatabaseRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+class SubscribeBadgesStatesUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return SubscribeBadgesStatesUseCase(scope.get<Database>())
     }

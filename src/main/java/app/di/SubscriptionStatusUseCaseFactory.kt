@@ -8,7 +8,7 @@ import net.galvivik.helper.subscription.usecases.GetBluesnapOrderInfoUseCase
 import subscription.SubscriptionRepository
 import subscription.SubscriptionStatusUseCase
 
-internal class BluesnapOrderRepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
+internal class SubscriptionStatusUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Type arguments are erased at runtime, so this cast checks only DataStore, not its
         // Preferences type.

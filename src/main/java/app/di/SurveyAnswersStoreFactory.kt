@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import purchase.SurveyAnswersStore
 
-class SubscriptionStoreFactory2 : Function2<Scope, ParametersHolder, SurveyAnswersStore> {
+class SurveyAnswersStoreFactory : Function2<Scope, ParametersHolder, SurveyAnswersStore> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SurveyAnswersStore {
         // Creates a SurveyAnswersStore from one dependency resolved from the scope.
         return SurveyAnswersStore(

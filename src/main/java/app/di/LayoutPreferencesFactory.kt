@@ -5,11 +5,11 @@ import org.koin.core.scope.Scope
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import layout.LayoutDataStore
+import layout.LayoutPreferences
 
-internal class ConfigStoreFactory : Function2<Scope, ParametersHolder, LayoutDataStore> {
-    override fun invoke(scope: Scope, params: ParametersHolder): LayoutDataStore {
+internal class LayoutPreferencesFactory : Function2<Scope, ParametersHolder, LayoutPreferences> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LayoutPreferences {
         val dataStore = scope.get<DataStore<Preferences>>()
-        return LayoutDataStore(dataStore)
+        return LayoutPreferences(dataStore)
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ThemePreferences over the data store resolved from the scope.
  */
-class DataStoreRepositoryFactory : Function2<Scope, ParametersHolder, ThemePreferences> {
+class ThemePreferencesFactory : Function2<Scope, ParametersHolder, ThemePreferences> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): ThemePreferences {
         return ThemePreferences(
             dataStore = scope.get()

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds LorlaNoSettings, with both arguments resolved by type from the scope.
  */
-class WifiRepositoryFactory : Function2<Scope, ParametersHolder, LorlaNoSettings> {
+class LorlaNoSettingsFactory : Function2<Scope, ParametersHolder, LorlaNoSettings> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): LorlaNoSettings {
         return LorlaNoSettings(
             dataStore = scope.get(),

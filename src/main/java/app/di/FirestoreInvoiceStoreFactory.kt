@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import com.google.firebase.firestore.FirebaseFirestore
 import subscription.FirestoreInvoiceStore
 
-internal class FirestoreRepositoryFactory : Function2<Scope, ParametersHolder, FirestoreInvoiceStore> {
+internal class FirestoreInvoiceStoreFactory : Function2<Scope, ParametersHolder, FirestoreInvoiceStore> {
 
     /**
      * Returns the concrete FirestoreInvoiceStore type rather than Any?, unlike the other factories

@@ -7,7 +7,7 @@ import brirebex.PayInRuPreferences
 /**
  * Builds PayInRuPreferences over the data store resolved from the scope.
  */
-class PreferencesManagerFactory : Function2<Scope, ParametersHolder, PayInRuPreferences> {
+class PayInRuPreferencesFactory : Function2<Scope, ParametersHolder, PayInRuPreferences> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): PayInRuPreferences {
         return PayInRuPreferences(
             dataStore = scope.get()

@@ -8,7 +8,7 @@ import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class ContentRepositoryFactory : (Scope, ParametersHolder) -> SubscribeFileItemsWithDownloadsUseCase {
+class SubscribeFileItemsWithDownloadsUseCaseFactory : (Scope, ParametersHolder) -> SubscribeFileItemsWithDownloadsUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscribeFileItemsWithDownloadsUseCase {
         // The second argument has no type parameter, so Koin resolves whatever type the use case's

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds GeoCodeStore from two scope lookups, and a missing definition throws here.
  */
-class ConfigRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+class GeoCodeStoreFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return GeoCodeStore(
             api = scope.get(),

@@ -5,11 +5,11 @@ import org.koin.core.scope.Scope
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import layout.LayoutPreferences
+import layout.LayoutDataStore
 
-internal class CacheStoreFactory : Function2<Scope, ParametersHolder, LayoutPreferences> {
-    override fun invoke(scope: Scope, params: ParametersHolder): LayoutPreferences {
+internal class LayoutDataStoreFactory : Function2<Scope, ParametersHolder, LayoutDataStore> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LayoutDataStore {
         val dataStore = scope.get<DataStore<Preferences>>()
-        return LayoutPreferences(dataStore)
+        return LayoutDataStore(dataStore)
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal class CoreServiceProvider : Function2<Scope, ParametersHolder, BluesnapOrderRepository> {
+internal class BluesnapOrderRepositoryProvider : Function2<Scope, ParametersHolder, BluesnapOrderRepository> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): BluesnapOrderRepository {
         // The service is built by the shared Retrofit.
@@ -15,6 +15,6 @@ internal class CoreServiceProvider : Function2<Scope, ParametersHolder, Bluesnap
 
     companion object {
 
-        val instance = CoreServiceProvider()
+        val instance = BluesnapOrderRepositoryProvider()
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a FileSearcher from the sorting preferences and storage resolved in the scope.
  */
-class SearchHistoryFactory : Function2<Scope, ParametersHolder, Any> {
+class FileSearcherFactory : Function2<Scope, ParametersHolder, Any> {
     override operator fun invoke(scope: Scope, it: ParametersHolder): Any {
         return FileSearcher(
             storage = scope.get(),

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SubscriptionStoreFactory : Function2<Scope, ParametersHolder, SubscriptionPreferences> {
+class SubscriptionPreferencesFactory : Function2<Scope, ParametersHolder, SubscriptionPreferences> {
 
     /**
      * The DataStore<Preferences> is resolved from the scope by its type.

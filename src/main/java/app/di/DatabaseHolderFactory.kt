@@ -5,7 +5,7 @@ import net.galvivik.helper.base.database.Database
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class DownloadDaoFactory : (Scope, ParametersHolder) -> DatabaseHolder {
+class DatabaseHolderFactory : (Scope, ParametersHolder) -> DatabaseHolder {
 
     /**
      * Builds DatabaseHolder from whatever Database the scope resolves.

@@ -416,11 +416,11 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
     }
 
     @Override
-    public void showFileSelectionDialog(java.util.Set<String> files, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback) {
+    public void listenForResults(java.util.Set<String> files, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback) {
         ShowFileSelectionDialogCommand command = new ShowFileSelectionDialogCommand(files, onCompleteCallback);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (FilesView view : views) view.showFileSelectionDialog(files, onCompleteCallback);
+        for (FilesView view : views) view.listenForResults(files, onCompleteCallback);
         viewCommands.afterApply(command);
     }
 
@@ -428,13 +428,13 @@ public class FilesView$$State extends MvpViewState<FilesView> implements FilesVi
         public final java.util.Set<String> files;
         public final kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback;
         ShowFileSelectionDialogCommand(java.util.Set<String> files, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> onCompleteCallback) {
-            super("showFileSelectionDialog", AddToEndSingleStrategy.class);
+            super("listenForResults", AddToEndSingleStrategy.class);
             this.files = files;
             this.onCompleteCallback = onCompleteCallback;
         }
         @Override
         public void apply(FilesView view) {
-            view.showFileSelectionDialog(this.files, this.onCompleteCallback);
+            view.listenForResults(this.files, this.onCompleteCallback);
         }
     }
 

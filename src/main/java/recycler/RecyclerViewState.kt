@@ -80,6 +80,6 @@ class RecyclerViewState : MvpViewState<MediaFilesView>(), MediaFilesView {
     override fun showSortOptions(availableConvertType: SubscribeConvertUseCase.Running) =
         send("showSortOptions", single) { it.showSortOptions(availableConvertType) }
 
-    override fun showFileSelectionDialog(selectionList: Set<String>, onFileSelected: (String, Bundle) -> Unit) =
-        send("showFileSelectionDialog", all) { it.showFileSelectionDialog(selectionList, onFileSelected) }
+    override fun listenForResults(requestKeys: Set<String>, listener: (String, Bundle) -> Unit) =
+        send("listenForResults", all) { it.listenForResults(requestKeys, listener) }
 }

@@ -41,7 +41,7 @@ interface FilesView : MvpView {
    fun selectTab(tabIndex: Int)
 
    @AddToEndSingle
-   fun showFileSelectionDialog(keys: Set<String>, callback: (String, Bundle) -> Unit)
+   fun listenForResults(keys: Set<String>, callback: (String, Bundle) -> Unit)
 
    @AddToEndSingle
    fun setDisplayTypeIcon(drawable: Drawable?)

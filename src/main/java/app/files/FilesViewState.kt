@@ -45,8 +45,8 @@ class FilesViewState : MvpViewState<FilesView>(), FilesView {
 
     override fun selectTab(tabIndex: Int) = send("selectTab", once) { it.selectTab(tabIndex) }
 
-    override fun showFileSelectionDialog(keys: Set<String>, callback: (String, Bundle) -> Unit) =
-        send("showFileSelectionDialog", single) { it.showFileSelectionDialog(keys, callback) }
+    override fun listenForResults(keys: Set<String>, callback: (String, Bundle) -> Unit) =
+        send("listenForResults", single) { it.listenForResults(keys, callback) }
 
     override fun setDisplayTypeIcon(drawable: Drawable?) =
         send("setDisplayTypeIcon", single) { it.setDisplayTypeIcon(drawable) }

@@ -12,7 +12,7 @@ abstract class BackPressFragment(@LayoutRes layoutId: Int) : MvpAppCompatFragmen
         return false
     }
 
-    fun showFileSelectionDialog(requestKeys: Set<String>, listener: (key: String, result: Bundle) -> Unit) {
+    fun listenForResults(requestKeys: Set<String>, listener: (key: String, result: Bundle) -> Unit) {
         requestKeys.forEach { key ->
             childFragmentManager.setFragmentResultListener(key, this) { requestKey, result -> listener(requestKey, result) }
             parentFragmentManager.setFragmentResultListener(key, this) { requestKey, result -> listener(requestKey, result) }

@@ -83,5 +83,5 @@ interface MediaFilesView : MvpView {
     fun showSortOptions(availableConvertType: SubscribeConvertUseCase.Running)
 
     @AddToEnd
-    fun showFileSelectionDialog(selectionList: Set<String>, onFileSelected: (String, Bundle) -> Unit)
+    fun listenForResults(requestKeys: Set<String>, listener: (String, Bundle) -> Unit)
 }

@@ -49,7 +49,7 @@ class DownloadPathTest {
             override fun showThemeDialog() {}
             override fun setDownloadPath(iconId: Int, path: String) { calls += "$iconId $path" }
             override fun closeScreen() {}
-            override fun showFileSelectionDialog(type: Set<String>, callback: (String, Bundle) -> Unit) { resultListener = callback }
+            override fun listenForResults(requestKeys: Set<String>, listener: (String, Bundle) -> Unit) { resultListener = listener }
             override fun openSupportScreen() {}
         })
         resultListener!!("request_key_download_path_changed", bundleOf("result_key_download_path" to "/sdcard/Movies"))

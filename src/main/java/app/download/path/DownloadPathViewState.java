@@ -45,7 +45,7 @@ public final class DownloadPathViewState extends MvpViewState<SettingsView> impl
 
         @Override
         public void apply(SettingsView settingsView) {
-            settingsView.showFileSelectionDialog(this.keys, this.listener);
+            settingsView.listenForResults(this.keys, this.listener);
         }
     }
 
@@ -165,16 +165,16 @@ public final class DownloadPathViewState extends MvpViewState<SettingsView> impl
     }
 
     @Override
-    public void showFileSelectionDialog(Set<String> set, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> listener) {
-        ViewCommand showFileSelectionDialog = new SetFragmentResultListenerCommand(set, listener);
-        viewCommands.beforeApply(showFileSelectionDialog);
+    public void listenForResults(Set<String> set, kotlin.jvm.functions.Function2<? super String, ? super Bundle, kotlin.Unit> listener) {
+        ViewCommand listenForResults = new SetFragmentResultListenerCommand(set, listener);
+        viewCommands.beforeApply(listenForResults);
         if (hasNotView()) {
             return;
         }
         for (SettingsView view : views) {
-            view.showFileSelectionDialog(set, listener);
+            view.listenForResults(set, listener);
         }
-        viewCommands.afterApply(showFileSelectionDialog);
+        viewCommands.afterApply(listenForResults);
     }
 
     @Override

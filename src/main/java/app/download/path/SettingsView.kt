@@ -28,7 +28,7 @@ interface SettingsView : MvpView {
     fun closeScreen()
     
     @AddToEndSingle
-    fun showFileSelectionDialog(type: Set<String>, callback: (String, Bundle) -> Unit)
+    fun listenForResults(requestKeys: Set<String>, listener: (String, Bundle) -> Unit)
     
     @OneExecution
     fun openSupportScreen()

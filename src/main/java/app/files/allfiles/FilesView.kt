@@ -79,8 +79,8 @@ interface FilesView : MvpView {
     fun showErrorMessage(toolbarData: ToolbarData)
 
     /**
-     * The callback is kept in the view state and replayed along with the dialog.
+     * The listener is kept in the view state and registered again on a view that reattaches.
      */
     @AddToEndSingle
-    fun showFileSelectionDialog(files: Set<String>, onCompleteCallback: (String, Bundle) -> Unit)
+    fun listenForResults(requestKeys: Set<String>, listener: (String, Bundle) -> Unit)
 }

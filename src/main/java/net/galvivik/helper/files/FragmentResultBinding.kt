@@ -8,6 +8,6 @@ import app.files.FilesView
  */
 class FragmentResultBinding(val viewState: FilesView): (Set<String>, (String, Bundle) -> Unit) -> Unit {
     override fun invoke(keys: Set<String>, listener: (String, Bundle) -> Unit) {
-        viewState.showFileSelectionDialog(keys, listener)
+        viewState.listenForResults(keys, listener)
     }
 }

@@ -24,7 +24,7 @@ class SettingsPresenter(
             // The listener reads the bundle sent under this request key, so the key must match the
             // sending side.
             addResultListener("request_key_download_path_changed", DownloadPathResultListener(this@SettingsPresenter))
-            listenerRegistrar = viewState::showFileSelectionDialog
+            listenerRegistrar = viewState::listenForResults
         }
 
         analytics.logEvent("settings_open", emptyMap())

@@ -178,7 +178,7 @@ abstract class BaseMediaPresenter : MvpPresenter<MediaFilesView>() {
                 }
             }
 
-            listenerRegistrar = viewState::showFileSelectionDialog
+            listenerRegistrar = viewState::listenForResults
         }
     }
 

@@ -170,7 +170,7 @@ abstract class BaseFilesPresenter : MvpPresenter<FilesView>() {
             subscribeFragmentResults()
 
             // the view registers the fragment result listeners
-            listenerRegistrar = viewState::showFileSelectionDialog
+            listenerRegistrar = viewState::listenForResults
         }
     }
 

@@ -159,7 +159,7 @@ class VideoPresenter(
                 viewState.showFileOptions(convertSettings)
             }
             // Registers the listeners above through the view.
-            listenerRegistrar = viewState::showFileSelectionDialog
+            listenerRegistrar = viewState::listenForResults
         }
     }
 

@@ -49,11 +49,11 @@ class ParseFromSavefromUseCase(val service: Json) {
                 val temp0 = temp.take(2)
                 // The last entry after the descending sort is the lowest ranked; with one or two
                 // variants it also appears in temp0.
-                val temp1 = temp.reversed().take(1).first()
+                val temp1 = temp.reversed().take(1).firstOrNull()
 
-                listOf(urls.urls.filter { u ->  u.extension?.isAudio() ?: false }.map { u ->
+                listOfNotNull(urls.urls.filter { u ->  u.extension?.isAudio() ?: false }.map { u ->
                     Content.Variant(extension = u.extension?.lowercase() ?: "", quality = "", firstUrl = u.url)
-                }.first()) + temp1 + temp0
+                }.firstOrNull()) + listOfNotNull(temp1) + temp0
             }
             "vk.com" -> {
                 // The match on "Fast" is case-sensitive.
@@ -62,12 +62,12 @@ class ParseFromSavefromUseCase(val service: Json) {
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
                 val temp0 = temp.take(2)
-                val temp1 = temp.reversed().take(1).first()
+                val temp1 = temp.reversed().take(1).firstOrNull()
                 val temp2 = temp.firstOrNull()
 
                 // The audio entry is a copy of the best variant marked for conversion, not a
                 // separate source.
-                listOfNotNull(temp2?.copy(actionAfter = actionAfter, extension = "mp3")) + temp1 + temp0
+                listOfNotNull(temp2?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(temp1) + temp0
             }
             else -> {
                 val temp = urls.urls.filter { u -> !(u.noAudio ?: false) }.map { u ->

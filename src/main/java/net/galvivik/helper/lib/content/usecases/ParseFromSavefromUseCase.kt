@@ -42,44 +42,44 @@ class ParseFromSavefromUseCase(val service: Json) {
 
         val mapped: List<Content.Variant> = when (host) {
             "tiktok.com" -> {
-                val temp = urls.urls.filter { u -> u.extension?.isVideo() ?: false }.map { u ->
+                val variants = urls.urls.filter { u -> u.extension?.isVideo() ?: false }.map { u ->
                     Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
-                val temp0 = temp.take(2)
+                val bestTwo = variants.take(2)
                 // The last entry after the descending sort is the lowest ranked; with one or two
-                // variants it also appears in temp0.
-                val temp1 = temp.reversed().take(1).firstOrNull()
+                // variants it also appears in bestTwo.
+                val lowest = variants.reversed().take(1).firstOrNull()
 
                 listOfNotNull(urls.urls.filter { u ->  u.extension?.isAudio() ?: false }.map { u ->
                     Content.Variant(extension = u.extension?.lowercase() ?: "", quality = "", firstUrl = u.url)
-                }.firstOrNull()) + listOfNotNull(temp1) + temp0
+                }.firstOrNull()) + listOfNotNull(lowest) + bestTwo
             }
             "vk.com" -> {
                 // The match on "Fast" is case-sensitive.
-                val temp = urls.urls.filter { u -> !(u.quality?.contains("Fast") ?: false) }.map { u ->
+                val variants = urls.urls.filter { u -> !(u.quality?.contains("Fast") ?: false) }.map { u ->
                     Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
-                val temp0 = temp.take(2)
-                val temp1 = temp.reversed().take(1).firstOrNull()
-                val temp2 = temp.firstOrNull()
+                val bestTwo = variants.take(2)
+                val lowest = variants.reversed().take(1).firstOrNull()
+                val best = variants.firstOrNull()
 
                 // The audio entry is a copy of the best variant marked for conversion, not a
                 // separate source.
-                listOfNotNull(temp2?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(temp1) + temp0
+                listOfNotNull(best?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(lowest) + bestTwo
             }
             else -> {
-                val temp = urls.urls.filter { u -> !(u.noAudio ?: false) }.map { u ->
+                val variants = urls.urls.filter { u -> !(u.noAudio ?: false) }.map { u ->
                     Content.Variant(extension = u.extension?.lowercase() ?: "", quality = u.quality ?: "", firstUrl = u.url)
                 }.sortedByDescending { v -> parseQuality(v.quality) }
 
-                val temp0 = temp.take(2)
-                val temp1 = temp.reversed().take(1).firstOrNull()
-                val temp2 = temp.firstOrNull()
+                val bestTwo = variants.take(2)
+                val lowest = variants.reversed().take(1).firstOrNull()
+                val best = variants.firstOrNull()
 
                 // The mp3 copy is offered only when the best variant's extension counts as video.
-                listOfNotNull(temp2?.takeIf { u -> u.extension?.isVideo() ?: false }?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(temp1) + temp0
+                listOfNotNull(best?.takeIf { u -> u.extension?.isVideo() ?: false }?.copy(actionAfter = actionAfter, extension = "mp3")) + listOfNotNull(lowest) + bestTwo
             }
         }
 

@@ -170,10 +170,9 @@ class SearchPresenter(
             // Results come from the current sorting type flow, are produced on Dispatchers.IO and
             // are collected by SearchResultsCollector in presenterScope. Each call launches its
             // own collection and cancels the previous one.
-            val flow = fileSearcher.storage.sortingTypeFlow
-            val flow2 = flow.flatMapLatest { SearchFilesBuilder(it, query, fileSearcher).build() }.flowOn(Dispatchers.IO)
             searchJob?.cancel()
-            searchJob = flow2
+            searchJob = fileSearcher.storage.sortingTypeFlow
+                .flatMapLatest { SearchFilesBuilder(it, query, fileSearcher).build() }.flowOn(Dispatchers.IO)
                 .onEach { SearchResultsCollector(this).collect(it) }
                 .launchIn(presenterScope)
             // Logged once per started search, with no parameters.

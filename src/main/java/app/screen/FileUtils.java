@@ -155,32 +155,32 @@ public final class FileUtils implements Converter {
         return MediaFilesKt.isAudio(str) ? R.drawable.ic_app_type_audio : MediaFilesKt.isVideo(str) ? R.drawable.ic_app_type_video : MediaFilesKt.isImage(str) ? R.drawable.ic_app_type_image : MediaFilesKt.isPdf(str) ? R.drawable.ic_app_type_pdf : MediaFilesKt.isFolder(str) ? R.drawable.ic_app_type_folder : R.drawable.ic_app_type_document;
     }
 
-    public static final String displayName(Context context, String str) {
-        String str2;
+    public static final String displayName(Context context, String path) {
+        String result;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "path");
-        String name = StringsKt.removeSuffix(StringsKt.substringAfterLast(str, "/", str), ".folder");
+        Intrinsics.checkNotNullParameter(path, "path");
+        String name = StringsKt.removeSuffix(StringsKt.substringAfterLast(path, "/", path), ".folder");
         // An empty name falls back to the files navigation title.
         if (name.length() > 0) {
             // Strips underscores and every non-word character. The capital letter is taken from
             // what remains.
             Pattern compile = Pattern.compile("[\\W_]+");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-            String replaceAll = compile.matcher(name).replaceAll("");
-            Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            if (replaceAll.length() == 0) {
+            String letters = compile.matcher(name).replaceAll("");
+            Intrinsics.checkNotNullExpressionValue(letters, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            if (letters.length() == 0) {
                 return name;
             }
-            char upperCase = Character.toUpperCase(replaceAll.charAt(0));
+            char upperCase = Character.toUpperCase(letters.charAt(0));
             // Finds the first occurrence of the first remaining character and swaps that one
             // character for the capital. Example: "music" becomes "Music".
-            int m1 = StringsKt.indexOf(name, replaceAll.charAt(0), 0, false);
-            if (m1 >= 0) {
-                str2 = StringsKt.replaceRange(name, m1, m1 + 1, String.valueOf(upperCase)).toString();
+            int index = StringsKt.indexOf(name, letters.charAt(0), 0, false);
+            if (index >= 0) {
+                result = StringsKt.replaceRange(name, index, index + 1, String.valueOf(upperCase)).toString();
             } else {
-                str2 = name;
+                result = name;
             }
-            return str2;
+            return result;
         }
         String string = context.getString(R.string.navigation_files);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.navigation_files)");

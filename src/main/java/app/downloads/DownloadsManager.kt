@@ -54,13 +54,13 @@ class DownloadsManager(
      * deleted, and no Unit is emitted.
      */
     fun remove(id: Long): Flow<Unit> {
-        val db1 = flow { emit(database.getEntryDao().getById(id)) }
-        val db2 = flow {
+        val entry = flow { emit(database.getEntryDao().getById(id)) }
+        val deleteRow = flow {
             database.getEntryDao().deleteById(id)
             emit(Unit)
         }
 
-        return db1.flatMapConcat { downloadItem ->
+        return entry.flatMapConcat { downloadItem ->
             downloadItem
                 ?.let {
                     flow {
@@ -77,7 +77,7 @@ class DownloadsManager(
                 }
                 ?: emptyFlow()
         }.flatMapConcat { gateway.remove(id) }
-            .flatMapConcat { db2 }
+            .flatMapConcat { deleteRow }
     }
 
     fun resume(id: Long): Flow<Unit> = resumeEntityFlow(this, id)

@@ -194,16 +194,16 @@ abstract class BaseFilesFragment : BaseMvpFragment(R.layout.fragment_all_files),
      * object other than the two file item types throws IllegalStateException.
      */
     private class ItemClickHandler(private val receiver: BaseFilesPresenter) : Function2<Any, Bundle?, Unit> {
-        override fun invoke(param1: Any, bundle: Bundle?) {
-            val param2 = bundle ?: Bundle.EMPTY
-            val position = param2.getInt("bundle_key_position", 0)
-            val setAsOpenMenu = param2.getBoolean("ACTION_SHOW_MENU", false)
-            val setAsLongPressMenu = param2.getBoolean("ACTION_LONG_CLICK", false)
+        override fun invoke(viewObject: Any, bundle: Bundle?) {
+            val payload = bundle ?: Bundle.EMPTY
+            val position = payload.getInt("bundle_key_position", 0)
+            val setAsOpenMenu = payload.getBoolean("ACTION_SHOW_MENU", false)
+            val setAsLongPressMenu = payload.getBoolean("ACTION_LONG_CLICK", false)
             // Search is hidden before any click is acted on.
             receiver.hideSearch()
-            val fileItem = when (param1) {
-                is AllFilesLinearViewObject -> param1.run { FileItem(name, path, extension, size = size) }
-                is AllFilesGridViewObject -> param1.run { FileItem(name, path, extension, size = size) }
+            val fileItem = when (viewObject) {
+                is AllFilesLinearViewObject -> viewObject.run { FileItem(name, path, extension, size = size) }
+                is AllFilesGridViewObject -> viewObject.run { FileItem(name, path, extension, size = size) }
                 else -> error("Unknown viewObject")
             }
             when {

@@ -142,15 +142,6 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        try {
-            binding.wvContent.destroy()
-        } catch (e: IllegalStateException) {
-            // the binding is no longer available once the view is gone
-        }
-        super.onDestroy()
-    }
-
     override fun onPause() {
         super.onPause()
         binding.wvContent.onPause()

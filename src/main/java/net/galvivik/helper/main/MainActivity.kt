@@ -184,7 +184,6 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     override fun onPause() {
         super.onPause()
         bannerStateJob?.cancel()
-        bannerStateJob = null
         navController.onPause(this)
     }
 
@@ -207,7 +206,6 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         val bannerState = filtered.mapLatest(ResumeAction(presenter))
         // Collection runs in presenterScope and is cancelled in onPause, so only one collector
         // runs while the activity is resumed.
-        bannerStateJob?.cancel()
         bannerStateJob = bannerState.launchIn(presenter.presenterScope)
     }
 

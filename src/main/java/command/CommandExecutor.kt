@@ -68,6 +68,13 @@ object CommandExecutor {
         return fFmpegSession
     }
 
+    /** Runs the arguments as given, so quotes in a path need no escaping. */
+    fun executeCommand(arguments: Array<String>, resultCallback: ResultCallback): FFmpegSession {
+        val fFmpegSession = FFmpegSession(arguments)
+        FFmpegKitConfig.ffmpegExecute(fFmpegSession)
+        if (fFmpegSession.returnCode?.value == 0) resultCallback.onSuccess() else resultCallback.onFailure()
+        return fFmpegSession
+    }
 
     interface ResultCallback {
         fun onFailure()

@@ -74,9 +74,10 @@ class ConvertWorkTest {
         startKoin(di.KoinDeclaration(context as Application))
         loadKoinModules(module { single<Storage> { storage } })
         val source = File(folder.root, "clip.wav").also(::writeTone)
+        val quoted = File(folder.root, "it's.wav").also(::writeTone)
 
         val request = OneTimeWorkRequestBuilder<ConvertWorker>()
-            .setInputData(workDataOf("input_paths" to arrayOf(source.path))).build()
+            .setInputData(workDataOf("input_paths" to arrayOf(source.path, quoted.path))).build()
         WorkManager.getInstance(context).beginUniqueWork("convert_unique_work", ExistingWorkPolicy.REPLACE, request).enqueue()
 
         val states = mutableListOf<Any>()
@@ -90,8 +91,9 @@ class ConvertWorkTest {
         scope.cancel()
 
         val mp3 = File(folder.root, "clip.mp3")
+        val quotedMp3 = File(folder.root, "it's.mp3")
         assertTrue(states.toString(), SubscribeConvertUseCase.Finished in states)
-        assertTrue(mp3.length() > 0)
-        assertEquals(listOf(mp3.path), scanned)
+        assertTrue(mp3.length() > 0 && quotedMp3.length() > 0)
+        assertEquals(listOf(mp3.path, quotedMp3.path), scanned)
     }
 }

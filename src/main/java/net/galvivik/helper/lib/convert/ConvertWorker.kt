@@ -53,7 +53,7 @@ internal class ConvertWorker(
                     // not implemented
                 }
             }
-            CommandExecutor.executeCommand("-i '$path' -acodec libmp3lame '$outputFullPath'", cb)
+            CommandExecutor.executeCommand(arrayOf("-i", path, "-acodec", "libmp3lame", outputFullPath.toString()), cb)
         }
         return Result.success()
     }

@@ -1,7 +1,10 @@
 package update
 
+import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.settings4.GetUpdateUrlAndSaveConfigsUseCase
 import intents.IntentFeed
@@ -25,6 +28,7 @@ import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.URL
 
@@ -53,7 +57,15 @@ class ForcedUpdateTest {
         assertEquals(server.mediaUrl(apk), url)
 
         val screen = Robolectric.buildActivity(UpdateActivity::class.java, app.get<IntentFeed>().createIntent(url!!)).setup()
+        // Without storage access the button asks for it, and the grant starts the download.
+        ShadowEnvironment.addExternalDir("storage")
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         screen.get().findViewById<android.view.View>(com.example.savefromNew.R.id.btn_update).performClick()
+        val request = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(screen.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
         var installer: Intent? = null
         idleUntil("the installer") { installer = shadowOf(app).nextStartedActivity; installer != null }
         assertEquals(Intent.ACTION_VIEW, installer!!.action)

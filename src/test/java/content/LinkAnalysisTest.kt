@@ -61,4 +61,11 @@ class LinkAnalysisTest {
         assertEquals(ContentResult.Failure("not_found"), analyse(server, "https://vimeo.com/none"))
         server.stop()
     }
+
+    /** Named labels keep their own ranks (4k above hd), and a number ranks by its digits. */
+    @Test
+    fun qualityLabelsRankByName() {
+        val useCase = ParseFromSavefromUseCase(Json)
+        assertEquals(listOf(6, 5, 4, 1, 720, -1), listOf("4k", "4d", "hd", "2d", "720p", "x").map(useCase::parseQuality))
+    }
 }

@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
 
 class ParseFromSavefromUseCase(val service: Json) {
 
-    // Ranks a quality label: a leading number wins, otherwise known labels map to a fixed rank.
+    // Ranks a quality label: known labels map to a fixed rank, otherwise a leading number wins.
     fun parseQuality(quality: String): Int {
-        // Rank comes from the leading digits, so "720p" gives 720, and any numeric label outranks
-        // the named ones, which stay within 0..6.
+        // The named labels stay within 0..6, so "4k" gives 6, and any other label ranks by its
+        // leading digits, so "720p" gives 720 and outranks them.
         val max = quality.indexOfFirst { c -> !c.isDigit() }
-        // With no leading digits the substring is empty and toIntOrNull yields null, so "hd" falls
-        // through to rank 4; unknown labels get -1 and sort last.
-        val value = (if (max == -1) quality else quality.substring(0, max)).toIntOrNull() ?: when (quality.lowercase()) {
+        // With no leading digits the substring is empty and toIntOrNull yields null, so unknown
+        // labels get -1 and sort last.
+        val value = when (quality.lowercase()) {
             "ld" -> 0x00
             "sd" -> 0x02
             "hd" -> 0x04
@@ -25,7 +25,7 @@ class ParseFromSavefromUseCase(val service: Json) {
             "3d" -> 0x03
             "4d" -> 0x05
             "4k" -> 0x06
-            else -> -1
+            else -> (if (max == -1) quality else quality.substring(0, max)).toIntOrNull() ?: -1
         }
         return value
     }

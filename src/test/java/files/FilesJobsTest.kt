@@ -64,6 +64,9 @@ class FilesJobsTest {
             SearchFilesBuilder(SortType.NAME_DESC, "mp3", searcher).build().first().map { it.name })
         assertEquals(emptyList<String>(), SearchFilesBuilder(SortType.NAME, "txt", searcher).build().first().map { it.name })
         assertEquals(listOf("paper.pdf"), SearchFilesBuilder(SortType.NAME, ".pdf", searcher).build().first().map { it.name })
+        // A quote in the name keeps the extension that picks the player, icon and thumbnail.
+        File(root, "Don't stop.mp3").writeBytes(ByteArray(10))
+        assertEquals("mp3", SearchFilesBuilder(SortType.NAME, "t stop.mp3", searcher).build().first().single().extension)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package app.search
 
 import android.media.MediaMetadataRetriever
-import android.net.Uri
-import android.webkit.MimeTypeMap
 import app.extensions.isAudio
 import app.extensions.isMedia
 import app.extensions.isPdf
@@ -51,7 +49,7 @@ class FileSearcher(val storage: SortingPreferencesReader, val pathProvider: Stor
                             0L
                         }
 
-                        val fileMimeType = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(singleFile).toString())
+                        val fileMimeType = extension
 
                         foundFiles.add(FileItem(singleFile.name, singleFile.path, fileMimeType, singleFile.lastModified(), singleFile.length(), duration))
                     }

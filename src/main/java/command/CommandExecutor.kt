@@ -57,7 +57,12 @@ object CommandExecutor {
         if (currentArgument.isNotEmpty()) {
             arguments.add(currentArgument.toString())
         }
-        val fFmpegSession = FFmpegSession(arguments.toTypedArray())
+        return executeCommand(arguments.toTypedArray(), resultCallback)
+    }
+
+    /** Runs the arguments as given, so quotes in a path need no escaping. */
+    fun executeCommand(arguments: Array<String>, resultCallback: ResultCallback): FFmpegSession {
+        val fFmpegSession = FFmpegSession(arguments)
         FFmpegKitConfig.ffmpegExecute(fFmpegSession)
         // A null return code counts as failure, so exactly one callback runs.
         if (fFmpegSession.returnCode?.value == 0) {
@@ -65,14 +70,6 @@ object CommandExecutor {
         } else {
             resultCallback.onFailure()
         }
-        return fFmpegSession
-    }
-
-    /** Runs the arguments as given, so quotes in a path need no escaping. */
-    fun executeCommand(arguments: Array<String>, resultCallback: ResultCallback): FFmpegSession {
-        val fFmpegSession = FFmpegSession(arguments)
-        FFmpegKitConfig.ffmpegExecute(fFmpegSession)
-        if (fFmpegSession.returnCode?.value == 0) resultCallback.onSuccess() else resultCallback.onFailure()
         return fFmpegSession
     }
 

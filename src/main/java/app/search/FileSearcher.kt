@@ -49,9 +49,7 @@ class FileSearcher(val storage: SortingPreferencesReader, val pathProvider: Stor
                             0L
                         }
 
-                        val fileMimeType = extension
-
-                        foundFiles.add(FileItem(singleFile.name, singleFile.path, fileMimeType, singleFile.lastModified(), singleFile.length(), duration))
+                        foundFiles.add(FileItem(singleFile.name, singleFile.path, extension, singleFile.lastModified(), singleFile.length(), duration))
                     }
                 }
             }
